@@ -1,0 +1,7 @@
+package com.calbebex.sales.adptder;
+
+/**
+ * EMPTY ABSTRACT CLASS WITH NO MEMBERS. SUBCLASSES INHERIT NOTHING FROM IT.
+ */
+public abstract class BaseItemAdapter {
+}

@@ -1,0 +1,87 @@
+package com.calbebex.sales.model.forgotpassword;
+
+import Q0.Exposed;
+import Q0.JsonKey;
+
+import java.util.ArrayList;
+
+/**
+ * Forgot-password response. Every field starts null, and nothing here keeps success and error from
+ * both being set or both being absent.
+ */
+public class ForgotPassword {
+    @Exposed
+    @JsonKey("success")
+    private String success;
+    @Exposed
+    @JsonKey("success_description")
+    private String successDescription;
+    @Exposed
+    @JsonKey("error")
+    private String error;
+    @Exposed
+    @JsonKey("error_description")
+    private String errorDescription;
+
+    public String getError() {
+        return error;
+    }
+
+    public ErrorData getErrorData() {
+        return errorData;
+    }
+
+    public String getErrorDescription() {
+        return errorDescription;
+    }
+
+    public String getSuccess() {
+        return success;
+    }
+
+    public String getSuccessDescription() {
+        return successDescription;
+    }
+
+    @Exposed
+    @JsonKey("error_data")
+    private ErrorData errorData;
+
+    public void setError(String error) {
+        this.error = error;
+    }
+
+    public void setErrorData(ErrorData errorData) {
+        this.errorData = errorData;
+    }
+
+    public void setErrorDescription(String errorDescription) {
+        this.errorDescription = errorDescription;
+    }
+
+    public void setSuccess(String success) {
+        this.success = success;
+    }
+
+    public void setSuccessDescription(String successDescription) {
+        this.successDescription = successDescription;
+    }
+
+    /**
+     * Non-static inner class, so an instance needs an enclosing ForgotPassword. The list has no
+     * default, so getGetOldPassword returns null unless it has been set.
+     */
+    public class ErrorData{
+        @Exposed
+        @JsonKey("old_password")
+        private ArrayList<String> getOldPassword;
+
+        public ArrayList<String> getGetOldPassword() {
+            return getOldPassword;
+        }
+
+        public void setGetOldPassword(ArrayList<String> getOldPassword) {
+            this.getOldPassword = getOldPassword;
+        }
+    }
+}

@@ -1,0 +1,181 @@
+package com.calbebex.sales.model.login;
+
+import Q0.Exposed;
+import Q0.JsonKey;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Login response. It carries token fields, error fields and the latest_version/version_desc pair
+ * side by side. Every field except appVersion starts null.
+ */
+public class Login {
+
+    @Exposed
+    @JsonKey("access_token")
+    private String accessToken;
+    @Exposed
+    @JsonKey("profile")
+    private Profile profile;
+    @Exposed
+    @JsonKey("error_description")
+    private String errorDescription;
+    @Exposed
+    @JsonKey("refresh_token")
+    private String refreshToken;
+    @Exposed
+    @JsonKey("error")
+    private String error;
+    @Exposed
+    @JsonKey("token_type")
+    private String tokenType;
+    /**
+     * This is an Integer, so it is null when unset. Unboxing it straight into an int would throw
+     * NullPointerException.
+     */
+    @Exposed
+    @JsonKey("expires_in")
+    private Integer expiresIn;
+    /**
+     * This is a primitive int, so it reads 0 when never set. A caller cannot tell a missing
+     * latest_version from a real 0.
+     */
+    @Exposed
+    @JsonKey("latest_version")
+    private int appVersion;
+    @Exposed
+    @JsonKey("version_desc")
+    private String versionDescription;
+
+    public int getAppVersion() {
+        return appVersion;
+    }
+
+    public void setAppVersion(int appVersion) {
+        this.appVersion = appVersion;
+    }
+
+    public String getVersionDescription() {
+        return versionDescription;
+    }
+
+    public void setVersionDescription(String versionDescription) {
+        this.versionDescription = versionDescription;
+    }
+
+    /**
+     * Only the lists inside ErrorData have defaults. This field itself stays null unless set.
+     */
+    @Exposed
+    @JsonKey("error_data")
+    private ErrorData errorData;
+
+    /**
+     * Non-static inner class. Each list starts empty, so a getter returns an empty list rather
+     * than null until a setter replaces it. Passing null to a setter makes that getter return
+     * null.
+     */
+    public class ErrorData {
+        @Exposed
+        @JsonKey("password")
+        private List<String> password = new ArrayList<>();
+        @Exposed
+        @JsonKey("username")
+        private List<String> username = new ArrayList<>();
+        @Exposed
+        @JsonKey("device_id")
+        private List<String> deviceId = new ArrayList<>();
+
+        public List<String> getDeviceId() {
+            return deviceId;
+        }
+
+        public List<String> getPassword() {
+            return password;
+        }
+
+        public List<String> getUsername() {
+            return username;
+        }
+
+        public void setDeviceId(List<String> deviceId) {
+            this.deviceId = deviceId;
+        }
+
+        public void setPassword(List<String> password) {
+            this.password = password;
+        }
+
+        public void setUsername(List<String> username) {
+            this.username = username;
+        }
+    }
+
+
+    public String getAccessToken() {
+        return accessToken;
+    }
+
+    public void setAccessToken(String accessToken) {
+        this.accessToken = accessToken;
+    }
+
+    public Profile getProfile() {
+        return profile;
+    }
+
+    public void setProfile(Profile profile) {
+        this.profile = profile;
+    }
+
+    public String getRefreshToken() {
+        return refreshToken;
+    }
+
+    public void setRefreshToken(String refreshToken) {
+        this.refreshToken = refreshToken;
+    }
+
+    public String getTokenType() {
+        return tokenType;
+    }
+
+    public void setTokenType(String tokenType) {
+        this.tokenType = tokenType;
+    }
+
+    public String getErrorDescription() {
+        return errorDescription;
+    }
+
+    public void setErrorDescription(String errorDescription) {
+        this.errorDescription = errorDescription;
+    }
+
+    public Integer getExpiresIn() {
+        return expiresIn;
+    }
+
+    public void setExpiresIn(Integer expiresIn) {
+        this.expiresIn = expiresIn;
+    }
+
+    public String getError() {
+        return error;
+    }
+
+    public void setError(String error) {
+        this.error = error;
+    }
+
+    public ErrorData getErrorData() {
+        return errorData;
+    }
+
+    public void setErrorData(ErrorData errorData) {
+        this.errorData = errorData;
+    }
+
+
+}

@@ -1,0 +1,3 @@
+package com.calbebex.sales.ui.product;
+
+public abstract class ProductListBase {}

@@ -1,0 +1,7 @@
+package di;
+
+import javax.inject.Provider;
+
+public interface Factory extends Provider {
+
+}

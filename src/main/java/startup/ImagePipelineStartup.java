@@ -1,0 +1,18 @@
+package startup;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import nativeloader.NativeLibraryLoader;
+
+public class ImagePipelineStartup {
+    /**
+     * Shared empty list; any attempt to add to it throws UnsupportedOperationException.
+     */
+    public static final List emptyList = Collections.unmodifiableList(new ArrayList());
+
+    public static void initialize() {
+        NativeLibraryLoader.loadLibrary("imagepipeline");
+    }
+}
