@@ -2,17 +2,17 @@ package model;
 
 import android.util.SparseIntArray;
 
-import json.Exposed;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ItemSelection{
 
-    @Exposed
-    @JsonName("data_id")
+    @Expose
+    @SerializedName("data_id")
     private Integer dataId;
 
-    @Exposed
-    @JsonName("item_id")
+    @Expose
+    @SerializedName("item_id")
     private SparseIntArray itemIds = new SparseIntArray();
 
     public ItemSelection(Integer dataId, SparseIntArray itemIds) {

@@ -1,20 +1,20 @@
 package model;
 
-import json.Exposed;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class MenuLink {
 
-    @Exposed
-    @JsonName("left_id")
+    @Expose
+    @SerializedName("left_id")
     private Integer leftId;
 
-    @Exposed
-    @JsonName("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
 
-    @Exposed
-    @JsonName("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
     public MenuLink(Integer leftId, Integer id, String name) {

@@ -2,24 +2,24 @@ package model;
 
 import java.util.ArrayList;
 
-import json.Exposed;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class RightMenu {
-    @Exposed
-    @JsonName("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @Exposed
-    @JsonName("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @Exposed
-    @JsonName("type")
+    @Expose
+    @SerializedName("type")
     private String type;
-    @Exposed
-    @JsonName("right_menu_list")
+    @Expose
+    @SerializedName("right_menu_list")
     private ArrayList<MenuLink> rightMenuList = new ArrayList<>();
-    @Exposed
-    @JsonName("count")
+    @Expose
+    @SerializedName("count")
     private int count;
 
     public RightMenu(Integer id, String name, String type, ArrayList<MenuLink> rightMenuList, Integer count) {

@@ -1007,4 +1007,14 @@ public final class ResourceIds {
      * must not reuse a name already declared, because Java rejects duplicate field names.
      */
     public static int id_7f0905b9 = 2131297721;
+
+    // Ids the code reads by name, each an entry of aapt's R.
+    public static final int clear_button = com.calbebex.sales.R.id.clear_button;
+    public static final int done_button = com.calbebex.sales.R.id.done_button;
+    public static final int empty_text = com.calbebex.sales.R.id.empty_text;
+    public static final int item_check_box = com.calbebex.sales.R.id.item_check_box;
+    public static final int item_text = com.calbebex.sales.R.id.item_text;
+    public static final int result_list = com.calbebex.sales.R.id.result_list;
+    public static final int search_progress = com.calbebex.sales.R.id.search_progress;
+    public static final int search_view = com.calbebex.sales.R.id.search_view;
 }

@@ -21,7 +21,7 @@ import com.calbebex.sales.databinding.ProfileFormBinding2;
 import com.calbebex.sales.databinding.ButtonPanelImplBinding;
 import com.calbebex.sales.databinding.ListScreenBinding5;
 import com.calbebex.sales.databinding.FrameToolbarBinding;
-import com.calbebex.sales.databinding.ListScreenBinding3;
+import com.calbebex.sales.databinding.SalesListBinding3;
 import com.calbebex.sales.databinding.ContentWithToolbarBinding;
 import com.calbebex.sales.databinding.ProgressStateBinding;
 import com.calbebex.sales.databinding.ToolbarFabBinding;
@@ -651,7 +651,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ACTIVITYFILTERPRODUCT: {
         if ("layout/activity_filter_product_0".equals(tag)) {
-          return new ListScreenBinding3(component, view);
+          return new SalesListBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_filter_product is invalid. Received: " + tag);
       }

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
  * subclass must link with setContainedBinding.
  */
 public abstract class AbstractDetailBinding extends ViewDataBinding {
-    public final AppBarBinding bodyWrapper;
-    public final IconCaptionBinding containerLayout;
+    public final AppBarBinding headerInclude;
+    public final IconCaptionBinding footerInclude;
     public final TextView errorText;
     public final TextView textSubtitle;
     public final TextView textTitle;
@@ -21,7 +21,7 @@ public abstract class AbstractDetailBinding extends ViewDataBinding {
     public final TextView textValue;
     public final TextView textNote;
     public final LinearLayout footerLayout;
-    public final ButtonBarBinding syncNowLayout;
+    public final ButtonBarBinding errorInclude;
     public final TextView textHeading;
     public final TextView textCaption;
     public final View separatorView;
@@ -55,8 +55,8 @@ public abstract class AbstractDetailBinding extends ViewDataBinding {
         , TextView textTotal
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.bodyWrapper = bodyWrapper;
-        this.containerLayout = containerLayout;
+        this.headerInclude = bodyWrapper;
+        this.footerInclude = containerLayout;
         this.errorText = errorText;
         this.textSubtitle = textSubtitle;
         this.textTitle = textTitle;
@@ -65,7 +65,7 @@ public abstract class AbstractDetailBinding extends ViewDataBinding {
         this.textValue = textValue;
         this.textNote = textNote;
         this.footerLayout = footerLayout;
-        this.syncNowLayout = syncNowLayout;
+        this.errorInclude = syncNowLayout;
         this.textHeading = textHeading;
         this.textCaption = textCaption;
         this.separatorView = separatorView;

@@ -83,8 +83,8 @@ public class ButtonsBindingImpl extends com.calbebex.sales.databinding.DialogBut
                 , (android.widget.Button) bindings[3]
                 , (android.widget.Button) bindings[4]
         );
-        // rootLayout is the slot 0 view, cleared of its lookup tag once mapping is done.
-        this.rootLayout.setTag(null);
+        // dialogRoot is the slot 0 view, cleared of its lookup tag once mapping is done.
+        this.dialogRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

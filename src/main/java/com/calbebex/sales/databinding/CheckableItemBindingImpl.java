@@ -26,7 +26,7 @@ public class CheckableItemBindingImpl extends CheckableItemBinding {
     }
 
     /**
-     * Every bit is set at start, so p() is true until the first pass clears it.
+     * Every bit is set at start, so hasPendingBindings() is true until the first pass clears it.
      */
     private long dirtyFlags = -1L;
 
@@ -38,7 +38,7 @@ public class CheckableItemBindingImpl extends CheckableItemBinding {
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             // Clears the flags; there are no expressions to evaluate.
             dirtyFlags = 0L;
@@ -46,7 +46,7 @@ public class CheckableItemBindingImpl extends CheckableItemBinding {
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -56,12 +56,12 @@ public class CheckableItemBindingImpl extends CheckableItemBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 0x1 is set here.
             dirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     // private constructor
@@ -81,6 +81,6 @@ public class CheckableItemBindingImpl extends CheckableItemBinding {
 
         setRootTag(root);
         // Runs after every field is assigned.
-        q();
+        invalidateAll();
     }
 }

@@ -94,6 +94,6 @@ public class DetailScreenBinding extends BaseDetailBinding{
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 }

@@ -40,7 +40,7 @@ public class EditFormBinding extends FormButtonsBinding {
         );
         // Clears the tag that mapBindings used to find the root, so setRootTag can put this
         // binding there.
-        this.containerLayout.setTag(null);
+        this.buttonBar.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

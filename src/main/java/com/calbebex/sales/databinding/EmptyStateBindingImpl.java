@@ -40,7 +40,7 @@ public class EmptyStateBindingImpl extends BaseStateLayoutBinding {
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         // Clears the flags under the lock first, so anything marked while the included binding
         // executes is kept.
         synchronized (this) { dirtyFlags = 0L; }
@@ -48,29 +48,29 @@ public class EmptyStateBindingImpl extends BaseStateLayoutBinding {
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) return true;
         }
         // Pending work in stateInclude also counts as pending here.
-        if (stateInclude.p()) return true;
+        if (stateInclude.hasPendingBindings()) return true;
         return false;
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Sets bit 0x2, then forwards the request to stateInclude before w().
+            // Sets bit 0x2, then forwards the request to stateInclude before requestRebind().
             dirtyFlags = 0x2L;
         }
-        stateInclude.q();
-        w();
+        stateInclude.invalidateAll();
+        requestRebind();
     }
 
     private EmptyStateBindingImpl(DataBindingComponent bindingComponent,
                                   View root,
                                   Object[] bindings){
-        // stateInclude is used only after this call, so setContainedBinding and q() must follow
+        // stateInclude is used only after this call, so setContainedBinding and invalidateAll() must follow
         // it.
         super(bindingComponent, root, 1,
                 (LinearLayout) bindings[3],
@@ -82,6 +82,6 @@ public class EmptyStateBindingImpl extends BaseStateLayoutBinding {
         this.emptyContainer.setTag(null);
         setRootTag(root);
         // Called last so every field is assigned before the first pass is requested.
-        q();
+        invalidateAll();
     }
 }

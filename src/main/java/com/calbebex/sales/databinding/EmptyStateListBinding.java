@@ -50,9 +50,9 @@ public class EmptyStateListBinding extends RefreshableListBinding2 {
         }
         // Each included layout keeps its own flags and must be executed here. A new include must
         // also be added to hasPendingBindings and invalidateAll.
-        ViewDataBinding.executeBindingsOn(this.bottomBar);
-        ViewDataBinding.executeBindingsOn(this.headerParent);
-        ViewDataBinding.executeBindingsOn(this.overLayFab);
+        ViewDataBinding.executeBindingsOn(this.bottomBarInclude);
+        ViewDataBinding.executeBindingsOn(this.headerInclude);
+        ViewDataBinding.executeBindingsOn(this.overlayInclude);
     }
 
     @Override
@@ -64,13 +64,13 @@ public class EmptyStateListBinding extends RefreshableListBinding2 {
         }
         // Counts as pending if any included layout has work, even when this binding's own flags
         // are clear.
-        if (bottomBar.hasPendingBindings()) {
+        if (bottomBarInclude.hasPendingBindings()) {
             return true;
         }
-        if (headerParent.hasPendingBindings()) {
+        if (headerInclude.hasPendingBindings()) {
             return true;
         }
-        if (overLayFab.hasPendingBindings()) {
+        if (overlayInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -82,9 +82,9 @@ public class EmptyStateListBinding extends RefreshableListBinding2 {
                 // 0x8 is 1 << 3, one bit above the localFieldCount of 3 passed to super.
                 mDirtyFlags = 0x8L;
         }
-        bottomBar.invalidateAll();
-        headerParent.invalidateAll();
-        overLayFab.invalidateAll();
+        bottomBarInclude.invalidateAll();
+        headerInclude.invalidateAll();
+        overlayInclude.invalidateAll();
         requestRebind();
     }
 
@@ -105,9 +105,9 @@ public class EmptyStateListBinding extends RefreshableListBinding2 {
         this.mboundView0 = (CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
         // From here on, rebinds requested by the three included bindings go through this one.
-        setContainedBinding(this.bottomBar);
-        setContainedBinding(this.overLayFab);
-        setContainedBinding(this.headerParent);
+        setContainedBinding(this.bottomBarInclude);
+        setContainedBinding(this.overlayInclude);
+        setContainedBinding(this.headerInclude);
         setRootTag(root);
         invalidateAll();
     }

@@ -90,6 +90,6 @@ public class EmptyStateSyncBinding extends RefreshListBinding{
         emptyInclude.invalidateAll();
         fabInclude.invalidateAll();
         headerInclude.invalidateAll();
-        w();
+        requestRebind();
     }
 }

@@ -49,7 +49,7 @@ public class FormContentBindingImpl extends FormContentBinding {
         viewsWithIds.put(ResourceIds.ViewIds.form_phone_input, 23);
     }
     /**
-     * Starts with every bit set, so p() reports pending work before q() has run.
+     * Starts with every bit set, so hasPendingBindings() reports pending work before invalidateAll() has run.
      */
     private long dirtyFlags = -1L;
 
@@ -60,7 +60,7 @@ public class FormContentBindingImpl extends FormContentBinding {
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             // There are no expressions to evaluate, so a pass only clears the flags.
             dirtyFlags = 0L;
@@ -68,7 +68,7 @@ public class FormContentBindingImpl extends FormContentBinding {
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -78,12 +78,12 @@ public class FormContentBindingImpl extends FormContentBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 0x1 is ever set here.
             dirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     // private constructor
@@ -134,6 +134,6 @@ public class FormContentBindingImpl extends FormContentBinding {
 
         setRootTag(root);
         // Runs after every field is set.
-        q();
+        invalidateAll();
     }
 }

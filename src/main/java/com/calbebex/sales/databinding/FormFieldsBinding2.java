@@ -78,6 +78,6 @@ public class FormFieldsBinding2 extends FormFieldsBinding{
             // Only bit 0 is set, since no local fields are passed to super.
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 }

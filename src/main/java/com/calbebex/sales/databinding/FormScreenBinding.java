@@ -77,6 +77,6 @@ public class FormScreenBinding extends BaseFormBinding{
             // Only bit 0 is used, since no local fields are passed to super.
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 }

@@ -65,6 +65,6 @@ public class HeaderItemBinding extends ItemRowBinding{
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 }

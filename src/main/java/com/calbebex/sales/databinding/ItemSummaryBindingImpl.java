@@ -31,7 +31,7 @@ public class ItemSummaryBindingImpl extends ItemSummaryBinding {
     }
 
     /**
-     * All bits set until q() narrows the flags to 0x1, so p() is true from construction.
+     * All bits set until invalidateAll() narrows the flags to 0x1, so hasPendingBindings() is true from construction.
      */
     private long dirtyFlags = -1L;
 
@@ -41,7 +41,7 @@ public class ItemSummaryBindingImpl extends ItemSummaryBinding {
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             // Clears the flags; there is nothing else to execute.
             dirtyFlags = 0L;
@@ -49,7 +49,7 @@ public class ItemSummaryBindingImpl extends ItemSummaryBinding {
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -59,12 +59,12 @@ public class ItemSummaryBindingImpl extends ItemSummaryBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 0x1 is used by this binding.
             dirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     private ItemSummaryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -87,6 +87,6 @@ public class ItemSummaryBindingImpl extends ItemSummaryBinding {
 
         setRootTag(root);
         // Called last so all fields exist before the first pass is flagged.
-        q();
+        invalidateAll();
     }
 }

@@ -58,7 +58,7 @@ public class ListRefreshBindingImpl extends RefreshListBinding3
             mDirtyFlags = 0L;
         }
         // The included binding runs its own pass right after this one's flags clear.
-        ViewDataBinding.executeBindingsOn(emptyView);
+        ViewDataBinding.executeBindingsOn(refreshEmptyView);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class ListRefreshBindingImpl extends RefreshListBinding3
         }
         // Also pending while the included layout still has work, even if this binding's own flags
         // are clear.
-        if (emptyView.hasPendingBindings())
+        if (refreshEmptyView.hasPendingBindings())
         {
             return true;
         }
@@ -89,7 +89,7 @@ public class ListRefreshBindingImpl extends RefreshListBinding3
             // super call.
             mDirtyFlags = 2L;
         }
-        emptyView.invalidateAll();
+        refreshEmptyView.invalidateAll();
         requestRebind();
     }
 
@@ -106,7 +106,7 @@ public class ListRefreshBindingImpl extends RefreshListBinding3
         );
         // Registers the included binding as a child before invalidateAll, so it shares this
         // binding's lifecycle and pass.
-        setContainedBinding(emptyView);
+        setContainedBinding(refreshEmptyView);
         this.coordinatorLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[1];

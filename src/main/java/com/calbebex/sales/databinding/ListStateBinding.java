@@ -85,6 +85,6 @@ public class ListStateBinding extends BaseListStateBinding{
         emptyState.invalidateAll();
         syncState.invalidateAll();
         errorState.invalidateAll();
-        w();
+        requestRebind();
     }
 }

@@ -71,6 +71,6 @@ public class ProgressItemBinding2 extends ProgressItemBinding{
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 }

@@ -70,6 +70,6 @@ public class ProgressStateBinding extends BaseProgressBinding{
             // sets the flags back to 0.
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 }

@@ -44,7 +44,7 @@ public class RecyclerToolbarBinding extends RecyclerListBinding2  {
         this.coordinator = (CoordinatorLayout) bindings[0];
         // Clears the tag mapBindings used to locate the root, once the view is held in a field.
         this.coordinator.setTag(null);
-        setContainedBinding(toolbar);
+        setContainedBinding(includedHeader);
         setRootTag(root);
         invalidateAll();
     }
@@ -56,7 +56,7 @@ public class RecyclerToolbarBinding extends RecyclerListBinding2  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(toolbar);
+        ViewDataBinding.executeBindingsOn(includedHeader);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class RecyclerToolbarBinding extends RecyclerListBinding2  {
                 return true;
             }
         }
-        if (toolbar.hasPendingBindings()) {
+        if (includedHeader.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -79,7 +79,7 @@ public class RecyclerToolbarBinding extends RecyclerListBinding2  {
             // passed to super.
             mDirtyFlags = 0x2L;
         }
-        toolbar.invalidateAll();
+        includedHeader.invalidateAll();
         requestRebind();
     }
     // dirty flag

@@ -60,8 +60,8 @@ public class SalesListBinding extends DashboardListBinding {
         setContainedBinding(this.header);
         this.coordinatorLayout.setTag(null);
         this.frame.setTag(null);
-        setContainedBinding(this.errorLayout);
-        setContainedBinding(this.syncNowLayout);
+        setContainedBinding(this.emptyView);
+        setContainedBinding(this.syncNowView);
         setRootTag(root);
         invalidateAll();
     }
@@ -74,8 +74,8 @@ public class SalesListBinding extends DashboardListBinding {
             mDirtyFlags = 0L;
         }
         ViewDataBinding.executeBindingsOn(header);
-        ViewDataBinding.executeBindingsOn(syncNowLayout);
-        ViewDataBinding.executeBindingsOn(errorLayout);
+        ViewDataBinding.executeBindingsOn(syncNowView);
+        ViewDataBinding.executeBindingsOn(emptyView);
     }
 
     @Override
@@ -88,10 +88,10 @@ public class SalesListBinding extends DashboardListBinding {
         if (header.hasPendingBindings()) {
             return true;
         }
-        if (syncNowLayout.hasPendingBindings()) {
+        if (syncNowView.hasPendingBindings()) {
             return true;
         }
-        if (errorLayout.hasPendingBindings()) {
+        if (emptyView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -104,8 +104,8 @@ public class SalesListBinding extends DashboardListBinding {
             mDirtyFlags = 8L;
         }
         header.invalidateAll();
-        syncNowLayout.invalidateAll();
-        errorLayout.invalidateAll();
+        syncNowView.invalidateAll();
+        emptyView.invalidateAll();
         requestRebind();
     }
 }

@@ -63,6 +63,6 @@ public class ScrollSummaryBinding extends BaseScrollBinding{
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 }

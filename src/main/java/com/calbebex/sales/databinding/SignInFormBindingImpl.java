@@ -42,7 +42,7 @@ public class SignInFormBindingImpl extends SignInFormBinding {
     }
 
     /**
-     * Every bit is set at start, so p() reports pending work before q() runs.
+     * Every bit is set at start, so hasPendingBindings() reports pending work before invalidateAll() runs.
      */
     private long dirtyFlags = -1L;
 
@@ -52,7 +52,7 @@ public class SignInFormBindingImpl extends SignInFormBinding {
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             // Nothing to evaluate, so a pass only clears the flags.
             dirtyFlags = 0L;
@@ -60,7 +60,7 @@ public class SignInFormBindingImpl extends SignInFormBinding {
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,12 +70,12 @@ public class SignInFormBindingImpl extends SignInFormBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 0x1 is used by this binding.
             dirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     // private constructor
@@ -109,6 +109,6 @@ public class SignInFormBindingImpl extends SignInFormBinding {
 
         setRootTag(root);
         // Runs last so every field is set before the first pass is flagged.
-        q();
+        invalidateAll();
     }
 }

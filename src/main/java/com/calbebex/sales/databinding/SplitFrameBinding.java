@@ -76,7 +76,7 @@ public class SplitFrameBinding extends FrameContentBinding {
             , (android.widget.LinearLayout) bindings[0]
             , (com.calbebex.sales.databinding.AppBarBinding) bindings[1]
             );
-        this.mboundView0.setTag(null);
+        this.contentContainer.setTag(null);
         // From here on, rebinds requested by the toolbar binding go through this one.
         setContainedBinding(this.toolbarInclude);
         setRootTag(root);

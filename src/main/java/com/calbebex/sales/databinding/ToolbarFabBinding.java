@@ -42,7 +42,7 @@ public class ToolbarFabBinding extends BaseFabBinding {
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         // Flags are cleared under the lock before the included binding runs, so a change flagged
         // during that run survives for the next pass.
         synchronized (this) { dirtyFlags = 0L; }
@@ -50,30 +50,30 @@ public class ToolbarFabBinding extends BaseFabBinding {
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) return true;
         }
         // Pending work in the included toolbar binding counts as pending here too.
-        if (toolbarState.p()) return true;
+        if (toolbarState.hasPendingBindings()) return true;
         return false;
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             // Marks this binding with bit 0x2 and passes the same request on to the included
-            // binding before w().
+            // binding before requestRebind().
             dirtyFlags = 0x2L;
         }
-        toolbarState.q();
-        w();
+        toolbarState.invalidateAll();
+        requestRebind();
     }
 
     private ToolbarFabBinding(DataBindingComponent bindingComponent,
                               View root,
                               Object[] bindings){
-        // toolbarState is read only after this call, so setContainedBinding and q() must stay
+        // toolbarState is read only after this call, so setContainedBinding and invalidateAll() must stay
         // below it.
         super(bindingComponent, root, 1,
                 (FloatingActionButton) bindings[3],
@@ -89,6 +89,6 @@ public class ToolbarFabBinding extends BaseFabBinding {
         setRootTag(root);
         // Runs last so every field, including the included binding, is set before the first pass
         // is flagged.
-        q();
+        invalidateAll();
     }
 }

@@ -255,7 +255,7 @@ public class ExpenseListFragment extends Fragment implements LoaderManager.Loade
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View v = inflater.inflate(LayoutIds.fragment_expense_list, container, false);
-        binding = (ListScreenBinding2) androidx.databinding.f_2.a(v);
+        binding = (ListScreenBinding2) androidx.databinding.DataBindingUtil.bind(v);
         // The application context is used for preferences, intents and network checks.
         context = getActivity().getApplicationContext();
 

@@ -401,7 +401,7 @@ public class OrderListFragment extends Fragment implements LoaderManager.LoaderC
             // Offline with a positive adapter.g() only shows a snackbar. Otherwise the sync-now
             // screen replaces the list, and its button retries a non-resync server load.
             if (adapter.g()>0)
-                AppUtils.showWifiSnackbar(context,binding.o());
+                AppUtils.showWifiSnackbar(context,binding.getRoot());
             else {
                 binding.syncNowLayout.syncNowContainer.setVisibility(View.VISIBLE);
                 binding.somethingWentWrongLayout.errorContainer.setVisibility(View.GONE);
@@ -415,7 +415,7 @@ public class OrderListFragment extends Fragment implements LoaderManager.LoaderC
                         if (NetworkUtils.isNetworkAvailable(context))
                             loadFromServer(false);
                         else
-                            AppUtils.showWifiSnackbar(context,binding.o());
+                            AppUtils.showWifiSnackbar(context,binding.getRoot());
 
 
                     }
@@ -555,7 +555,7 @@ public class OrderListFragment extends Fragment implements LoaderManager.LoaderC
                         if (NetworkUtils.isNetworkAvailable(context))
                             loadFiltered();
                         else
-                            AppUtils.showWifiSnackbar(context,binding.o());
+                            AppUtils.showWifiSnackbar(context,binding.getRoot());
                     }
                 });
             }
@@ -1044,7 +1044,7 @@ public class OrderListFragment extends Fragment implements LoaderManager.LoaderC
         // new view starts unfiltered.
         View v = inflater.inflate(LayoutIds.order_list_fragment,container,false);
 
-        binding = DataBindingUtil.a(v);
+        binding = DataBindingUtil.bind(v);
 
         context = getActivity().getApplicationContext();
 
@@ -1121,7 +1121,7 @@ public class OrderListFragment extends Fragment implements LoaderManager.LoaderC
                     String[] TABLES = new String[]{"ordertab","order_product","order_delivery","order_delivery_product"};
                     SalesDataReceiver.sendTablesRequest(context,TABLES);
                 }
-                else AppUtils.showWifiSnackbar(context,binding.o());
+                else AppUtils.showWifiSnackbar(context,binding.getRoot());
 
                 binding.refreshLayout.setRefreshing(false);
 

@@ -236,7 +236,7 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
             });
         } else {
             if (adapter.g() > 0) {
-                AppUtils.showWifiSnackbar(context, binding.o());
+                AppUtils.showWifiSnackbar(context, binding.getRoot());
             } else {
                 binding.syncNowView.container.setVisibility(View.VISIBLE);
                 binding.syncNowView.retryButton.setOnClickListener(new View.OnClickListener() {
@@ -245,7 +245,7 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
                         if (NetworkUtils.isNetworkAvailable(context))
                             fetchPaymentsFromServer(false);
                         else
-                            AppUtils.showWifiSnackbar(context, binding.o());
+                            AppUtils.showWifiSnackbar(context, binding.getRoot());
                     }
                 });
             }
@@ -332,7 +332,7 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
                         if (NetworkUtils.isNetworkAvailable(context))
                             fetchFilteredPayments();
                         else
-                            AppUtils.showWifiSnackbar(context, binding.o());
+                            AppUtils.showWifiSnackbar(context, binding.getRoot());
                     }
                 });
             }
@@ -624,7 +624,7 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        binding = (SwipeListBinding2) DataBindingUtil.a(inflater.inflate(LayoutIds.fragmentPaymentCollection, container, false));
+        binding = (SwipeListBinding2) DataBindingUtil.bind(inflater.inflate(LayoutIds.fragmentPaymentCollection, container, false));
         // The application context is kept so callbacks that outlive the activity do not hold it.
         context = getActivity().getApplicationContext();
         // Filters from an earlier session are cleared, so the list always opens unfiltered.
@@ -692,7 +692,7 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
                     // stops at once, and new rows reach the list through the content observer.
                     SalesDataReceiver.sendTablesRequest(context, new String[]{"payment_collection"});
                 } else {
-                    AppUtils.showWifiSnackbar(context, binding.o());
+                    AppUtils.showWifiSnackbar(context, binding.getRoot());
                 }
                 binding.swipeRefresh.setRefreshing(false);
             }
@@ -706,7 +706,7 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
             showProgress(true);
             getActivity().F().d(3, Bundle.EMPTY, this);
         }
-        return binding.o();
+        return binding.getRoot();
     }
 
     @Override

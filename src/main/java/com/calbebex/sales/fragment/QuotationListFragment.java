@@ -286,7 +286,7 @@ public class QuotationListFragment extends Fragment implements LoaderManager.Loa
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(LayoutIds.refreshList, container, false);
-        binding = (RefreshListBinding) DataBindingUtil.a(view);
+        binding = (RefreshListBinding) DataBindingUtil.bind(view);
 
         // The application context stays valid after the activity goes, and the async callbacks and
         // prefs calls use it.

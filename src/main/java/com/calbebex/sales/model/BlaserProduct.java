@@ -1,12 +1,12 @@
 package com.calbebex.sales.model;
 
-import Q0.Serialized;
-import Q0.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class BlaserProduct
 {
-    @SerializedKey("appearance")
-    @Serialized
+    @SerializedName("appearance")
+    @Expose
     private String appearance;
 
     /**
@@ -14,63 +14,63 @@ public class BlaserProduct
      * value and product. No setter touches both, so a caller changing one side must set the other
      * too.
      */
-    @SerializedKey("concentration_id")
-    @Serialized
+    @SerializedName("concentration_id")
+    @Expose
     private int concentrationId;
 
-    @SerializedKey("concentration_name")
-    @Serialized
+    @SerializedName("concentration_name")
+    @Expose
     private String concentrationName;
 
-    @SerializedKey("machine_make_id")
-    @Serialized
+    @SerializedName("machine_make_id")
+    @Expose
     private int machineMakeId;
 
-    @SerializedKey("machine_make_name")
-    @Serialized
+    @SerializedName("machine_make_name")
+    @Expose
     private String machineMakeName;
 
     /**
      * machineNo is a String while the other ids are ints, so a value such as "007" keeps its
      * leading zeros.
      */
-    @SerializedKey("machine_no")
-    @Serialized
+    @SerializedName("machine_no")
+    @Expose
     private String machineNo;
 
-    @SerializedKey("machine_type_id")
-    @Serialized
+    @SerializedName("machine_type_id")
+    @Expose
     private int machineTypeId;
 
-    @SerializedKey("machine_type_name")
-    @Serialized
+    @SerializedName("machine_type_name")
+    @Expose
     private String machineTypeName;
 
-    @SerializedKey("ph_value_id")
-    @Serialized
+    @SerializedName("ph_value_id")
+    @Expose
     private int phValueId;
 
-    @SerializedKey("ph_value_name")
-    @Serialized
+    @SerializedName("ph_value_name")
+    @Expose
     private String phValueName;
 
-    @SerializedKey("product_id")
-    @Serialized
+    @SerializedName("product_id")
+    @Expose
     private int productId;
 
-    @SerializedKey("product_name")
-    @Serialized
+    @SerializedName("product_name")
+    @Expose
     private String productName;
 
     /**
      * Unset int fields stay 0, so 0 here cannot be told apart from a value that was never set.
      */
-    @SerializedKey("service_product_id")
-    @Serialized
+    @SerializedName("service_product_id")
+    @Expose
     private int serviceProductId;
 
-    @SerializedKey("sr_no")
-    @Serialized
+    @SerializedName("sr_no")
+    @Expose
     private int srNo;
 
     public String getAppearance()

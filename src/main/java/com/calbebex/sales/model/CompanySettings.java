@@ -1,7 +1,7 @@
 package com.calbebex.sales.model;
 
-import Q0.Serialized;
-import Q0.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * trackUser is an int, not a boolean, so any value passes through unchanged, not only 0 or 1.
@@ -13,31 +13,31 @@ public class CompanySettings {
      */
     public static final String TABLE_COMPANY_SETTINGS = "company_settings";
 
-    @SerializedKey("id")
-    @Serialized
+    @SerializedName("id")
+    @Expose
     private int id;
 
-    @SerializedKey("track_user")
-    @Serialized
+    @SerializedName("track_user")
+    @Expose
     private int trackUser;
 
-    @SerializedKey("utp")
-    @Serialized
+    @SerializedName("utp")
+    @Expose
     private String utp;
 
-    @SerializedKey("company_id")
-    @Serialized
+    @SerializedName("company_id")
+    @Expose
     private int companyId;
 
     /**
      * The work times are plain Strings, and no format is checked here.
      */
-    @SerializedKey("work_time_start")
-    @Serialized
+    @SerializedName("work_time_start")
+    @Expose
     private String workTimeStart;
 
-    @SerializedKey("work_time_end")
-    @Serialized
+    @SerializedName("work_time_end")
+    @Expose
     private String workTimeEnd;
 
     public int getCompanyId() {

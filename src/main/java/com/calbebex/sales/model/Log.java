@@ -1,7 +1,7 @@
 package com.calbebex.sales.model;
 
-import Q0.Serialized;
-import Q0.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import android.content.ContentValues;
 
@@ -18,56 +18,56 @@ public class Log
 
     public static final String TABLE_LOG = "log";
 
-    @Serialized
-    @SerializedKey("account_name")
+    @Expose
+    @SerializedName("account_name")
     private String accountName;
 
-    @SerializedKey("date")
-    @Serialized
+    @SerializedName("date")
+    @Expose
     private String date;
 
     /**
      * id and the other Integer fields are boxed, so they stay null until set rather than
      * defaulting to 0.
      */
-    @SerializedKey("id")
-    @Serialized
+    @SerializedName("id")
+    @Expose
     private Integer id;
 
-    @SerializedKey("log")
-    @Serialized
+    @SerializedName("log")
+    @Expose
     private String log;
 
-    @SerializedKey("log_by")
-    @Serialized
+    @SerializedName("log_by")
+    @Expose
     private Integer logBy;
 
-    @SerializedKey("log_by_name")
-    @Serialized
+    @SerializedName("log_by_name")
+    @Expose
     private String logByName;
 
-    @SerializedKey("log_type")
-    @Serialized
+    @SerializedName("log_type")
+    @Expose
     private String logType;
 
     public static final String LOG_ORDER_ID = "order_id";
 
     public static final String LOG_QUOTATION_ID = "quotation_id";
 
-    @SerializedKey(LOG_ORDER_ID)
-    @Serialized
+    @SerializedName(LOG_ORDER_ID)
+    @Expose
     private Integer orderId;
 
-    @SerializedKey(LOG_QUOTATION_ID)
-    @Serialized
+    @SerializedName(LOG_QUOTATION_ID)
+    @Expose
     private Integer quotationId;
 
-    @SerializedKey("service_id")
-    @Serialized
+    @SerializedName("service_id")
+    @Expose
     private Integer serviceId;
 
-    @SerializedKey("utp")
-    @Serialized
+    @SerializedName("utp")
+    @Expose
     private String utp;
 
     /**

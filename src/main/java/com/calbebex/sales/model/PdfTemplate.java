@@ -1,19 +1,19 @@
 package com.calbebex.sales.model;
 
-import Q0.Serialized;
-import Q0.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields are Strings, including serialNo, and data is held as given with no decoding here.
  */
 public class PdfTemplate
 {
-    @SerializedKey("data")
-    @Serialized
+    @SerializedName("data")
+    @Expose
     private String data;
 
-    @SerializedKey("serial_no")
-    @Serialized
+    @SerializedName("serial_no")
+    @Expose
     private String serialNo;
 
     public String getData()

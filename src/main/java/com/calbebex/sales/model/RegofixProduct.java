@@ -1,7 +1,7 @@
 package com.calbebex.sales.model;
 
-import Q0.Serialized;
-import Q0.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike the other product types, this one has no id/name pairs. The article number, serial number
@@ -9,36 +9,36 @@ import Q0.SerializedKey;
  */
 public class RegofixProduct {
 
-    @SerializedKey("machine_article_no")
-    @Serialized
+    @SerializedName("machine_article_no")
+    @Expose
     private String machineArticleNo;
 
-    @SerializedKey("machine_serial_no")
-    @Serialized
+    @SerializedName("machine_serial_no")
+    @Expose
     private String machineSerialNo;
 
-    @SerializedKey("product_id")
-    @Serialized
+    @SerializedName("product_id")
+    @Expose
     private int productId;
 
-    @SerializedKey("product_name")
-    @Serialized
+    @SerializedName("product_name")
+    @Expose
     private String productName;
 
     /**
      * productId and serviceProductId are separate ints that stay 0 until set, and neither setter
      * touches the other.
      */
-    @SerializedKey("service_product_id")
-    @Serialized
+    @SerializedName("service_product_id")
+    @Expose
     private int serviceProductId;
 
-    @SerializedKey("sr_no")
-    @Serialized
+    @SerializedName("sr_no")
+    @Expose
     private int srNo;
 
-    @SerializedKey("year_mfg")
-    @Serialized
+    @SerializedName("year_mfg")
+    @Expose
     private String yearMfg;
 
     public String getMachineArticleNo() {

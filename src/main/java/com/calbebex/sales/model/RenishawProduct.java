@@ -1,7 +1,7 @@
 package com.calbebex.sales.model;
 
-import Q0.Serialized;
-import Q0.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each *Id int is paired with a *Name String for controller, make, model, type and product. No
@@ -9,78 +9,78 @@ import Q0.SerializedKey;
  */
 public class RenishawProduct
 {
-    @SerializedKey("machine_controller_id")
-    @Serialized
+    @SerializedName("machine_controller_id")
+    @Expose
     private int machineControllerId;
 
-    @SerializedKey("machine_controller_name")
-    @Serialized
+    @SerializedName("machine_controller_name")
+    @Expose
     private String machineControllerName;
 
-    @SerializedKey("machine_make_id")
-    @Serialized
+    @SerializedName("machine_make_id")
+    @Expose
     private int machineMakeId;
 
-    @SerializedKey("machine_make_name")
-    @Serialized
+    @SerializedName("machine_make_name")
+    @Expose
     private String machineMakeName;
 
-    @SerializedKey("machine_model_id")
-    @Serialized
+    @SerializedName("machine_model_id")
+    @Expose
     private int machineModelId;
 
-    @SerializedKey("machine_model_name")
-    @Serialized
+    @SerializedName("machine_model_name")
+    @Expose
     private String machineModelName;
 
     /**
      * machineNo and productSerialNo are Strings, so leading zeros and letters survive.
      */
-    @SerializedKey("machine_no")
-    @Serialized
+    @SerializedName("machine_no")
+    @Expose
     private String machineNo;
 
-    @SerializedKey("machine_type_id")
-    @Serialized
+    @SerializedName("machine_type_id")
+    @Expose
     private int machineTypeId;
 
-    @SerializedKey("machine_type_name")
-    @Serialized
+    @SerializedName("machine_type_name")
+    @Expose
     private String machineTypeName;
 
-    @SerializedKey("product_id")
-    @Serialized
+    @SerializedName("product_id")
+    @Expose
     private int productId;
 
-    @SerializedKey("product_name")
-    @Serialized
+    @SerializedName("product_name")
+    @Expose
     private String productName;
 
-    @SerializedKey("product_serial_no")
-    @Serialized
+    @SerializedName("product_serial_no")
+    @Expose
     private String productSerialNo;
 
-    @SerializedKey("service_product_id")
-    @Serialized
+    @SerializedName("service_product_id")
+    @Expose
     private int serviceProductId;
 
     /**
      * serviceRequestId and serviceRequestWithDate are set separately, and nothing here ties the
      * String to the id.
      */
-    @SerializedKey("service_request_id")
-    @Serialized
+    @SerializedName("service_request_id")
+    @Expose
     private int serviceRequestId;
 
-    @SerializedKey("service_request_with_date")
-    @Serialized
+    @SerializedName("service_request_with_date")
+    @Expose
     private String serviceRequestWithDate;
 
     /**
      * Unset int fields stay 0, which cannot be told apart from a real value of 0.
      */
-    @SerializedKey("sr_no")
-    @Serialized
+    @SerializedName("sr_no")
+    @Expose
     private int srNo;
 
     public int getMachineControllerId()

@@ -1,7 +1,7 @@
 package com.calbebex.sales.model;
 
-import Q0.Serialized;
-import Q0.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shares its keys with ServiceById, which adds names, dates and lists. Keep the key strings
@@ -9,54 +9,54 @@ import Q0.SerializedKey;
  */
 public class Service
 {
-    @Serialized
-    @SerializedKey("account_contacts")
+    @Expose
+    @SerializedName("account_contacts")
     private String accountContacts;
 
     /**
      * All id fields are primitive ints, so a missing value reads as 0 rather than null.
      */
-    @Serialized
-    @SerializedKey("account_id")
+    @Expose
+    @SerializedName("account_id")
     private int accountId;
 
-    @Serialized
-    @SerializedKey("account_name")
+    @Expose
+    @SerializedName("account_name")
     private String accountName;
 
-    @Serialized
-    @SerializedKey("company_id")
+    @Expose
+    @SerializedName("company_id")
     private int companyId;
 
-    @Serialized
-    @SerializedKey("id")
+    @Expose
+    @SerializedName("id")
     private int id;
 
-    @Serialized
-    @SerializedKey("product_category_id")
+    @Expose
+    @SerializedName("product_category_id")
     private int productCategoryId;
 
-    @Serialized
-    @SerializedKey("product_group_id")
+    @Expose
+    @SerializedName("product_group_id")
     private int productGroupId;
 
-    @Serialized
-    @SerializedKey("service_by")
+    @Expose
+    @SerializedName("service_by")
     private int serviceBy;
 
-    @Serialized
-    @SerializedKey("service_for")
+    @Expose
+    @SerializedName("service_for")
     private String serviceFor;
 
     /**
      * serviceStatus is a free String, and no set of allowed states is enforced here.
      */
-    @Serialized
-    @SerializedKey("service_status")
+    @Expose
+    @SerializedName("service_status")
     private String serviceStatus;
 
-    @Serialized
-    @SerializedKey("service_type_id")
+    @Expose
+    @SerializedName("service_type_id")
     private int serviceTypeId;
 
     public String getAccountContacts()

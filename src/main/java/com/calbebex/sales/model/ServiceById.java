@@ -1,7 +1,7 @@
 package com.calbebex.sales.model;
 
-import Q0.Serialized;
-import Q0.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.calbebex.sales.model.account.AccountContacts;
 
@@ -14,8 +14,8 @@ import java.util.ArrayList;
 public class ServiceById
 {
 
-    @Serialized
-    @SerializedKey("account_address")
+    @Expose
+    @SerializedName("account_address")
     private String accountAddress;
 
     /**
@@ -23,94 +23,94 @@ public class ServiceById
      * Strings under "account_contacts", "account_contacts_email", "account_contacts_mobile" and
      * "account_contacts_name". Setting one form does not update the others.
      */
-    @Serialized
-    @SerializedKey("account_contact_detail")
+    @Expose
+    @SerializedName("account_contact_detail")
     private ArrayList<AccountContacts> accountContactList;
 
-    @SerializedKey("account_contacts")
-    @Serialized
+    @SerializedName("account_contacts")
+    @Expose
     private String accountContacts;
 
-    @SerializedKey("account_contacts_email")
-    @Serialized
+    @SerializedName("account_contacts_email")
+    @Expose
     private String accountContactsEmail;
 
-    @SerializedKey("account_contacts_mobile")
-    @Serialized
+    @SerializedName("account_contacts_mobile")
+    @Expose
     private String accountContactsMobile;
 
-    @SerializedKey("account_contacts_name")
-    @Serialized
+    @SerializedName("account_contacts_name")
+    @Expose
     private String accountContactsName;
 
-    @SerializedKey("account_email")
-    @Serialized
+    @SerializedName("account_email")
+    @Expose
     private String accountEmail;
 
-    @SerializedKey("account_id")
-    @Serialized
+    @SerializedName("account_id")
+    @Expose
     private int accountId;
 
-    @SerializedKey("account_name")
-    @Serialized
+    @SerializedName("account_name")
+    @Expose
     private String accountName;
 
-    @SerializedKey("company_id")
-    @Serialized
+    @SerializedName("company_id")
+    @Expose
     private int companyId;
 
-    @SerializedKey("company_name")
-    @Serialized
+    @SerializedName("company_name")
+    @Expose
     private String companyName;
 
     /**
      * date and nextInspectionDate are plain Strings, and no format is checked here.
      */
-    @SerializedKey("date")
-    @Serialized
+    @SerializedName("date")
+    @Expose
     private String date;
 
     /**
      * id, accountId, companyId, serviceBy and the other int fields stay 0 when unset.
      */
-    @SerializedKey("id")
-    @Serialized
+    @SerializedName("id")
+    @Expose
     private int id;
 
-    @SerializedKey("next_inspection_date")
-    @Serialized
+    @SerializedName("next_inspection_date")
+    @Expose
     private String nextInspectionDate;
 
-    @SerializedKey("product_category_id")
-    @Serialized
+    @SerializedName("product_category_id")
+    @Expose
     private int productCategoryId;
 
-    @SerializedKey("product_category_name")
-    @Serialized
+    @SerializedName("product_category_name")
+    @Expose
     private String productCategoryName;
 
-    @SerializedKey("product_group_id")
-    @Serialized
+    @SerializedName("product_group_id")
+    @Expose
     private int productGroupId;
 
-    @SerializedKey("product_group_name")
-    @Serialized
+    @SerializedName("product_group_name")
+    @Expose
     private String productGroupName;
 
-    @SerializedKey("remark")
-    @Serialized
+    @SerializedName("remark")
+    @Expose
     private String remark;
 
-    @SerializedKey("service_by")
-    @Serialized
+    @SerializedName("service_by")
+    @Expose
     private int serviceBy;
 
-    @SerializedKey("service_by_name")
-    @Serialized
+    @SerializedName("service_by_name")
+    @Expose
     private String serviceByName;
 
-    @SerializedKey("service_for")
-    @Serialized
+    @SerializedName("service_for")
+    @Expose
     private String serviceFor;
 
     /**
@@ -118,24 +118,24 @@ public class ServiceById
      * before iterating. Log entries may carry accountName and logByName, which
      * Log.getContentValues leaves out.
      */
-    @SerializedKey("service_log")
-    @Serialized
+    @SerializedName("service_log")
+    @Expose
     private ArrayList<Log> serviceLog;
 
-    @SerializedKey("service_product")
-    @Serialized
+    @SerializedName("service_product")
+    @Expose
     private ArrayList<ServiceProduct> serviceProduct;
 
-    @SerializedKey("service_status")
-    @Serialized
+    @SerializedName("service_status")
+    @Expose
     private String serviceStatus;
 
-    @SerializedKey("service_type_id")
-    @Serialized
+    @SerializedName("service_type_id")
+    @Expose
     private int serviceTypeId;
 
-    @SerializedKey("service_type_name")
-    @Serialized
+    @SerializedName("service_type_name")
+    @Expose
     private String serviceTypeName;
 
     public String getAccountAddress()

@@ -1,7 +1,7 @@
 package com.calbebex.sales.model;
 
-import Q0.Expose;
-import Q0.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one log entry as plain fields. Setters store values as given, with no checks. An int field

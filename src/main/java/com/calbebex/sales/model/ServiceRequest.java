@@ -1,7 +1,7 @@
 package com.calbebex.sales.model;
 
-import Q0.Expose;
-import Q0.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Short form of a service request. The date sits under the key service_request_date here, while

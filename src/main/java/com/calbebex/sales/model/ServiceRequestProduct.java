@@ -1,7 +1,7 @@
 package com.calbebex.sales.model;
 
-import Q0.Expose;
-import Q0.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One product line of ServiceRequestById.serviceRequestProductList. All ints read 0 until set and

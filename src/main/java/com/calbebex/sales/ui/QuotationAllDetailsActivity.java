@@ -175,7 +175,7 @@ public class QuotationAllDetailsActivity extends AppCompatActivity implements Vi
             // Offline, the pager is hidden in favour of the sync view with its retry button.
             binding.viewPager.setVisibility(View.GONE);
             binding.includedSyncView.syncContainer.setVisibility(View.VISIBLE);
-            AppUtils.showWifiSnackbar(context, binding.o());
+            AppUtils.showWifiSnackbar(context, binding.getRoot());
         }
 
     }

@@ -1,7 +1,7 @@
 package com.calbebex.sales.model.account;
 
-import Q0.Mapped;
-import Q0.MappedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import android.content.ContentValues;
 
@@ -95,132 +95,132 @@ public class Account {
      * Local row key from the _id column. getContentValues never writes it, so SQLite assigns it on
      * insert.
      */
-    @Mapped
-    @MappedName("_id")
+    @Expose
+    @SerializedName("_id")
     private Integer mid;
-    @Mapped
-    @MappedName("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @Mapped
-    @MappedName(ACCOUNT_ACCOUNT_GROUP_ID)
+    @Expose
+    @SerializedName(ACCOUNT_ACCOUNT_GROUP_ID)
     private Integer accountGroupId;
-    @Mapped
-    @MappedName(ACCOUNT_IMAGE)
+    @Expose
+    @SerializedName(ACCOUNT_IMAGE)
     private String image;
-    @Mapped
-    @MappedName("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @Mapped
-    @MappedName(ACCOUNT_EMAIL)
+    @Expose
+    @SerializedName(ACCOUNT_EMAIL)
     private String email;
-    @Mapped
-    @MappedName(ACCOUNT_ADDRESS)
+    @Expose
+    @SerializedName(ACCOUNT_ADDRESS)
     private String address;
-    @Mapped
-    @MappedName(ACCOUNT_ZIP)
+    @Expose
+    @SerializedName(ACCOUNT_ZIP)
     private String zip;
-    @Mapped
-    @MappedName(ACCOUNT_AREA_ID)
+    @Expose
+    @SerializedName(ACCOUNT_AREA_ID)
     private Integer areaId;
     /**
      * The column defaults to 1, but only when the column is left out of the insert.
      * getContentValues always puts this field, so a null here is stored as NULL rather than 1.
      */
-    @Mapped
-    @MappedName(ACCOUNT_IS_CUSTOMER)
+    @Expose
+    @SerializedName(ACCOUNT_IS_CUSTOMER)
     private Integer isCustomer;
     /**
      * Kept as a String even though the column is TIMESTAMP. Its format is whatever the caller
      * supplies.
      */
-    @Mapped
-    @MappedName(ACCOUNT_DOB)
+    @Expose
+    @SerializedName(ACCOUNT_DOB)
     private String dob;
-    @Mapped
-    @MappedName(ACCOUNT_PHONE)
+    @Expose
+    @SerializedName(ACCOUNT_PHONE)
     private String phone;
-    @Mapped
-    @MappedName(ACCOUNT_FAX)
+    @Expose
+    @SerializedName(ACCOUNT_FAX)
     private String fax;
-    @Mapped
-    @MappedName(ACCOUNT_WEBSITE)
+    @Expose
+    @SerializedName(ACCOUNT_WEBSITE)
     private String website;
-    @Mapped
-    @MappedName("pan")
+    @Expose
+    @SerializedName("pan")
     private String pan;
     /**
      * VAT, CST, excise_no, service_tax_no and itp have no column in getCreateQuery. Values set on
      * these fields are not included in getContentValues.
      */
-    @Mapped
-    @MappedName("VAT")
+    @Expose
+    @SerializedName("VAT")
     private String vAT;
-    @Mapped
-    @MappedName("CST")
+    @Expose
+    @SerializedName("CST")
     private String cST;
-    @Mapped
-    @MappedName("excise_no")
+    @Expose
+    @SerializedName("excise_no")
     private String exciseNo;
-    @Mapped
-    @MappedName("service_tax_no")
+    @Expose
+    @SerializedName("service_tax_no")
     private String serviceTaxNo;
-    @Mapped
-    @MappedName(ACCOUNT_OTHER)
+    @Expose
+    @SerializedName(ACCOUNT_OTHER)
     private String other;
-    @Mapped
-    @MappedName(ACCOUNT_CFORM)
+    @Expose
+    @SerializedName(ACCOUNT_CFORM)
     private Integer cform;
-    @Mapped
-    @MappedName("itp")
+    @Expose
+    @SerializedName("itp")
     private String itp;
-    @Mapped
-    @MappedName(ACCOUNT_CONTACT_PERSON)
+    @Expose
+    @SerializedName(ACCOUNT_CONTACT_PERSON)
     private String contactPerson;
-    @Mapped
-    @MappedName(ACCOUNT_MOBILE)
+    @Expose
+    @SerializedName(ACCOUNT_MOBILE)
     private String mobile;
-    @Mapped
-    @MappedName("HMC")
+    @Expose
+    @SerializedName("HMC")
     private String hMC;
-    @Mapped
-    @MappedName("VMC")
+    @Expose
+    @SerializedName("VMC")
     private String vMC;
-    @Mapped
-    @MappedName("CNC")
+    @Expose
+    @SerializedName("CNC")
     private String cNC;
-    @Mapped
-    @MappedName(ACCOUNT_TOOL_PRESETTER)
+    @Expose
+    @SerializedName(ACCOUNT_TOOL_PRESETTER)
     private String toolPresetter;
-    @Mapped
-    @MappedName(ACCOUNT_CMM)
+    @Expose
+    @SerializedName(ACCOUNT_CMM)
     private String cmm;
-    @Mapped
-    @MappedName(ACCOUNT_SHRINK_FIT)
+    @Expose
+    @SerializedName(ACCOUNT_SHRINK_FIT)
     private String shrinkFit;
-    @Mapped
-    @MappedName(ACCOUNT_PG)
+    @Expose
+    @SerializedName(ACCOUNT_PG)
     private String pg;
-    @Mapped
-    @MappedName("GST")
+    @Expose
+    @SerializedName("GST")
     private String gST;
-    @Mapped
-    @MappedName(ACCOUNT_GENERATED_BY)
+    @Expose
+    @SerializedName(ACCOUNT_GENERATED_BY)
     private Integer generatedBy;
-    @Mapped
-    @MappedName("status")
+    @Expose
+    @SerializedName("status")
     private Integer status;
-    @Mapped
-    @MappedName("utp")
+    @Expose
+    @SerializedName("utp")
     private String utp;
     /**
      * Latitude and longitude are TEXT columns, so coordinates are stored as the strings given,
      * without numeric checks.
      */
-    @Mapped
-    @MappedName(ACCOUNT_LATITUDE)
+    @Expose
+    @SerializedName(ACCOUNT_LATITUDE)
     private String latitude;
-    @Mapped
-    @MappedName(ACCOUNT_LONGITUDE)
+    @Expose
+    @SerializedName(ACCOUNT_LONGITUDE)
     private String longitude;
 
     public Integer getAccountGroupId() {

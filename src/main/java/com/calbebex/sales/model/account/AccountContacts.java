@@ -1,7 +1,7 @@
 package com.calbebex.sales.model.account;
 
-import Q0.Mapped;
-import Q0.MappedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import android.content.ContentValues;
 
@@ -61,53 +61,53 @@ public class AccountContacts {
                 AC_ACCOUNT_MITP + " TIMESTAMP)";
     }
 
-    @Mapped
-    @MappedName("_id")
+    @Expose
+    @SerializedName("_id")
     private Integer mId;
 
-    @Mapped
-    @MappedName("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
 
-    @Mapped
-    @MappedName("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
-    @Mapped
-    @MappedName(AC_ACCOUNT_ID)
+    @Expose
+    @SerializedName(AC_ACCOUNT_ID)
     private Integer accountId;
 
-    @Mapped
-    @MappedName(AC_M_ACCOUNT_ID)
+    @Expose
+    @SerializedName(AC_M_ACCOUNT_ID)
     private Integer accountMid;
 
-    @Mapped
-    @MappedName(AC_DESIGNATION)
+    @Expose
+    @SerializedName(AC_DESIGNATION)
     private String designation;
 
-    @Mapped
-    @MappedName(AC_EMAIL)
+    @Expose
+    @SerializedName(AC_EMAIL)
     private String email;
 
-    @Mapped
-    @MappedName(AC_MOBILE)
+    @Expose
+    @SerializedName(AC_MOBILE)
     private String mobile;
 
-    @Mapped
-    @MappedName(AC_FAX)
+    @Expose
+    @SerializedName(AC_FAX)
     private String fax;
 
-    @Mapped
-    @MappedName(AC_DOA)
+    @Expose
+    @SerializedName(AC_DOA)
     private String doa;
 
 
-    @Mapped
-    @MappedName(AC_DOB)
+    @Expose
+    @SerializedName(AC_DOB)
     private String dob;
 
-    @Mapped
-    @MappedName("utp")
+    @Expose
+    @SerializedName("utp")
     private String utp;
 
     public AccountContacts() {

@@ -1,7 +1,7 @@
 package com.calbebex.sales.model.activity;
 
-import Q0.a_2;
-import Q0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import android.content.ContentValues;
 
@@ -100,60 +100,60 @@ public class Task {
                 "?);"; // utp
     }
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @a_2
-    @c_2("_id")
+    @Expose
+    @SerializedName("_id")
     private Integer mId;
-    @a_2
-    @c_2("task_type")
+    @Expose
+    @SerializedName("task_type")
     private Integer taskType;
-    @a_2
-    @c_2("task")
+    @Expose
+    @SerializedName("task")
     private String task;
-    @a_2
-    @c_2("description")
+    @Expose
+    @SerializedName("description")
     private String description;
-    @a_2
-    @c_2("assign_to")
+    @Expose
+    @SerializedName("assign_to")
     private Integer assignTo;
-    @a_2
-    @c_2("related_to")
+    @Expose
+    @SerializedName("related_to")
     private Integer relatedTo;
-    @a_2
-    @c_2("owner")
+    @Expose
+    @SerializedName("owner")
     private Integer owner;
-    @a_2
-    @c_2("date")
+    @Expose
+    @SerializedName("date")
     private String date;
-    @a_2
-    @c_2("duedate")
+    @Expose
+    @SerializedName("duedate")
     private String duedate;
-    @a_2
-    @c_2("feedback")
+    @Expose
+    @SerializedName("feedback")
     private String feedback;
-    @a_2
-    @c_2("donedate")
+    @Expose
+    @SerializedName("donedate")
     private String donedate;
     /**
      * status is a String here, to match the TEXT column.
      */
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
     /**
      * _related_to is a separate column from related_to. Neither the bulk insert nor
      * getContentValues writes it.
      */
-    @a_2
-    @c_2("_related_to")
+    @Expose
+    @SerializedName("_related_to")
     private Integer mRelatedTo;
-    @a_2
-    @c_2("itp")
+    @Expose
+    @SerializedName("itp")
     private String itp;
-    @a_2
-    @c_2("utp")
+    @Expose
+    @SerializedName("utp")
     private String utp;
 
     public Integer getAssignTo() {

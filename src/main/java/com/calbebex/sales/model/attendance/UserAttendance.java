@@ -1,31 +1,31 @@
 package com.calbebex.sales.model.attendance;
 
-import Q0.ApiField;
-import Q0.ApiName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class UserAttendance {
-	@ApiField
-	@ApiName("staff_track_id")
+	@Expose
+	@SerializedName("staff_track_id")
 	private int userTrackId ;
 	
 	/**
 	 * Bound to the separate "_staff_track_id" key, so it can differ from userTrackId. Both ids are
 	 * primitive int and can never hold null.
 	 */
-	@ApiField
-	@ApiName("_staff_track_id")
+	@Expose
+	@SerializedName("_staff_track_id")
 	private int mUserTrackId ;
 	
-	@ApiField
-	@ApiName("staff_track_utp")
+	@Expose
+	@SerializedName("staff_track_utp")
 	private String staffTrackUtp ;
 	
-	@ApiField
-	@ApiName("punch_in")
+	@Expose
+	@SerializedName("punch_in")
 	private boolean punchIn ;
 	
-	@ApiField
-	@ApiName("punch_in_date")
+	@Expose
+	@SerializedName("punch_in_date")
 	private String punchInDate;
 	
 	

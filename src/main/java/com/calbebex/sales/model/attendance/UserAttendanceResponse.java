@@ -1,38 +1,38 @@
 package com.calbebex.sales.model.attendance;
 
-import Q0.ApiField;
-import Q0.ApiName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope for the attendance call. The outcome fields arrive as strings, not booleans, so callers
  * compare text.
  */
 public class UserAttendanceResponse {
-	@ApiField
-	@ApiName("error")
+	@Expose
+	@SerializedName("error")
 	private String error ;
 	
-	@ApiField
-	@ApiName("error_description")
+	@Expose
+	@SerializedName("error_description")
 	private String errorDescription ;
 	
 	/**
 	 * success and error are separate fields. Nothing in this class makes them exclusive, so both
 	 * may be set at once.
 	 */
-	@ApiField
-	@ApiName("success")
+	@Expose
+	@SerializedName("success")
 	private String success ;
 	
-	@ApiField
-	@ApiName("success_description")
+	@Expose
+	@SerializedName("success_description")
 	private String successDescription ;
 	
 	/**
 	 * Holds the "staff_attendance" object and is null until it is set.
 	 */
-	@ApiField
-	@ApiName("staff_attendance")
+	@Expose
+	@SerializedName("staff_attendance")
 	private UserAttendance userAttendance ;
 
 	public String getError() {

@@ -1,7 +1,7 @@
 package com.calbebex.sales.model.expense;
 
-import Q0.ApiField;
-import Q0.ApiName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import android.content.ContentValues;
 
@@ -11,24 +11,24 @@ public class Expense {
 
 	public static final String EXPENSE_FIXED_EXPENSE = "fixed_expense" ;
 	
-	@ApiField
-	@ApiName("id")
+	@Expose
+	@SerializedName("id")
 	private Integer id;
 	
-	@ApiField
-	@ApiName("name")
+	@Expose
+	@SerializedName("name")
 	private String name;
 	
-	@ApiField
-	@ApiName("fixed_expense")
+	@Expose
+	@SerializedName("fixed_expense")
 	private String fixedExpense;
 	
-	@ApiField
-	@ApiName("status")
+	@Expose
+	@SerializedName("status")
 	private Integer status;
 	
-	@ApiField
-	@ApiName("utp")
+	@Expose
+	@SerializedName("utp")
 	private String utp;
 
 	/**

@@ -1,7 +1,7 @@
 package com.calbebex.sales.model.expense;
 
-import Q0.ApiField;
-import Q0.ApiName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,19 +9,19 @@ public class ExpenseResponse {
 	/**
 	 * This starts as null, not an empty list, so callers must null-check it before iterating.
 	 */
-	@ApiField
-	@ApiName("expense_to_staff")
+	@Expose
+	@SerializedName("expense_to_staff")
 	private ArrayList<ExpenseToStaff> expenseToStaff = null;
 	
 	/**
 	 * minId and minUtp are kept as the strings received.
 	 */
-	@ApiField
-	@ApiName("min_id")
+	@Expose
+	@SerializedName("min_id")
 	private String minId ;
 	
-	@ApiField
-	@ApiName("min_utp")
+	@Expose
+	@SerializedName("min_utp")
 	private String minUtp ;
 
 	public ArrayList<ExpenseToStaff> getExpenseToStaff() {

@@ -1,7 +1,7 @@
 package com.calbebex.sales.model.expense;
 
-import Q0.ApiField;
-import Q0.ApiName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import android.content.ContentValues;
 
@@ -23,60 +23,60 @@ public class ExpenseToStaff {
 
 	public static final String ETS_AMOUNT = "amount";
 
-	@ApiField
-	@ApiName("id")
+	@Expose
+	@SerializedName("id")
 	private Integer id;
 
 	/**
 	 * This is read from "_id", the same name as the table's local key. getContentValues never
 	 * writes it back.
 	 */
-	@ApiField
-	@ApiName("_id")
+	@Expose
+	@SerializedName("_id")
 	private Integer mid;
 
-	@ApiField
-	@ApiName("staff_id")
+	@Expose
+	@SerializedName("staff_id")
 	private Integer staffId;
 
-	@ApiField
-	@ApiName("expense_id")
+	@Expose
+	@SerializedName("expense_id")
 	private Integer expenseId;
 
-	@ApiField
-	@ApiName("date")
+	@Expose
+	@SerializedName("date")
 	private String date;
 
-	@ApiField
-	@ApiName("attachment_url")
+	@Expose
+	@SerializedName("attachment_url")
 	private String attachmentUrl;
 
-	@ApiField
-	@ApiName("_attachment_url")
+	@Expose
+	@SerializedName("_attachment_url")
 	private String attachmentMobileUrl;
 
-	@ApiField
-	@ApiName("note")
+	@Expose
+	@SerializedName("note")
 	private String note;
 
-	@ApiField
-	@ApiName("amount")
+	@Expose
+	@SerializedName("amount")
 	private Double amount;
 
-	@ApiField
-	@ApiName("mitp")
+	@Expose
+	@SerializedName("mitp")
 	private String mitp;
 
-	@ApiField
-	@ApiName("status")
+	@Expose
+	@SerializedName("status")
 	private Integer status;
 
-	@ApiField
-	@ApiName("utp")
+	@Expose
+	@SerializedName("utp")
 	private String utp;
 
-	@ApiField
-	@ApiName("name")
+	@Expose
+	@SerializedName("name")
 	private String name;
 
 	/**

@@ -1,7 +1,7 @@
 package com.calbebex.sales.model.firstsync;
 
-import Q0.ApiField;
-import Q0.ApiName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import android.content.ContentValues;
 
@@ -19,40 +19,40 @@ public class Area {
 
 	public static final String AREA_BIT = "bit";
 
-	@ApiField
-	@ApiName("id")
+	@Expose
+	@SerializedName("id")
 	private Integer id;
 
-	@ApiField
-	@ApiName("name")
+	@Expose
+	@SerializedName("name")
 	private String name;
 
-	@ApiField
-	@ApiName("code")
+	@Expose
+	@SerializedName("code")
 	private String code;
 
-	@ApiField
-	@ApiName("parent")
+	@Expose
+	@SerializedName("parent")
 	private Integer parent;
 
-	@ApiField
-	@ApiName("path")
+	@Expose
+	@SerializedName("path")
 	private String path;
 
-	@ApiField
-	@ApiName("bit")
+	@Expose
+	@SerializedName("bit")
 	private String bit;
 
-	@ApiField
-	@ApiName("status")
+	@Expose
+	@SerializedName("status")
 	private Integer status;
 
-	@ApiField
-	@ApiName("utp")
+	@Expose
+	@SerializedName("utp")
 	private String utp;
 
-	@ApiField
-	@ApiName("itp")
+	@Expose
+	@SerializedName("itp")
 	private String itp;
 
 	/**

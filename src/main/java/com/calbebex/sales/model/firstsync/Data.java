@@ -1,7 +1,7 @@
 package com.calbebex.sales.model.firstsync;
 
-import Q0.a_2;
-import Q0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.calbebex.sales.model.CompanySettings;
 import com.calbebex.sales.model.GeneralModel;
@@ -37,166 +37,166 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One list per table, each named in c_2. Every list starts as an empty ArrayList except
+ * One list per table, each named in SerializedName. Every list starts as an empty ArrayList except
  * serviceProductErrorList, so the other getters return a list even when nothing was set. They can
  * still return null after a setter is passed null.
  */
 public class Data {
 
-    @a_2
-    @c_2("company")
+    @Expose
+    @SerializedName("company")
     private ArrayList<Company> company = new ArrayList<>();
 
-    @a_2
-    @c_2("staff")
+    @Expose
+    @SerializedName("staff")
     private ArrayList<Staff> staff = new ArrayList<>();
 
-    @a_2
-    @c_2("expense")
+    @Expose
+    @SerializedName("expense")
     private ArrayList<Expense> expenses = new ArrayList<>();
 
-    @a_2
-    @c_2("expense_to_staff")
+    @Expose
+    @SerializedName("expense_to_staff")
     private ArrayList<ExpenseToStaff> expenseToStaff = new ArrayList<>();
 
-    @a_2
-    @c_2("product_category")
+    @Expose
+    @SerializedName("product_category")
     private ArrayList<ProductCategory> productCategory = new ArrayList<>();
 
-    @a_2
-    @c_2("product")
+    @Expose
+    @SerializedName("product")
     private ArrayList<Product> product = new ArrayList<>();
 
-    @a_2
-    @c_2("product_image")
+    @Expose
+    @SerializedName("product_image")
     private ArrayList<ProductImage> productImage = new ArrayList<>();
 
-    @a_2
-    @c_2("news")
+    @Expose
+    @SerializedName("news")
     private ArrayList<News> news = new ArrayList<>();
 
-    @a_2
-    @c_2("news_attachment")
+    @Expose
+    @SerializedName("news_attachment")
     private ArrayList<NewsAttachment> newsAttachment = new ArrayList<>();
 
-    @a_2
-    @c_2("account")
+    @Expose
+    @SerializedName("account")
     private ArrayList<Account> account = new ArrayList<>();
 
-    @a_2
-    @c_2("account_group")
+    @Expose
+    @SerializedName("account_group")
     private ArrayList<AccountGroup> accountGroup = new ArrayList<>();
 
     /**
-     * The field and its accessors are named priceGroups..., but the name given in c_2 is
+     * The field and its accessors are named priceGroups..., but the name given in SerializedName is
      * "account_group_to_product_rate". Search by either name when tracing this list.
      */
-    @a_2
-    @c_2("account_group_to_product_rate")
+    @Expose
+    @SerializedName("account_group_to_product_rate")
     private ArrayList<AccountGroupToProductRate> priceGroupsToProductRate = new ArrayList<>();
 
-    @a_2
-    @c_2("area")
+    @Expose
+    @SerializedName("area")
     private ArrayList<Area> area = new ArrayList<>();
 
-    @a_2
-    @c_2("staff_area")
+    @Expose
+    @SerializedName("staff_area")
     private ArrayList<StaffArea> staffArea = new ArrayList<>();
 
     /**
-     * The name in c_2 is "ordertab", not "order". Renaming it to match the field would break the
+     * The name in SerializedName is "ordertab", not "order". Renaming it to match the field would break the
      * link.
      */
-    @a_2
-    @c_2("ordertab")
+    @Expose
+    @SerializedName("ordertab")
     private ArrayList<Order> order = new ArrayList<>();
 
-    @a_2
-    @c_2("order_product")
+    @Expose
+    @SerializedName("order_product")
     private ArrayList<OrderProduct> orderProduct = new ArrayList<>();
 
-    @a_2
-    @c_2("order_delivery")
+    @Expose
+    @SerializedName("order_delivery")
     private ArrayList<OrderDelivery> orderDelivery = new ArrayList<>();
 
-    @a_2
-    @c_2("order_delivery_product")
+    @Expose
+    @SerializedName("order_delivery_product")
     private ArrayList<OrderDeliveryProduct> orderDeliveryProduct = new ArrayList<>();
 
-    @a_2
-    @c_2("payment_type")
+    @Expose
+    @SerializedName("payment_type")
     private ArrayList<PaymentType> paymentType = new ArrayList<>();
 
-    @a_2
-    @c_2("payment_collection")
+    @Expose
+    @SerializedName("payment_collection")
     private ArrayList<PaymentCollection> paymentCollection = new ArrayList<>();
 
-    @a_2
-    @c_2("visit_feedback_type")
+    @Expose
+    @SerializedName("visit_feedback_type")
     private ArrayList<VisitFeedbackType> visitFeedbackType = new ArrayList<>();
 
-    @a_2
-    @c_2("staff_visit")
+    @Expose
+    @SerializedName("staff_visit")
     private ArrayList<StaffVisit> staffVisit = new ArrayList<>();
 
-    @a_2
-    @c_2("profile")
+    @Expose
+    @SerializedName("profile")
     private ArrayList<Profile> profile = new ArrayList<>();
 
-    @a_2
-    @c_2("transport")
+    @Expose
+    @SerializedName("transport")
     private ArrayList<Transport> transport = new ArrayList<>();
 
-    @a_2
-    @c_2("task")
+    @Expose
+    @SerializedName("task")
     private ArrayList<Task> task = new ArrayList<>();
 
-    @a_2
-    @c_2("task_type")
+    @Expose
+    @SerializedName("task_type")
     private ArrayList<TaskType> taskType = new ArrayList<>();
 
     /**
      * Declared as List rather than ArrayList, so callers of getAccountContacts cannot rely on
      * getting an ArrayList back.
      */
-    @a_2
-    @c_2("account_contacts")
+    @Expose
+    @SerializedName("account_contacts")
     private List<AccountContacts> accountContacts = new ArrayList<>();
 
-    @a_2
-    @c_2("quotation")
+    @Expose
+    @SerializedName("quotation")
     private ArrayList<Quotation> quotation = new ArrayList<>();
 
-    @a_2
-    @c_2("quotation_product")
+    @Expose
+    @SerializedName("quotation_product")
     private ArrayList<QuotationProduct> quotationProduct = new ArrayList<>();
 
-    @a_2
-    @c_2("log")
+    @Expose
+    @SerializedName("log")
     private ArrayList<Log> log = new ArrayList<>();
 
-    @a_2
-    @c_2("company_settings")
+    @Expose
+    @SerializedName("company_settings")
     private ArrayList<CompanySettings> companySettings = new ArrayList<>();
 
     /**
      * The only list with no initial value. It stays null until setServiceProductErrorList is
-     * called, so check it before iterating. It holds plain strings under the c_2 name
+     * called, so check it before iterating. It holds plain strings under the SerializedName name
      * "service_product".
      */
-    @a_2
-    @c_2("service_product")
+    @Expose
+    @SerializedName("service_product")
     private ArrayList<String> serviceProductErrorList;
 
     /**
      * Uses the general GeneralModel type rather than a dedicated product-group class.
      */
-    @a_2
-    @c_2("product_group")
+    @Expose
+    @SerializedName("product_group")
     private ArrayList<GeneralModel> productGroup = new ArrayList<>();
 
-    @a_2
-    @c_2("staff_visit_to_contact")
+    @Expose
+    @SerializedName("staff_visit_to_contact")
     private ArrayList<StaffVisitToContact> staffVisitToContact = new ArrayList<>();
 
 

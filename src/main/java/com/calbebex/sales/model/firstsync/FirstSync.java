@@ -1,7 +1,7 @@
 package com.calbebex.sales.model.firstsync;
 
-import Q0.a_2;
-import Q0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,20 +12,20 @@ import java.util.List;
  */
 public class FirstSync {
 
-    @a_2
-    @c_2("current_utp")
+    @Expose
+    @SerializedName("current_utp")
     private String currentUtp;
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private Data data;
-    @a_2
-    @c_2("flag")
+    @Expose
+    @SerializedName("flag")
     private Boolean flag;
-    @a_2
-    @c_2("software_table")
+    @Expose
+    @SerializedName("software_table")
     private ArrayList<String> softwareTable;
-    @a_2
-    @c_2("tables")
+    @Expose
+    @SerializedName("tables")
     private List<Table> tables = null;
 
 

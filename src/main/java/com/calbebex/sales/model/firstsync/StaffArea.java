@@ -1,7 +1,7 @@
 package com.calbebex.sales.model.firstsync;
 
-import Q0.a_2;
-import Q0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import android.content.ContentValues;
 
@@ -15,23 +15,23 @@ public class StaffArea {
     public static final String STAFF_AREA_AREA_ID = "area_id";
     public static final String STAFF_AREA_STAFF_ID = "staff_id";
 
-    @a_2
-    @c_2("area_id")
+    @Expose
+    @SerializedName("area_id")
     private Integer areaId;
-    @a_2
-    @c_2("itp")
+    @Expose
+    @SerializedName("itp")
     private String itp;
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @a_2
-    @c_2("staff_id")
+    @Expose
+    @SerializedName("staff_id")
     private Integer userId;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private Integer status;
-    @a_2
-    @c_2("utp")
+    @Expose
+    @SerializedName("utp")
     private String utp;
 
     /**

@@ -1,7 +1,7 @@
 package com.calbebex.sales.model.firstsync;
 
-import Q0.a_2;
-import Q0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Sync progress per table name. Each row holds the highest and lowest id and the utp values given
@@ -14,20 +14,20 @@ public class Table {
     public static final String TABLE_MIN_ID = "min_id";
     public static final String TABLE_MIN_UTP = "min_utp";
 
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @a_2
-    @c_2("last_id")
+    @Expose
+    @SerializedName("last_id")
     private String lastId;
-    @a_2
-    @c_2("utp")
+    @Expose
+    @SerializedName("utp")
     private String utp;
-    @a_2
-    @c_2("min_id")
+    @Expose
+    @SerializedName("min_id")
     private String minId;
-    @a_2
-    @c_2("min_utp")
+    @Expose
+    @SerializedName("min_utp")
     private String minUtp;
 
     /**

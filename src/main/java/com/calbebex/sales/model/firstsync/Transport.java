@@ -1,12 +1,12 @@
 package com.calbebex.sales.model.firstsync;
 
-import Q0.a_2;
-import Q0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import android.content.ContentValues;
 
 /**
- * The field is pinCode, the c_2 name is "pin_code", and the column and TRANSPORT_PIN_CODE are
+ * The field is pinCode, the SerializedName name is "pin_code", and the column and TRANSPORT_PIN_CODE are
  * "pincode". Keep these three spellings apart when renaming.
  */
 public class Transport {
@@ -19,38 +19,38 @@ public class Transport {
     public static final String TRANSPORT_EMAIL = "email";
     public static final String TRANSPORT_AREA_ID = "area_id";
 
-    @a_2
-    @c_2("address")
+    @Expose
+    @SerializedName("address")
     private String address;
-    @a_2
-    @c_2("area_id")
+    @Expose
+    @SerializedName("area_id")
     private Integer areaId;
-    @a_2
-    @c_2("email")
+    @Expose
+    @SerializedName("email")
     private String email;
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @a_2
-    @c_2("itp")
+    @Expose
+    @SerializedName("itp")
     private String itp;
-    @a_2
-    @c_2("mobile")
+    @Expose
+    @SerializedName("mobile")
     private String mobile;
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @a_2
-    @c_2("phone")
+    @Expose
+    @SerializedName("phone")
     private String phone;
-    @a_2
-    @c_2("pin_code")
+    @Expose
+    @SerializedName("pin_code")
     private String pinCode;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private Integer status;
-    @a_2
-    @c_2("utp")
+    @Expose
+    @SerializedName("utp")
     private String utp;
 
     /**

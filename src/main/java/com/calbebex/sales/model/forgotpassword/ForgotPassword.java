@@ -1,7 +1,7 @@
 package com.calbebex.sales.model.forgotpassword;
 
-import Q0.Exposed;
-import Q0.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,17 +10,17 @@ import java.util.ArrayList;
  * both being set or both being absent.
  */
 public class ForgotPassword {
-    @Exposed
-    @JsonKey("success")
+    @Expose
+    @SerializedName("success")
     private String success;
-    @Exposed
-    @JsonKey("success_description")
+    @Expose
+    @SerializedName("success_description")
     private String successDescription;
-    @Exposed
-    @JsonKey("error")
+    @Expose
+    @SerializedName("error")
     private String error;
-    @Exposed
-    @JsonKey("error_description")
+    @Expose
+    @SerializedName("error_description")
     private String errorDescription;
 
     public String getError() {
@@ -43,8 +43,8 @@ public class ForgotPassword {
         return successDescription;
     }
 
-    @Exposed
-    @JsonKey("error_data")
+    @Expose
+    @SerializedName("error_data")
     private ErrorData errorData;
 
     public void setError(String error) {
@@ -72,8 +72,8 @@ public class ForgotPassword {
      * default, so getGetOldPassword returns null unless it has been set.
      */
     public class ErrorData{
-        @Exposed
-        @JsonKey("old_password")
+        @Expose
+        @SerializedName("old_password")
         private ArrayList<String> getOldPassword;
 
         public ArrayList<String> getGetOldPassword() {

@@ -1,7 +1,7 @@
 package com.calbebex.sales.model.login;
 
-import Q0.Exposed;
-import Q0.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,40 +12,40 @@ import java.util.List;
  */
 public class Login {
 
-    @Exposed
-    @JsonKey("access_token")
+    @Expose
+    @SerializedName("access_token")
     private String accessToken;
-    @Exposed
-    @JsonKey("profile")
+    @Expose
+    @SerializedName("profile")
     private Profile profile;
-    @Exposed
-    @JsonKey("error_description")
+    @Expose
+    @SerializedName("error_description")
     private String errorDescription;
-    @Exposed
-    @JsonKey("refresh_token")
+    @Expose
+    @SerializedName("refresh_token")
     private String refreshToken;
-    @Exposed
-    @JsonKey("error")
+    @Expose
+    @SerializedName("error")
     private String error;
-    @Exposed
-    @JsonKey("token_type")
+    @Expose
+    @SerializedName("token_type")
     private String tokenType;
     /**
      * This is an Integer, so it is null when unset. Unboxing it straight into an int would throw
      * NullPointerException.
      */
-    @Exposed
-    @JsonKey("expires_in")
+    @Expose
+    @SerializedName("expires_in")
     private Integer expiresIn;
     /**
      * This is a primitive int, so it reads 0 when never set. A caller cannot tell a missing
      * latest_version from a real 0.
      */
-    @Exposed
-    @JsonKey("latest_version")
+    @Expose
+    @SerializedName("latest_version")
     private int appVersion;
-    @Exposed
-    @JsonKey("version_desc")
+    @Expose
+    @SerializedName("version_desc")
     private String versionDescription;
 
     public int getAppVersion() {
@@ -67,8 +67,8 @@ public class Login {
     /**
      * Only the lists inside ErrorData have defaults. This field itself stays null unless set.
      */
-    @Exposed
-    @JsonKey("error_data")
+    @Expose
+    @SerializedName("error_data")
     private ErrorData errorData;
 
     /**
@@ -77,14 +77,14 @@ public class Login {
      * null.
      */
     public class ErrorData {
-        @Exposed
-        @JsonKey("password")
+        @Expose
+        @SerializedName("password")
         private List<String> password = new ArrayList<>();
-        @Exposed
-        @JsonKey("username")
+        @Expose
+        @SerializedName("username")
         private List<String> username = new ArrayList<>();
-        @Exposed
-        @JsonKey("device_id")
+        @Expose
+        @SerializedName("device_id")
         private List<String> deviceId = new ArrayList<>();
 
         public List<String> getDeviceId() {

@@ -1,28 +1,28 @@
 package com.calbebex.sales.model.login;
 
-import Q0.Exposed;
-import Q0.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Profile block of the login response. Both ids are Integer, so either may be null.
  */
 public class Profile {
 
-    @Exposed
-    @JsonKey("email")
+    @Expose
+    @SerializedName("email")
     private String email;
     /**
      * The field and its accessors keep the snake_case name staff_id. Renaming it changes
      * getStaff_id/setStaff_id for every caller.
      */
-    @Exposed
-    @JsonKey("staff_id")
+    @Expose
+    @SerializedName("staff_id")
     private Integer staff_id;
-    @Exposed
-    @JsonKey("user_id")
+    @Expose
+    @SerializedName("user_id")
     private Integer userId;
-    @Exposed
-    @JsonKey("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
     public String getEmail() {

@@ -1,24 +1,24 @@
 package com.calbebex.sales.model.logout;
 
-import Q0.Exposed;
-import Q0.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Logout response. It has the same four keys as ForgotPassword but no error_data. Every field
  * starts null, and success and error are not kept exclusive.
  */
 public class Logout {
-    @Exposed
-    @JsonKey("success")
+    @Expose
+    @SerializedName("success")
     private String success;
-    @Exposed
-    @JsonKey("success_description")
+    @Expose
+    @SerializedName("success_description")
     private String successDescription;
-    @Exposed
-    @JsonKey("error")
+    @Expose
+    @SerializedName("error")
     private String error;
-    @Exposed
-    @JsonKey("error_description")
+    @Expose
+    @SerializedName("error_description")
     private String errorDescription;
 
     public String getError() {

@@ -1,7 +1,7 @@
 package com.calbebex.sales.model.news;
 
-import Q0.Exposed;
-import Q0.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import android.content.ContentValues;
 import android.provider.BaseColumns;
@@ -58,32 +58,32 @@ public class News {
                 " )";
     }
 
-    @Exposed
-    @JsonKey("text")
+    @Expose
+    @SerializedName("text")
     private String text;
-    @Exposed
-    @JsonKey("title")
+    @Expose
+    @SerializedName("title")
     private String title;
-    @Exposed
-    @JsonKey("created_by")
+    @Expose
+    @SerializedName("created_by")
     private Integer createdBy;
-    @Exposed
-    @JsonKey("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @Exposed
-    @JsonKey("status")
+    @Expose
+    @SerializedName("status")
     private Integer status;
-    @Exposed
-    @JsonKey("to_date")
+    @Expose
+    @SerializedName("to_date")
     private String toDate;
-    @Exposed
-    @JsonKey("from_date")
+    @Expose
+    @SerializedName("from_date")
     private String fromDate;
-    @Exposed
-    @JsonKey("itp")
+    @Expose
+    @SerializedName("itp")
     private String itp;
-    @Exposed
-    @JsonKey("utp")
+    @Expose
+    @SerializedName("utp")
     private String utp;
 
     public String getText() {

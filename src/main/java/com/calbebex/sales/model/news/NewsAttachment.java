@@ -1,7 +1,7 @@
 package com.calbebex.sales.model.news;
 
-import Q0.Exposed;
-import Q0.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import android.content.ContentValues;
 import android.provider.BaseColumns;
@@ -45,32 +45,32 @@ public class NewsAttachment {
                 "utp" + " TIMESTAMP" +
                 " )";
     }
-    @Exposed
-    @JsonKey("type")
+    @Expose
+    @SerializedName("type")
     private String type;
-    @Exposed
-    @JsonKey("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @Exposed
-    @JsonKey("news_id")
+    @Expose
+    @SerializedName("news_id")
     private Integer newsId;
-    @Exposed
-    @JsonKey("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @Exposed
-    @JsonKey("date")
+    @Expose
+    @SerializedName("date")
     private String date;
-    @Exposed
-    @JsonKey("url")
+    @Expose
+    @SerializedName("url")
     private String url;
-    @Exposed
-    @JsonKey("status")
+    @Expose
+    @SerializedName("status")
     private Integer status;
-    @Exposed
-    @JsonKey("itp")
+    @Expose
+    @SerializedName("itp")
     private String itp;
-    @Exposed
-    @JsonKey("utp")
+    @Expose
+    @SerializedName("utp")
     private String utp;
 
     public String getType() {

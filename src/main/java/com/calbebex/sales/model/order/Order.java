@@ -1,7 +1,7 @@
 package com.calbebex.sales.model.order;
 
-import Q0.Exposed;
-import Q0.RemoteName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import android.content.ContentValues;
 
@@ -39,62 +39,62 @@ public class Order {
     final public static String ORDER_ACCOUNT_MITP = "account_mitp";
     final public static String ORDER_ACCOUNT_NAME = "account_name";
 
-    @RemoteName("id")
-    @Exposed
+    @SerializedName("id")
+    @Expose
     private Integer id;
-    @RemoteName("account_id")
-    @Exposed
+    @SerializedName("account_id")
+    @Expose
     private Integer accountId;
     private int mAccountId;
-    @RemoteName("account_name")
-    @Exposed
+    @SerializedName("account_name")
+    @Expose
     private String accountName;
-    @RemoteName("order_date")
-    @Exposed
+    @SerializedName("order_date")
+    @Expose
     private String date;
-    @RemoteName("created_by")
-    @Exposed
+    @SerializedName("created_by")
+    @Expose
     private Integer createdBy;
-    @RemoteName("owner")
-    @Exposed
+    @SerializedName("owner")
+    @Expose
     private Integer owner;
-    @RemoteName("order_status")
-    @Exposed
+    @SerializedName("order_status")
+    @Expose
     private String orderStatus;
-    @RemoteName("device_id")
-    @Exposed
+    @SerializedName("device_id")
+    @Expose
     private String deviceId;
-    @RemoteName("utp")
-    @Exposed
+    @SerializedName("utp")
+    @Expose
     private String utp;
     /**
      * Bound to the remote name "_id", which is also the name of the local AUTOINCREMENT key in
      * getCreateQuery.
      */
-    @RemoteName("_id")
-    @Exposed
+    @SerializedName("_id")
+    @Expose
     private Integer mid;
-    @RemoteName("itp")
-    @Exposed
+    @SerializedName("itp")
+    @Expose
     private String itp;
-    @RemoteName("mitp")
-    @Exposed
+    @SerializedName("mitp")
+    @Expose
     private String mitp;
-    @RemoteName("seen")
-    @Exposed
+    @SerializedName("seen")
+    @Expose
     private Integer seen;
-    @RemoteName("amount")
-    @Exposed
+    @SerializedName("amount")
+    @Expose
     private Double amount;
     /**
      * The list starts empty rather than null, so callers can iterate it before any lines are set.
      * The getter returns this same list, so changes made through it show in the order.
      */
-    @RemoteName("order_product")
-    @Exposed
+    @SerializedName("order_product")
+    @Expose
     private ArrayList<OrderProduct> orderProduct = new ArrayList<OrderProduct>();
-    @RemoteName("order_delivery")
-    @Exposed
+    @SerializedName("order_delivery")
+    @Expose
     private ArrayList<OrderDelivery> orderDelivery = new ArrayList<OrderDelivery>();
 
     public Integer getAccountId() {

@@ -1,7 +1,7 @@
 package com.calbebex.sales.model.order;
 
-import Q0.Exposed;
-import Q0.RemoteName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import android.content.ContentValues;
 
@@ -32,47 +32,47 @@ public class OrderDelivery {
      */
     final public static String OD_TRANSPORT_NAME = "transport_name";
 
-    @RemoteName("id")
-    @Exposed
+    @SerializedName("id")
+    @Expose
     private Integer id;
-    @RemoteName("order_id")
-    @Exposed
+    @SerializedName("order_id")
+    @Expose
     private Integer orderId;
-    @RemoteName("date")
-    @Exposed
+    @SerializedName("date")
+    @Expose
     private String date;
     /**
      * The remote "transport" value is this numeric id and goes into the INTEGER transport column.
      * The name arrives separately as transport_name.
      */
-    @RemoteName("transport")
-    @Exposed
+    @SerializedName("transport")
+    @Expose
     private Integer transportId;
-    @RemoteName("transport_name")
-    @Exposed
+    @SerializedName("transport_name")
+    @Expose
     private String transportName;
-    @RemoteName("status")
-    @Exposed
+    @SerializedName("status")
+    @Expose
     private Integer status;
-    @RemoteName("utp")
-    @Exposed
+    @SerializedName("utp")
+    @Expose
     private String utp;
-    @RemoteName("itp")
-    @Exposed
+    @SerializedName("itp")
+    @Expose
     private String itp;
     /**
      * amount and productCount are primitives, so with no value set they read 0, never null.
      * Neither is written to the table.
      */
-    @RemoteName("amount")
-    @Exposed
+    @SerializedName("amount")
+    @Expose
     private double amount;
-    @RemoteName("product_count")
-    @Exposed
+    @SerializedName("product_count")
+    @Expose
     private int productCount;
 
-    @RemoteName("order_delivery_product")
-    @Exposed
+    @SerializedName("order_delivery_product")
+    @Expose
     private ArrayList<OrderDeliveryProduct> deliveryProduct = new ArrayList<OrderDeliveryProduct>();
 
     public double getAmount() {

@@ -1,7 +1,7 @@
 package com.calbebex.sales.model.order;
 
-import Q0.Exposed;
-import Q0.RemoteName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import android.content.ContentValues;
 
@@ -19,50 +19,50 @@ public class OrderDeliveryProduct {
     public static final String ODP_DISCOUNT = "discount";
     public static final String ODP_TOOL = "tool";
 
-    @RemoteName("id")
-    @Exposed
+    @SerializedName("id")
+    @Expose
     private Integer id;
-    @RemoteName("order_delivery_id")
-    @Exposed
+    @SerializedName("order_delivery_id")
+    @Expose
     private Integer orderDeliveryId;
-    @RemoteName("product_id")
-    @Exposed
+    @SerializedName("product_id")
+    @Expose
     private Integer productId;
     /**
      * name, image and itp have no columns in this table and are not written by getContentValues or
      * the bulk insert.
      */
-    @RemoteName("name")
-    @Exposed
+    @SerializedName("name")
+    @Expose
     private String name;
-    @RemoteName("image")
-    @Exposed
+    @SerializedName("image")
+    @Expose
     private String image;
     /**
      * rate, quantity and discount are kept as text here, but their columns are REAL. On storing,
      * SQLite converts numeric text, so "12.50" is stored as 12.5, while text that is not a number
      * is kept as text.
      */
-    @RemoteName("rate")
-    @Exposed
+    @SerializedName("rate")
+    @Expose
     private String rate;
-    @RemoteName("quantity")
-    @Exposed
+    @SerializedName("quantity")
+    @Expose
     private String quantity;
-    @RemoteName("tool")
-    @Exposed
+    @SerializedName("tool")
+    @Expose
     private String tool;
-    @RemoteName("discount")
-    @Exposed
+    @SerializedName("discount")
+    @Expose
     private String discount;
-    @RemoteName("status")
-    @Exposed
+    @SerializedName("status")
+    @Expose
     private Integer status;
-    @RemoteName("itp")
-    @Exposed
+    @SerializedName("itp")
+    @Expose
     private String itp;
-    @RemoteName("utp")
-    @Exposed
+    @SerializedName("utp")
+    @Expose
     private String utp;
 
     /**

@@ -1,7 +1,7 @@
 package com.calbebex.sales.model.order;
 
-import Q0.Exposed;
-import Q0.RemoteName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import android.content.ContentValues;
 
@@ -19,46 +19,46 @@ public class OrderLog {
     final public static String OL_COMMENT_BY = "comment_by";
     final public static String OL_LOG_BY = "log_by";
 
-    @RemoteName("id")
-    @Exposed
+    @SerializedName("id")
+    @Expose
     private Integer id;
-    @RemoteName("order_id")
-    @Exposed
+    @SerializedName("order_id")
+    @Expose
     private Integer orderId;
-    @RemoteName("date")
-    @Exposed
+    @SerializedName("date")
+    @Expose
     private String date;
-    @RemoteName("log_type")
-    @Exposed
+    @SerializedName("log_type")
+    @Expose
     private String logType;
-    @RemoteName("log")
-    @Exposed
+    @SerializedName("log")
+    @Expose
     private String log;
-    @RemoteName("comment")
-    @Exposed
+    @SerializedName("comment")
+    @Expose
     private String comment;
     /**
      * commentBy is text while logBy is a numeric id. The table keeps the same split, with
      * comment_by TEXT and log_by INTEGER.
      */
-    @RemoteName("comment_by")
-    @Exposed
+    @SerializedName("comment_by")
+    @Expose
     private String commentBy;
-    @RemoteName("log_by")
-    @Exposed
+    @SerializedName("log_by")
+    @Expose
     private Integer logBy;
     /**
      * logByName and accountName have no columns. getContentValues and the bulk insert skip them,
      * so they are not kept locally.
      */
-    @RemoteName("log_by_name")
-    @Exposed
+    @SerializedName("log_by_name")
+    @Expose
     private String logByName;
-    @RemoteName("utp")
-    @Exposed
+    @SerializedName("utp")
+    @Expose
     private String utp;
-    @RemoteName("account_name")
-    @Exposed
+    @SerializedName("account_name")
+    @Expose
     private String accountName;
 
     public String getAccountName() {

@@ -1,7 +1,7 @@
 package com.calbebex.sales.model.order;
 
-import Q0.Exposed;
-import Q0.RemoteName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import android.content.ContentValues;
 
@@ -27,57 +27,57 @@ public class OrderProduct {
 
 
 
-    @RemoteName("id")
-    @Exposed
+    @SerializedName("id")
+    @Expose
     private Integer id;
-    @Exposed
-    @RemoteName("order_id")
+    @Expose
+    @SerializedName("order_id")
     private Integer orderId;
-    @Exposed
-    @RemoteName("product_id")
+    @Expose
+    @SerializedName("product_id")
     private Integer productId;
-    @Exposed
-    @RemoteName("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @Exposed
-    @RemoteName("image")
+    @Expose
+    @SerializedName("image")
     private String image;
     /**
      * rate, quantity and discount are primitives. With no value they read 0.0, and
      * getContentValues always writes a number for them, never NULL.
      */
-    @Exposed
-    @RemoteName("rate")
+    @Expose
+    @SerializedName("rate")
     private double rate;
-    @Exposed
-    @RemoteName("quantity")
+    @Expose
+    @SerializedName("quantity")
     private double quantity;
-    @RemoteName("tool")
-    @Exposed
+    @SerializedName("tool")
+    @Expose
     private String tool;
-    @RemoteName("discount")
-    @Exposed
+    @SerializedName("discount")
+    @Expose
     private double discount;
-    @RemoteName("view")
-    @Exposed
+    @SerializedName("view")
+    @Expose
     private String view;
-    @RemoteName("status")
-    @Exposed
+    @SerializedName("status")
+    @Expose
     private Integer status;
-    @RemoteName("itp")
-    @Exposed
+    @SerializedName("itp")
+    @Expose
     private String itp;
-    @RemoteName("utp")
-    @Exposed
+    @SerializedName("utp")
+    @Expose
     private String utp;
     /**
      * Bound to the remote name "_id", which is also the name of the local AUTOINCREMENT key.
      */
-    @RemoteName("_id")
-    @Exposed
+    @SerializedName("_id")
+    @Expose
     private Integer mid;
-    @RemoteName("mitp")
-    @Exposed
+    @SerializedName("mitp")
+    @Expose
     private String mitp;
 
     public double getDiscount() {

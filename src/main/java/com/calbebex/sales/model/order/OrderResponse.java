@@ -1,7 +1,7 @@
 package com.calbebex.sales.model.order;
 
-import Q0.Exposed;
-import Q0.SerialName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.calbebex.sales.model.Log;
 import com.calbebex.sales.model.activity.Activity;
@@ -20,38 +20,38 @@ public class OrderResponse {
      * The key is "ordertab", not "order", so search payloads by this key rather than by the field
      * name.
      */
-    @SerialName("ordertab")
-    @Exposed
+    @SerializedName("ordertab")
+    @Expose
     private List<Order> order = new ArrayList<>();
 
-    @SerialName("order_product")
-    @Exposed
+    @SerializedName("order_product")
+    @Expose
     private List<OrderProduct> orderProduct = new ArrayList<>();
 
-    @SerialName("order_delivery")
-    @Exposed
+    @SerializedName("order_delivery")
+    @Expose
     private List<OrderDelivery> orderDelivery = new ArrayList<>();
 
-    @SerialName("order_delivery_product")
-    @Exposed
+    @SerializedName("order_delivery_product")
+    @Expose
     private List<OrderDeliveryProduct> orderDeliveryProduct = new ArrayList<>();
 
-    @SerialName("order_log")
-    @Exposed
+    @SerializedName("order_log")
+    @Expose
     private List<Log> orderLog = new ArrayList<>();
 
-    @SerialName("activity")
-    @Exposed
+    @SerializedName("activity")
+    @Expose
     private List<Activity> activity = new ArrayList<>();
 
     /**
      * Both have no initial value and stay null until set.
      */
-    @Exposed
-    @SerialName("min_id")
+    @Expose
+    @SerializedName("min_id")
     private String minId;
-    @Exposed
-    @SerialName("min_utp")
+    @Expose
+    @SerializedName("min_utp")
     private String minUtp;
 
     public List<Activity> getActivity() {

@@ -1,7 +1,7 @@
 package com.calbebex.sales.model.order;
 
-import Q0.Exposed;
-import Q0.SerialName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.calbebex.sales.model.Log;
 import com.calbebex.sales.model.activity.Activity;
@@ -17,58 +17,58 @@ public class OrderResponseForId {
     /**
      * Boxed, so an unset id stays null.
      */
-    @SerialName("id")
-    @Exposed
+    @SerializedName("id")
+    @Expose
     private Integer id;
     /**
      * A primitive double, so an unset amount reads as 0.0 and cannot be told apart from a real
      * zero amount.
      */
-    @SerialName("amount")
-    @Exposed
+    @SerializedName("amount")
+    @Expose
     private double amount;
-    @SerialName("date")
-    @Exposed
+    @SerializedName("date")
+    @Expose
     private String date;
     /**
      * The key is "order_status" while the field is status.
      */
-    @SerialName("order_status")
-    @Exposed
+    @SerializedName("order_status")
+    @Expose
     private String status;
     /**
      * Unlike OrderResponse, these lists have no initial value. Each stays null until set, so check
      * it before iterating.
      */
-    @SerialName("order_product")
-    @Exposed
+    @SerializedName("order_product")
+    @Expose
     private ArrayList<OrderProduct> orderProduct;
-    @SerialName("order_delivery")
-    @Exposed
+    @SerializedName("order_delivery")
+    @Expose
     private ArrayList<OrderDelivery> orderDelivery;
-    @SerialName("done_activity")
-    @Exposed
+    @SerializedName("done_activity")
+    @Expose
     private ArrayList<Activity> doneActivity;
-    @SerialName("undone_activity")
-    @Exposed
+    @SerializedName("undone_activity")
+    @Expose
     private ArrayList<Activity> undoneActivity;
-    @SerialName("order_log")
-    @Exposed
+    @SerializedName("order_log")
+    @Expose
     private ArrayList<Log> orderLog;
-    @SerialName("account_name")
-    @Exposed
+    @SerializedName("account_name")
+    @Expose
     private String accountName;
-    @SerialName("account_address")
-    @Exposed
+    @SerializedName("account_address")
+    @Expose
     private String accountAddress;
-    @SerialName("account_address2")
-    @Exposed
+    @SerializedName("account_address2")
+    @Expose
     private String accountAddress2;
-    @SerialName("account_address3")
-    @Exposed
+    @SerializedName("account_address3")
+    @Expose
     private String accountAddress3;
-    @SerialName("owner_name")
-    @Exposed
+    @SerializedName("owner_name")
+    @Expose
     private String ownerName;
 
     public String getAccountAddress() {

@@ -1,7 +1,7 @@
 package com.calbebex.sales.model.payment;
 
-import Q0.Exposed;
-import Q0.SerialName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import android.content.ContentValues;
 
@@ -30,75 +30,75 @@ public class PaymentCollection {
     public static final String PC_CREATE_BY = "create_by";
     public static final String PC_DESCRIPTION = "description";
     public static final String PC_M_ACCOUNT_ID = "_account_id";
-    @SerialName("id")
-    @Exposed
+    @SerializedName("id")
+    @Expose
     private Integer id;//Integer
-    @SerialName("account_id")
-    @Exposed
+    @SerializedName("account_id")
+    @Expose
     private Integer accountId;//Integer
-    @SerialName("payment_type_id")
-    @Exposed
+    @SerializedName("payment_type_id")
+    @Expose
     private Integer paymentTypeId;//Integer
-    @SerialName("description")
-    @Exposed
+    @SerializedName("description")
+    @Expose
     private String description;//Text
-    @SerialName("amount")
-    @Exposed
+    @SerializedName("amount")
+    @Expose
     private Double amount;//Real
-    @SerialName("date")
-    @Exposed
+    @SerializedName("date")
+    @Expose
     private String date;//Timestamp
-    @SerialName("seen")
-    @Exposed
+    @SerializedName("seen")
+    @Expose
     private Integer seen;//Integer
-    @SerialName("device_id")
-    @Exposed
+    @SerializedName("device_id")
+    @Expose
     private String deviceId;//Text
     /**
      * A String field separate from the Integer createdBy below. getcreateBy and getCreateBy both
      * return it.
      */
-    @SerialName("create_by")
-    @Exposed
+    @SerializedName("create_by")
+    @Expose
     private String createBy;
-    @SerialName("created_by")
-    @Exposed
+    @SerializedName("created_by")
+    @Expose
     private Integer createdBy;//Integer
-    @SerialName("status")
-    @Exposed
+    @SerializedName("status")
+    @Expose
     private Integer status;//Integer
-    @SerialName("utp")
-    @Exposed
+    @SerializedName("utp")
+    @Expose
     private String utp;//Timestamp
-    @SerialName("mitp")
-    @Exposed
+    @SerializedName("mitp")
+    @Expose
     private String mitp;//Timestamp
     /**
      * Starts empty; the setter may still replace it with null.
      */
-    @SerialName("done_activity")
-    @Exposed
+    @SerializedName("done_activity")
+    @Expose
     private ArrayList<Activity> doneActivity = new ArrayList<>();
-    @SerialName("undone_activity")
-    @Exposed
+    @SerializedName("undone_activity")
+    @Expose
     private ArrayList<Activity> UnoneActivity = new ArrayList<>();
-    @SerialName("payment_type_name")
-    @Exposed
+    @SerializedName("payment_type_name")
+    @Expose
     private String paymentTypeName;
-    @SerialName("account_name")
-    @Exposed
+    @SerializedName("account_name")
+    @Expose
     private String accountName;
     /**
      * Stored locally in column _account_id, next to the server account_id.
      */
-    @SerialName("_account_id")
-    @Exposed
+    @SerializedName("_account_id")
+    @Expose
     private Integer accountmId;
     /**
      * Local row key from the _id AUTOINCREMENT column.
      */
-    @SerialName("_id")
-    @Exposed
+    @SerializedName("_id")
+    @Expose
     private Integer mId;
     /**
      * Twelve placeholders. Binding code must supply values in exactly this column order, with

@@ -1,7 +1,7 @@
 package com.calbebex.sales.model.payment;
 
-import Q0.Exposed;
-import Q0.SerialName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.calbebex.sales.model.activity.Activity;
 
@@ -13,18 +13,18 @@ import java.util.ArrayList;
  */
 public class PaymentCollectionResponse {
 
-    @SerialName("payment_collection")
-    @Exposed
+    @SerializedName("payment_collection")
+    @Expose
     private ArrayList<PaymentCollection> paymentCollectionList = new ArrayList<>();
-    @SerialName("activity")
-    @Exposed
+    @SerializedName("activity")
+    @Expose
     private ArrayList<Activity> activity = new ArrayList<>();
-    @Exposed
-    @SerialName("min_id")
+    @Expose
+    @SerializedName("min_id")
     private String minId;
 
-    @Exposed
-    @SerialName("min_utp")
+    @Expose
+    @SerializedName("min_utp")
     private String minUtp;
 
 

@@ -1,7 +1,7 @@
 package com.calbebex.sales.model.payment;
 
-import Q0.Exposed;
-import Q0.SerialName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import android.content.ContentValues;
 
@@ -10,24 +10,24 @@ import android.content.ContentValues;
  */
 public class PaymentType {
     public static final String TABLE_PAYMENT_TYPE = "payment_type";
-    @SerialName("id")
-    @Exposed
+    @SerializedName("id")
+    @Expose
     private Integer id;//Integer
-    @SerialName("name")
-    @Exposed
+    @SerializedName("name")
+    @Expose
     private String name;//Text
-    @SerialName("status")
-    @Exposed
+    @SerializedName("status")
+    @Expose
     private Integer status;//Integer
-    @SerialName("utp")
-    @Exposed
+    @SerializedName("utp")
+    @Expose
     private String utp;//Timestamp
     /**
      * Carried only in memory. It has no column in getCreateQuery and is not written by
      * getContentValues.
      */
-    @SerialName("itp")
-    @Exposed
+    @SerializedName("itp")
+    @Expose
     private String itp;
 
     /**

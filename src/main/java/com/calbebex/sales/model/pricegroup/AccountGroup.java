@@ -1,7 +1,7 @@
 package com.calbebex.sales.model.pricegroup;
 
-import Q0.a_2;
-import Q0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import android.content.ContentValues;
 
@@ -15,28 +15,28 @@ public class AccountGroup {
 
     public static final String ACCOUNT_GROUP_IS_DEFAULT = "is_default";
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
 
-    @a_2
-    @c_2("itp")
+    @Expose
+    @SerializedName("itp")
     private String itp;
 
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
-    @a_2
-    @c_2("is_default")
+    @Expose
+    @SerializedName("is_default")
     private Integer isDefault;
 
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private Integer status;
 
-    @a_2
-    @c_2("utp")
+    @Expose
+    @SerializedName("utp")
     private String utp;
 
     /**

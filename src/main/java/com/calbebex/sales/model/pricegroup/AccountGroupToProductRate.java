@@ -1,7 +1,7 @@
 package com.calbebex.sales.model.pricegroup;
 
-import Q0.a_2;
-import Q0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import android.content.ContentValues;
 
@@ -18,37 +18,37 @@ public class AccountGroupToProductRate {
     public static final String AGTPR_DISCOUNT = "discount";
     public static final String AGTPR_OFFER_DISCOUNT = "offer_discount";
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
 
-    @a_2
-    @c_2("itp")
+    @Expose
+    @SerializedName("itp")
     private String itp;
 
-    @a_2
-    @c_2("product_id")
+    @Expose
+    @SerializedName("product_id")
     private Integer productId;
 
     // Sent as "price_group_id", stored locally in the account_group_id column
-    @a_2
-    @c_2("price_group_id")
+    @Expose
+    @SerializedName("price_group_id")
     private Integer priceGroupId;
 
-    @a_2
-    @c_2("rate")
+    @Expose
+    @SerializedName("rate")
     private String rate;
 
-    @a_2
-    @c_2("discount")
+    @Expose
+    @SerializedName("discount")
     private String discount;
 
-    @a_2
-    @c_2("offer_discount")
+    @Expose
+    @SerializedName("offer_discount")
     private String offerDiscount;
 
-    @a_2
-    @c_2("utp")
+    @Expose
+    @SerializedName("utp")
     private String utp;
 
     /**

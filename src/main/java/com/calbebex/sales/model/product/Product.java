@@ -1,7 +1,7 @@
 package com.calbebex.sales.model.product;
 
-import Q0.a_2;
-import Q0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import android.content.ContentValues;
 
@@ -32,72 +32,72 @@ public class Product {
             "_id", "id", "name", "code", PRODUCT_IS_NEW, PRODUCT_STOCK, "url", PRODUCT_SKU_NO, PRODUCT_DESCRIPTION
     };
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
 
-    @a_2
-    @c_2("itp")
+    @Expose
+    @SerializedName("itp")
     private String itp;
 
-    @a_2
-    @c_2("product_category_id")
+    @Expose
+    @SerializedName("product_category_id")
     private Integer categoryId;
 
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private String code;
 
-    @a_2
-    @c_2(Product.PRODUCT_SKU_NO)
+    @Expose
+    @SerializedName(Product.PRODUCT_SKU_NO)
     private String skuNo;
 
-    @a_2
-    @c_2("priority")
+    @Expose
+    @SerializedName("priority")
     private Integer priority;
 
-    @a_2
-    @c_2(Product.PRODUCT_IS_NEW)
+    @Expose
+    @SerializedName(Product.PRODUCT_IS_NEW)
     private Integer isNew;
 
-    @a_2
-    @c_2(Product.PRODUCT_STOCK)
+    @Expose
+    @SerializedName(Product.PRODUCT_STOCK)
     private String stock;
 
-    @a_2
-    @c_2(Product.PRODUCT_DESCRIPTION)
+    @Expose
+    @SerializedName(Product.PRODUCT_DESCRIPTION)
     private String description;
 
-    @a_2
-    @c_2(Product.PRODUCT_BUNDLE_QUANTITY)
+    @Expose
+    @SerializedName(Product.PRODUCT_BUNDLE_QUANTITY)
     private Double bundleQuantity;
 
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private Integer status;
 
-    @a_2
-    @c_2("utp")
+    @Expose
+    @SerializedName("utp")
     private String utp;
 
-    @a_2
-    @c_2("default_image")
+    @Expose
+    @SerializedName("default_image")
     private String defaultImage;
 
-    @a_2
-    @c_2("other_images")
+    @Expose
+    @SerializedName("other_images")
     private String allProductImages;
 
-    @a_2
-    @c_2("product_group_name")
+    @Expose
+    @SerializedName("product_group_name")
     private String productGroup;
 
-    @a_2
-    @c_2("product_company_wise_stock")
+    @Expose
+    @SerializedName("product_company_wise_stock")
     private ArrayList<ProductCompanyWiseStock> productCompanyWiseStockList;
 
     /**

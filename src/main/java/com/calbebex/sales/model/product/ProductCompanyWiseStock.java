@@ -1,7 +1,7 @@
 package com.calbebex.sales.model.product;
 
-import Q0.a_2;
-import Q0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Per-company stock for one product. There is no table or ContentValues for it, so this class
@@ -9,20 +9,20 @@ import Q0.c_2;
  */
 public class ProductCompanyWiseStock {
 
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
-    @a_2
-    @c_2("stock")
+    @Expose
+    @SerializedName("stock")
     private String stock;
 
-    @a_2
-    @c_2("company_id")
+    @Expose
+    @SerializedName("company_id")
     private int companyId;
 
-    @a_2
-    @c_2("product_id")
+    @Expose
+    @SerializedName("product_id")
     private int productId;
 
     public int getCompanyId() {

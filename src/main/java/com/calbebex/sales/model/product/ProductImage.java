@@ -1,7 +1,7 @@
 package com.calbebex.sales.model.product;
 
-import Q0.a_2;
-import Q0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import android.content.ContentValues;
 
@@ -16,32 +16,32 @@ public class ProductImage {
     public static final String PRODUCT_IMAGE_PRODUCT_ID = "product_id";
     public static final String PRODUCT_IMAGE_BIT = "bit";
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
 
-    @a_2
-    @c_2("itp")
+    @Expose
+    @SerializedName("itp")
     private String itp;
 
-    @a_2
-    @c_2("product_id")
+    @Expose
+    @SerializedName("product_id")
     private Integer productId;
 
-    @a_2
-    @c_2("url")
+    @Expose
+    @SerializedName("url")
     private String url;
 
-    @a_2
-    @c_2("bit")
+    @Expose
+    @SerializedName("bit")
     private Integer bit;
 
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private Integer status;
 
-    @a_2
-    @c_2("utp")
+    @Expose
+    @SerializedName("utp")
     private String utp;
 
     /**

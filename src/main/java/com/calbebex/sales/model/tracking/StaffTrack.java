@@ -1,7 +1,7 @@
 package com.calbebex.sales.model.tracking;
 
-import Q0.ApiField;
-import Q0.ApiKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import android.content.ContentValues;
 
@@ -24,69 +24,69 @@ public class StaffTrack {
      * Local autoincrement key (_id). Neither getContentValues nor the bulk insert writes it, so
      * SQLite assigns it on insert.
      */
-    @ApiField
-    @ApiKey("_id")
+    @Expose
+    @SerializedName("_id")
     private Integer mId;
 
     /**
      * Maps to the UNIQUE id column. Inserting a second row with the same id violates that
      * constraint.
      */
-    @ApiField
-    @ApiKey("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
 
-    @ApiField
-    @ApiKey("staffId")
+    @Expose
+    @SerializedName("staffId")
     private Integer staffId;
 
-    @ApiField
-    @ApiKey("date")
+    @Expose
+    @SerializedName("date")
     private String date;
 
-    @ApiField
-    @ApiKey("trackLat")
+    @Expose
+    @SerializedName("trackLat")
     private Double trackLat;
 
-    @ApiField
-    @ApiKey("trackLong")
+    @Expose
+    @SerializedName("trackLong")
     private Double trackLong;
 
-    @ApiField
-    @ApiKey("distance")
+    @Expose
+    @SerializedName("distance")
     private Double distance;
 
-    @ApiField
-    @ApiKey("duration")
+    @Expose
+    @SerializedName("duration")
     private Integer duration;
 
     /**
      * Starts as "", so a track built without an address stores an empty string rather than NULL.
      * setAddress(null) still stores NULL.
      */
-    @ApiField
-    @ApiKey("address")
+    @Expose
+    @SerializedName("address")
     private String address = "";
 
-    @ApiField
-    @ApiKey("trackStatus")
+    @Expose
+    @SerializedName("trackStatus")
     private String trackStatus;
 
-    @ApiField
-    @ApiKey("battery_level")
+    @Expose
+    @SerializedName("battery_level")
     private Integer batteryLevel;
 
-    @ApiField
-    @ApiKey("itp")
+    @Expose
+    @SerializedName("itp")
     private String itp;
 
-    @ApiField
-    @ApiKey("utp")
+    @Expose
+    @SerializedName("utp")
     private String utp;
 
 
-    @ApiField
-    @ApiKey("mitp")
+    @Expose
+    @SerializedName("mitp")
     private String mitp;
 
 

@@ -1,7 +1,7 @@
 package com.calbebex.sales.model.visit;
 
-import Q0.ApiField;
-import Q0.ApiKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import android.content.ContentValues;
 
@@ -43,102 +43,102 @@ public class StaffVisit {
     public static final String VISIT_ACCOUNT_NAME = "account_name";
     public static final String VISIT_ACCOUNT_MITP = "account_mitp";
 
-    @ApiField
-    @ApiKey("_id")
+    @Expose
+    @SerializedName("_id")
     private Integer mid;
 
-    @ApiField
-    @ApiKey("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
 
     /**
      * Unlike StaffTrack, this key is snake_case ("staff_id"), matching the column name.
      */
-    @ApiField
-    @ApiKey("staff_id")
+    @Expose
+    @SerializedName("staff_id")
     private Integer staffId;
 
-    @ApiField
-    @ApiKey("account_id")
+    @Expose
+    @SerializedName("account_id")
     private Integer accountId;
 
-    @ApiField
-    @ApiKey("account_name")
+    @Expose
+    @SerializedName("account_name")
     private String accountName;
 
     /**
      * checkinTime, accountName, visitFeedbackTypeName, visitToContact, mitp and the contact list
      * live only on the object. getContentValues never writes them.
      */
-    @ApiField
-    @ApiKey("checkin_time")
+    @Expose
+    @SerializedName("checkin_time")
     private String checkinTime;
 
-    @ApiField
-    @ApiKey("visit_feedback_type_id")
+    @Expose
+    @SerializedName("visit_feedback_type_id")
     private Integer visitFeedbackTypeId;
 
-    @ApiField
-    @ApiKey("visit_feedback_type_name")
+    @Expose
+    @SerializedName("visit_feedback_type_name")
     private String visitFeedbackTypeName;
 
-    @ApiField
-    @ApiKey("device_id")
+    @Expose
+    @SerializedName("device_id")
     private String deviceId;
 
-    @ApiField
-    @ApiKey("related_to")
+    @Expose
+    @SerializedName("related_to")
     private String relatedTo;
 
-    @ApiField
-    @ApiKey("task")
+    @Expose
+    @SerializedName("task")
     private String task;
 
-    @ApiField
-    @ApiKey("due_date")
+    @Expose
+    @SerializedName("due_date")
     private String dueDate;
 
-    @ApiField
-    @ApiKey("checkout_track_id")
+    @Expose
+    @SerializedName("checkout_track_id")
     private Integer checkoutTrackId;
 
-    @ApiField
-    @ApiKey("checkin_track_id")
+    @Expose
+    @SerializedName("checkin_track_id")
     private Integer checkinTrackId;
 
-    @ApiField
-    @ApiKey("feedback")
+    @Expose
+    @SerializedName("feedback")
     private String feedback;
 
     /**
      * Primitive int. When never set it stays 0, so duration is written as 0, never NULL.
      */
-    @ApiField
-    @ApiKey("duration")
+    @Expose
+    @SerializedName("duration")
     private int duration;
 
-    @ApiField
-    @ApiKey("itp")
+    @Expose
+    @SerializedName("itp")
     private String itp;
 
-    @ApiField
-    @ApiKey("utp")
+    @Expose
+    @SerializedName("utp")
     private String utp;
 
-    @ApiField
-    @ApiKey("mitp")
+    @Expose
+    @SerializedName("mitp")
     private String mitp;
 
-    @ApiField
-    @ApiKey("visit_to_contact")
+    @Expose
+    @SerializedName("visit_to_contact")
     private String visitToContact;
 
     /**
      * Starts as an empty list, so the getter returns an empty list until setStaffVisitToContacts
      * replaces it, possibly with null.
      */
-    @ApiField
-    @ApiKey("staff_visit_to_contact")
+    @Expose
+    @SerializedName("staff_visit_to_contact")
     private ArrayList<StaffVisitToContact> staffVisitToContacts = new ArrayList<>();
 
     public int getDuration() {

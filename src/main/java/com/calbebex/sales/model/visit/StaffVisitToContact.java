@@ -1,7 +1,7 @@
 package com.calbebex.sales.model.visit;
 
-import Q0.ApiField;
-import Q0.ApiKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import android.content.ContentValues;
 
@@ -15,40 +15,40 @@ public class StaffVisitToContact {
     public static final String SVTC_VISIT_M_ID = "_visit_id";
     public static final String SVTC_CONTACT_ID = "contact_id";
 
-    @ApiField
-    @ApiKey("_id")
+    @Expose
+    @SerializedName("_id")
     private Integer mid;
 
-    @ApiField
-    @ApiKey("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
 
     /**
      * Maps to _visit_id, which neither getContentValues nor the bulk insert writes. This field
      * holds only parsed or set values.
      */
-    @ApiField
-    @ApiKey("_visit_id")
+    @Expose
+    @SerializedName("_visit_id")
     private Integer mVisitId;
 
-    @ApiField
-    @ApiKey("visit_id")
+    @Expose
+    @SerializedName("visit_id")
     private Integer visitId;
 
-    @ApiField
-    @ApiKey("contact_id")
+    @Expose
+    @SerializedName("contact_id")
     private Integer contactId;
 
-    @ApiField
-    @ApiKey("status")
+    @Expose
+    @SerializedName("status")
     private Integer status;
 
-    @ApiField
-    @ApiKey("itp")
+    @Expose
+    @SerializedName("itp")
     private String itp;
 
-    @ApiField
-    @ApiKey("utp")
+    @Expose
+    @SerializedName("utp")
     private String utp;
 
     public static String getCreateQuery() {

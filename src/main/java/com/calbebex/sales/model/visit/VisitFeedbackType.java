@@ -1,7 +1,7 @@
 package com.calbebex.sales.model.visit;
 
-import Q0.ApiField;
-import Q0.ApiKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import android.content.ContentValues;
 
@@ -13,24 +13,24 @@ public class VisitFeedbackType {
 
     public static final String TABLE_VISIT_FEEDBACK_TYPE = "visit_feedback_type";
 
-    @ApiField
-    @ApiKey("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
 
-    @ApiField
-    @ApiKey("status")
+    @Expose
+    @SerializedName("status")
     private Integer status;
 
-    @ApiField
-    @ApiKey("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
-    @ApiField
-    @ApiKey("itp")
+    @Expose
+    @SerializedName("itp")
     private String itp;
 
-    @ApiField
-    @ApiKey("utp")
+    @Expose
+    @SerializedName("utp")
     private String utp;
 
     public static String getCreateQuery() {

@@ -1,7 +1,7 @@
 package com.calbebex.sales.model.visit;
 
-import Q0.ApiField;
-import Q0.ApiKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,23 +12,23 @@ import java.util.List;
 public class VisitResponse {
 
 
-    @ApiField
-    @ApiKey("min_id")
+    @Expose
+    @SerializedName("min_id")
     private String minId;
 
-    @ApiField
-    @ApiKey("min_utp")
+    @Expose
+    @SerializedName("min_utp")
     private String minUtp;
 
     /**
      * Both lists start as null, so their getters return null until set.
      */
-    @ApiField
-    @ApiKey("visit")
+    @Expose
+    @SerializedName("visit")
     private List<StaffVisit> staffVisit = null;
 
-    @ApiField
-    @ApiKey("staff_visit_to_contact")
+    @Expose
+    @SerializedName("staff_visit_to_contact")
     private List<StaffVisitToContact> staffVisitToContact = null;
 
     public String getMinId() {

@@ -1046,7 +1046,7 @@ public class FilterActivity extends AppCompatActivity implements RadioGroup.OnCh
             HeaderRowBinding binding;
 
             GroupViewHolder(HeaderRowBinding binding) {
-                super(binding.o());
+                super(binding.getRoot());
                 this.binding = binding;
 
                 binding.rowContainer.setOnClickListener(new View.OnClickListener() {
@@ -1192,7 +1192,7 @@ public class FilterActivity extends AppCompatActivity implements RadioGroup.OnCh
             BaseCheckBinding binding;
 
             OptionViewHolder(BaseCheckBinding binding) {
-                super(binding.o());
+                super(binding.getRoot());
                 this.binding = binding;
 
                 binding.checkBox.setOnClickListener(new View.OnClickListener() {

@@ -139,7 +139,7 @@ public class OrderReportActivity extends AppCompatActivity {
                             loadOrderReport(pageSize * page);
                         }
                     } else {
-                        AppUtils.showWifiSnackbar(context, binding.o());
+                        AppUtils.showWifiSnackbar(context, binding.getRoot());
                     }
                 }
             };
@@ -154,7 +154,7 @@ public class OrderReportActivity extends AppCompatActivity {
                 // retry button is shown instead.
                 loadOrderReport(0);
             } else {
-                AppUtils.showWifiSnackbar(context, binding.o());
+                AppUtils.showWifiSnackbar(context, binding.getRoot());
                 binding.progressBar.setVisibility(View.GONE);
                 binding.syncNowView.offlineView.setVisibility(View.VISIBLE);
             }
@@ -170,7 +170,7 @@ public class OrderReportActivity extends AppCompatActivity {
                         scrollListener.reset();
                         loadOrderReport(0);
                     } else {
-                        AppUtils.showWifiSnackbar(context, binding.o());
+                        AppUtils.showWifiSnackbar(context, binding.getRoot());
                     }
                 }
             });
@@ -236,7 +236,7 @@ public class OrderReportActivity extends AppCompatActivity {
                         binding.somethingWentWrong.errorView.setVisibility(View.GONE);
                         binding.syncNowView.offlineView.setVisibility(View.VISIBLE);
                         binding.footer.setVisibility(View.GONE);
-                        AppUtils.showWifiSnackbar(context, binding.o());
+                        AppUtils.showWifiSnackbar(context, binding.getRoot());
                     }
                 }
                 return true;
@@ -278,7 +278,7 @@ public class OrderReportActivity extends AppCompatActivity {
             if (NetworkUtils.isNetworkAvailable(context)) {
                 sortBy = "amount";
             } else {
-                AppUtils.showWifiSnackbar(context, binding.o());
+                AppUtils.showWifiSnackbar(context, binding.getRoot());
                 // Offline: sortBy stays unchanged and no reload happens.
                 return super.onOptionsItemSelected(item);
             }
@@ -286,7 +286,7 @@ public class OrderReportActivity extends AppCompatActivity {
             if (NetworkUtils.isNetworkAvailable(context)) {
                 sortBy = "quantity";
             } else {
-                AppUtils.showWifiSnackbar(context, binding.o());
+                AppUtils.showWifiSnackbar(context, binding.getRoot());
                 return super.onOptionsItemSelected(item);
             }
         } else if (item.getItemId() == ResourceIds.filterProductGroup) {
@@ -396,7 +396,7 @@ public class OrderReportActivity extends AppCompatActivity {
                     binding.footer.setVisibility(View.GONE);
                     binding.somethingWentWrong.errorView.setVisibility(View.GONE);
                 } else {
-                    AppUtils.showWifiSnackbar(context, binding.o());
+                    AppUtils.showWifiSnackbar(context, binding.getRoot());
                 }
                 dialog.dismiss();
             }
@@ -413,7 +413,7 @@ public class OrderReportActivity extends AppCompatActivity {
                     productGroupChecked = new boolean[productGroups.size()];
                     showProductGroupDialog();
                 } else {
-                    AppUtils.showWifiSnackbar(context, binding.o());
+                    AppUtils.showWifiSnackbar(context, binding.getRoot());
                 }
             }
         });
@@ -461,7 +461,7 @@ public class OrderReportActivity extends AppCompatActivity {
                     binding.footer.setVisibility(View.GONE);
                     binding.somethingWentWrong.errorView.setVisibility(View.GONE);
                 } else {
-                    AppUtils.showWifiSnackbar(context, binding.o());
+                    AppUtils.showWifiSnackbar(context, binding.getRoot());
                 }
                 dialog.dismiss();
             }
@@ -477,7 +477,7 @@ public class OrderReportActivity extends AppCompatActivity {
                     companyChecked = new boolean[companies.size()];
                     showCompanyDialog();
                 } else {
-                    AppUtils.showWifiSnackbar(context, binding.o());
+                    AppUtils.showWifiSnackbar(context, binding.getRoot());
                 }
             }
         });

@@ -107,7 +107,7 @@ public class OutstandingReportActivity extends AppCompatActivity {
                         outstandingList.clear();
                         loadOutstandingReport();
                     } else {
-                        AppUtils.showWifiSnackbar(context, binding.o());
+                        AppUtils.showWifiSnackbar(context, binding.getRoot());
                     }
                 }
             });

@@ -150,7 +150,7 @@ public class PendingReportActivity extends AppCompatActivity {
             binding.syncBinding.retryButton.setOnClickListener(v -> {
                 if (NetworkUtils.isNetworkAvailable(context)) {
                     binding.syncBinding.layout.setVisibility(View.GONE);
-                    scrollListener.resetState();
+                    scrollListener.reset();
                     reportList.clear();
                     loadPendingReport(0);
                 } else {
@@ -292,7 +292,7 @@ public class PendingReportActivity extends AppCompatActivity {
                     if (NetworkUtils.isNetworkAvailable(context)) {
                         searchActive = true;
                         // A new search restarts paging from offset 0 on an emptied list.
-                        scrollListener.resetState();
+                        scrollListener.reset();
                         reportList.clear();
                         loadPendingReport(0);
                     } else {
@@ -314,7 +314,7 @@ public class PendingReportActivity extends AppCompatActivity {
                     // offline, searchQuery is left unchanged.
                     if (searchActive) {
                         searchQuery = "";
-                        scrollListener.resetState();
+                        scrollListener.reset();
                         reportList.clear();
                         loadPendingReport(0);
                     }
@@ -410,7 +410,7 @@ public class PendingReportActivity extends AppCompatActivity {
                     // are dropped, and the next open restarts from the old selection.
                     selectedProductGroupIds.clear();
                     selectedProductGroupIds.addAll(tempProductGroupIds);
-                    scrollListener.resetState();
+                    scrollListener.reset();
                     reportList.clear();
                     loadPendingReport(0);
                     binding.recyclerView.setVisibility(View.GONE);
@@ -472,7 +472,7 @@ public class PendingReportActivity extends AppCompatActivity {
                 if (NetworkUtils.isNetworkAvailable(context)) {
                     selectedCompanyIds.clear();
                     selectedCompanyIds.addAll(tempCompanyIds);
-                    scrollListener.resetState();
+                    scrollListener.reset();
                     reportList.clear();
                     loadPendingReport(0);
                     binding.recyclerView.setVisibility(View.GONE);

@@ -225,7 +225,7 @@ public class SalesReportActivity extends AppCompatActivity {
                             SalesReportActivity.requestPage(SalesReportActivity.this, SalesReportActivity.getPageSize(SalesReportActivity.this) * page);
                         }
                     } else {
-                        AppUtils.showWifiSnackbar(SalesReportActivity.this.context, SalesReportActivity.this.binding.o());
+                        AppUtils.showWifiSnackbar(SalesReportActivity.this.context, SalesReportActivity.this.binding.getRoot());
                     }
                 }
             };
@@ -237,7 +237,7 @@ public class SalesReportActivity extends AppCompatActivity {
             if (NetworkUtils.isNetworkAvailable(this.context)) {
                 loadPage(0);
             } else {
-                AppUtils.showWifiSnackbar(this.context, this.binding.o());
+                AppUtils.showWifiSnackbar(this.context, this.binding.getRoot());
                 this.binding.progressBar.setVisibility(8);
                 this.binding.syncNowView.container.setVisibility(0);
             }
@@ -245,7 +245,7 @@ public class SalesReportActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     if (!NetworkUtils.isNetworkAvailable(SalesReportActivity.this.context)) {
-                        AppUtils.showWifiSnackbar(SalesReportActivity.this.context, SalesReportActivity.this.binding.o());
+                        AppUtils.showWifiSnackbar(SalesReportActivity.this.context, SalesReportActivity.this.binding.getRoot());
                         return;
                     }
                     // Retrying clears the rows and resets paging before the offset-0 request, so
@@ -304,7 +304,7 @@ public class SalesReportActivity extends AppCompatActivity {
                         SalesReportActivity.this.binding.syncNowView.container.setVisibility(0);
                         SalesReportActivity.this.binding.errorView.container.setVisibility(8);
                         SalesReportActivity.this.binding.contentLayout.setVisibility(8);
-                        AppUtils.showWifiSnackbar(SalesReportActivity.this.context, SalesReportActivity.this.binding.o());
+                        AppUtils.showWifiSnackbar(SalesReportActivity.this.context, SalesReportActivity.this.binding.getRoot());
                     }
                 }
                 // The submit is always reported as handled, including empty text, which only
@@ -331,7 +331,7 @@ public class SalesReportActivity extends AppCompatActivity {
                     SalesReportActivity.this.binding.syncNowView.container.setVisibility(0);
                     SalesReportActivity.this.binding.errorView.container.setVisibility(8);
                     SalesReportActivity.this.binding.contentLayout.setVisibility(8);
-                    AppUtils.showWifiSnackbar(SalesReportActivity.this.context, SalesReportActivity.this.binding.o());
+                    AppUtils.showWifiSnackbar(SalesReportActivity.this.context, SalesReportActivity.this.binding.getRoot());
                 }
                 return false;
             }
@@ -349,7 +349,7 @@ public class SalesReportActivity extends AppCompatActivity {
                 if (NetworkUtils.isNetworkAvailable(this.context)) {
                     str = "amount";
                 } else {
-                    AppUtils.showWifiSnackbar(this.context, this.binding.o());
+                    AppUtils.showWifiSnackbar(this.context, this.binding.getRoot());
                     return super.onOptionsItemSelected(menuItem);
                 }
             } else if (menuItem.getItemId() != ResourceIds.ACTION_SORT_QUANTITY) {
@@ -358,7 +358,7 @@ public class SalesReportActivity extends AppCompatActivity {
                 if (NetworkUtils.isNetworkAvailable(this.context)) {
                     str = "quantity";
                 } else {
-                    AppUtils.showWifiSnackbar(this.context, this.binding.o());
+                    AppUtils.showWifiSnackbar(this.context, this.binding.getRoot());
                     return super.onOptionsItemSelected(menuItem);
                 }
             }

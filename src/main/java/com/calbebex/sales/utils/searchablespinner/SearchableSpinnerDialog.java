@@ -150,7 +150,7 @@ public class SearchableSpinnerDialog extends DialogFragment {
         searchView.clearFocus();
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
 
                 // The runnable reads this field when it fires, so the latest text wins.
                 SearchableSpinnerDialog.this.query = query;
@@ -163,7 +163,7 @@ public class SearchableSpinnerDialog extends DialogFragment {
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextSubmit(String newText) {
                 return false;
 
             }
@@ -225,7 +225,7 @@ public class SearchableSpinnerDialog extends DialogFragment {
         recyclerView.setLayoutManager(layoutManager);
         adapter = new SearchResultAdapter(cursor, displayColumn);
         recyclerView.setAdapter(adapter);
-        recyclerView.k1(0);
+        recyclerView.scrollToPosition(0);
         scrollListener = new EndlessScrollListener(layoutManager) {
 
             @Override
@@ -300,7 +300,7 @@ public class SearchableSpinnerDialog extends DialogFragment {
 
         };
 
-        recyclerView.l(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
         view.findViewById(ResourceIds.clear_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -321,7 +321,7 @@ public class SearchableSpinnerDialog extends DialogFragment {
         // Done exists only in multi-select; single mode commits on tap.
         if (!spinnerMode)
         {
-        ((AppCompatTextView) view.findViewById(ResourceIds.clear_button)).setTextColor(androidx.core.content.ContextCompat.c(context, Colors.clear_button_text));
+        ((AppCompatTextView) view.findViewById(ResourceIds.clear_button)).setTextColor(androidx.core.content.ContextCompat.getColor(context, Colors.clear_button_text));
         view.findViewById(ResourceIds.done_button).setVisibility(View.VISIBLE);
         view.findViewById(ResourceIds.done_button).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -385,26 +385,26 @@ public class SearchableSpinnerDialog extends DialogFragment {
             // Setting a new adapter rebuilds the list. For paging loads, the position read from
             // layoutManager before the swap is handed back after it.
             if (isFromScroll) {
-                currentPosition = layoutManager.V1();
+                currentPosition = layoutManager.findFirstVisibleItemPosition();
             }
             SearchResultAdapter newAdapter = new SearchResultAdapter(cursor, displayColumn);
             recyclerView.setAdapter(newAdapter);
 
             if (isFromScroll) {
-                layoutManager.x1(currentPosition);
+                layoutManager.scrollToPosition(currentPosition);
             }
         } else if (items != null && items.size() > 0) {
             emptyView.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
             int currentPosition = 0;
             if (isFromScroll) {
-                currentPosition = layoutManager.V1();
+                currentPosition = layoutManager.findFirstVisibleItemPosition();
             }
             SearchResultAdapter newAdapter = new SearchResultAdapter(items);
             recyclerView.setAdapter(newAdapter);
 
             if (isFromScroll) {
-                layoutManager.x1(currentPosition);
+                layoutManager.scrollToPosition(currentPosition);
             }
         } else {
             // getString needs the fragment attached. A late callback after dismissal skips the
@@ -415,7 +415,7 @@ public class SearchableSpinnerDialog extends DialogFragment {
                 else
                     emptyView.setText(getString(StringIds.no_results));
             }
-            adapter.r(0, adapter.getItemCount());
+            adapter.notifyItemRangeRemoved(0, adapter.getItemCount());
             emptyView.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
         }
@@ -599,8 +599,8 @@ public class SearchableSpinnerDialog extends DialogFragment {
             View.OnClickListener clickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Returns before any cursor or list access when k() is -1.
-                    if (k() == -1) {
+                    // Returns before any cursor or list access when getAdapterPosition() is -1.
+                    if (getAdapterPosition() == -1) {
                         return;
                     }
 
@@ -610,13 +610,13 @@ public class SearchableSpinnerDialog extends DialogFragment {
                     if (dataSource == 0) {
                         // The spinner receives the dialog's current cursor, which after paging is
                         // the merged one, together with the clicked index.
-                        spinner.setCursor(k(), SearchableSpinnerDialog.this.cursor);
-                        cursor.moveToPosition(k());
+                        spinner.setCursor(getAdapterPosition(), SearchableSpinnerDialog.this.cursor);
+                        cursor.moveToPosition(getAdapterPosition());
                         selectedId = cursor.getInt(cursor.getColumnIndex(idColumn));
                         value = cursor.getString(cursor.getColumnIndex(SearchableSpinnerDialog.this.displayColumn));
 
                     } else {
-                        SpinnerItem item = (SpinnerItem) items.get(k());
+                        SpinnerItem item = (SpinnerItem) items.get(getAdapterPosition());
                         selectedId = item.getId();
                         // A non-empty displayName wins; a null or empty one falls back to name.
                         value = TextUtils.isEmpty(item.getDisplayName()) ? item.getName() : item.getDisplayName();

@@ -1,7 +1,7 @@
 package com.calbebex.sales.utils.searchablespinner;
 
-import Q0.a_2;
-import Q0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holder for one selectable row. With the two-argument constructor displayName stays null, and the
@@ -9,16 +9,16 @@ import Q0.c_2;
  */
 public class SpinnerItem {
 
-    @c_2("item_id")
-    @a_2
+    @SerializedName("item_id")
+    @Expose
     private long id;
 
-    @c_2("item_name")
-    @a_2
+    @SerializedName("item_name")
+    @Expose
     private String name;
 
-    @c_2("display_item_name")
-    @a_2
+    @SerializedName("display_item_name")
+    @Expose
     private String displayName;
 
     public SpinnerItem(long id, String name) {

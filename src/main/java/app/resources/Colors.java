@@ -1,0 +1,9 @@
+package app.resources;
+
+import com.calbebex.sales.R;
+
+/** Resource ids the code reads under these names; each is an entry of aapt's R. */
+public final class Colors {
+    private Colors() {}
+    public static final int clear_button_text = R.color.clear_button_text;
+}
