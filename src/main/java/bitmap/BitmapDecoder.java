@@ -1,6 +1,6 @@
 package bitmap;
 
-import image.EncodedImage;
+import com.facebook.imagepipeline.image.EncodedImage;
 
 import android.graphics.Bitmap;
 

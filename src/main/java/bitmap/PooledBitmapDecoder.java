@@ -1,15 +1,15 @@
 package bitmap;
 
-import image.EncodedImage;
-import streams.LimitedInputStream;
-import streams.PrefixedInputStream;
+import com.facebook.imagepipeline.image.EncodedImage;
+import com.facebook.common.streams.LimitedInputStream;
+import com.facebook.common.streams.TailAppendingInputStream;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import androidx.core.util.g_2;
+import androidx.core.util.Pools.SynchronizedPool;
 
-import com.facebook.common.internal.i_2;
+import com.facebook.common.internal.Preconditions;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -22,22 +22,22 @@ import java.nio.ByteBuffer;
  * to a given length.
  */
 public class PooledBitmapDecoder implements BitmapDecoder {
-    private final com.facebook.imagepipeline.memory.b_2 bitmapPool;
-    final g_2 byteArrayPool;
+    private final com.facebook.imagepipeline.memory.BitmapPool bitmapPool;
+    final SynchronizedPool byteArrayPool;
 
     // the EOI JFIF marker (used to sub-sample
     // larger-than-requested images)
     private static final byte[] EOI_MARKER = {(byte) 0xFF, (byte) 0xD9};
 
     public PooledBitmapDecoder(
-            com.facebook.imagepipeline.memory.b_2 bitmapPool,
+            com.facebook.imagepipeline.memory.BitmapPool bitmapPool,
             int maxNumThreads,
-            g_2 byteArrayPool) {
+            SynchronizedPool byteArrayPool) {
         this.bitmapPool = bitmapPool;
         this.byteArrayPool = byteArrayPool;
         // Preallocate into the pool
         for (int i = 0; i < maxNumThreads; ++i) {
-            this.byteArrayPool.a(ByteBuffer.allocate(16384));
+            this.byteArrayPool.release(ByteBuffer.allocate(16384));
         }
     }
 
@@ -77,14 +77,14 @@ public class PooledBitmapDecoder implements BitmapDecoder {
 
         InputStream is = iaeImage.getInputStream();
         //noinspection ConstantConditions
-        i_2.f(is);
+        Preconditions.checkNotNull(is);
         if (iaeImage.getSize() > length) {
             is = new LimitedInputStream(is, length);
         }
 
         // Only truncated data gets EOI_MARKER added; complete data is decoded unchanged.
         if (!isComplete) {
-            is = new PrefixedInputStream(is, EOI_MARKER);
+            is = new TailAppendingInputStream(is, EOI_MARKER);
         }
 
         // A failed decode in a non-ARGB_8888 config is retried once in ARGB_8888. The retry never
@@ -121,7 +121,7 @@ public class PooledBitmapDecoder implements BitmapDecoder {
     protected com.facebook.common.references.CloseableReference decodeFromStream(
             InputStream inputStream,
             BitmapFactory.Options options) {
-        i_2.f(inputStream);
+        Preconditions.checkNotNull(inputStream);
 
         // Size comes from the bounds pass in buildDecodeOptions. For example, 100 x 50 at
         // ARGB_8888 (4 bytes per pixel) needs 20000 bytes.
@@ -135,7 +135,7 @@ public class PooledBitmapDecoder implements BitmapDecoder {
         // The decoder writes into this pooled bitmap instead of allocating a new one.
         options.inBitmap = bitmap;
 
-        ByteBuffer temporaryBuffer = (ByteBuffer) byteArrayPool.b();
+        ByteBuffer temporaryBuffer = (ByteBuffer) byteArrayPool.acquire();
         if (temporaryBuffer == null) {
             // Allocate one anyway so we don't get a null
             temporaryBuffer = ByteBuffer.allocate(16384);
@@ -151,18 +151,18 @@ public class PooledBitmapDecoder implements BitmapDecoder {
         } catch (RuntimeException re) {
             // The pooled bitmap is given back to bitmapPool before rethrowing, so a failed decode
             // does not keep it.
-            bitmapPool.a(bitmap);
+            bitmapPool.release(bitmap);
             throw re;
         } finally {
-            // This runs in finally, so temporaryBuffer reaches byteArrayPool.a whether or not
+            // This runs in finally, so temporaryBuffer reaches byteArrayPool.release whether or not
             // decoding throws.
-            byteArrayPool.a(temporaryBuffer);
+            byteArrayPool.release(temporaryBuffer);
         }
 
         // A different bitmap means the pooled one was not reused. It goes back to the pool and the
         // result is rejected.
         if (bitmap != decodedBitmap) {
-            bitmapPool.a(bitmap);
+            bitmapPool.release(bitmap);
             decodedBitmap.recycle();
             throw new IllegalStateException();
         }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import nativeloader.NativeLibraryLoader;
+import com.facebook.soloader.nativeloader.NativeLoader;
 
 public class ImagePipelineStartup {
     /**
@@ -13,6 +13,6 @@ public class ImagePipelineStartup {
     public static final List emptyList = Collections.unmodifiableList(new ArrayList());
 
     public static void initialize() {
-        NativeLibraryLoader.loadLibrary("imagepipeline");
+        NativeLoader.loadLibrary("imagepipeline");
     }
 }

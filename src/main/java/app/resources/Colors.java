@@ -6,4 +6,7 @@ import com.calbebex.sales.R;
 public final class Colors {
     private Colors() {}
     public static final int clear_button_text = R.color.clear_button_text;
+    public static final int errorText = R.color.error_text;
+    public static final int inputTint = R.color.input_tint;
+    public static final int successText = R.color.success_text;
 }

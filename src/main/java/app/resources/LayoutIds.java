@@ -15,6 +15,7 @@ public final class LayoutIds {
     public static final int ACTIVITY_CONFIRM_SERVICE = R.layout.activity_confirm_service;
     public static final int ACTIVITY_CONFIRM_SERVICE_REQUEST = R.layout.activity_confirm_service_request;
     public static final int ACTIVITY_DEVICE_ERROR = R.layout.activity_device_error;
+    public static final int activity_device_error = R.layout.activity_device_error;
     public static final int ACTIVITY_DISPATCH_PRODUCT_LIST = R.layout.activity_dispatch_product_list;
     public static final int ACTIVITY_FILE_PICKER = R.layout.activity_file_picker;
     public static final int ACTIVITY_FILTER_PRODUCT = R.layout.activity_filter_product;
@@ -41,9 +42,13 @@ public final class LayoutIds {
     public static final int ACTIVITY_TRACKING_DIALOG = R.layout.activity_tracking_dialog;
     public static final int ACTIVITY_UPDATE_TASK = R.layout.activity_update_task;
     public static final int ACTIVITY_VISIT_DETAIL = R.layout.activity_visit_detail;
+    public static final int activityFirstSync = R.layout.activity_first_sync;
+    public static final int activityLogin = R.layout.activity_login;
+    public static final int activityPermissionDetail = R.layout.activity_permission_detail;
     public static final int APP_BAR_NAVIGATION = R.layout.app_bar_navigation;
     public static final int CONTENT_ACC_CONTACT_ADD_UPDATE = R.layout.content_acc_contact_add_update;
     public static final int CONTENT_ACCOUNT_ADD_NEW = R.layout.content_account_add_new;
+    public static final int dialogForgotPassword = R.layout.dialog_forgot_password;
     public static final int EMPTY_LAYOUT = R.layout.empty_layout;
     public static final int FRAGMENT_ACCOUNT_ACTION = R.layout.fragment_account_action;
     public static final int FRAGMENT_ACCOUNT_CONTACT = R.layout.fragment_account_contact;

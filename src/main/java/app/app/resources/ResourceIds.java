@@ -1011,10 +1011,29 @@ public final class ResourceIds {
     // Ids the code reads by name, each an entry of aapt's R.
     public static final int clear_button = com.calbebex.sales.R.id.clear_button;
     public static final int done_button = com.calbebex.sales.R.id.done_button;
+    public static final int eighthReportId = com.calbebex.sales.R.id.eighth_report_id;
     public static final int empty_text = com.calbebex.sales.R.id.empty_text;
+    public static final int fifthReportId = com.calbebex.sales.R.id.fifth_report_id;
+    public static final int firstReportId = com.calbebex.sales.R.id.first_report_id;
+    public static final int forgotCloseButton = com.calbebex.sales.R.id.forgot_close_button;
+    public static final int forgotEmailInput = com.calbebex.sales.R.id.forgot_email_input;
+    public static final int forgotEmailLayout = com.calbebex.sales.R.id.forgot_email_layout;
+    public static final int forgotInfoText = com.calbebex.sales.R.id.forgot_info_text;
+    public static final int forgotInputContainer = com.calbebex.sales.R.id.forgot_input_container;
+    public static final int forgotProgress = com.calbebex.sales.R.id.forgot_progress;
+    public static final int forgotResultContainer = com.calbebex.sales.R.id.forgot_result_container;
+    public static final int forgotSendButton = com.calbebex.sales.R.id.forgot_send_button;
+    public static final int fourthReportId = com.calbebex.sales.R.id.fourth_report_id;
     public static final int item_check_box = com.calbebex.sales.R.id.item_check_box;
     public static final int item_text = com.calbebex.sales.R.id.item_text;
+    public static final int loginImeAction = com.calbebex.sales.R.id.login_ime_action;
+    public static final int permissionContinueButton = com.calbebex.sales.R.id.actionButton;
     public static final int result_list = com.calbebex.sales.R.id.result_list;
     public static final int search_progress = com.calbebex.sales.R.id.search_progress;
     public static final int search_view = com.calbebex.sales.R.id.search_view;
+    public static final int secondReportId = com.calbebex.sales.R.id.second_report_id;
+    public static final int seventhReportId = com.calbebex.sales.R.id.seventh_report_id;
+    public static final int signInButton = com.calbebex.sales.R.id.sign_in_submit_button;
+    public static final int sixthReportId = com.calbebex.sales.R.id.sixth_report_id;
+    public static final int thirdReportId = com.calbebex.sales.R.id.third_report_id;
 }

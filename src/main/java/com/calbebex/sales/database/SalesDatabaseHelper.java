@@ -8,8 +8,10 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Build;
 
 import com.calbebex.sales.model.Log;
+import com.calbebex.sales.model.Terms;
 import com.calbebex.sales.model.account.Account;
 import com.calbebex.sales.model.account.AccountContacts;
+import com.calbebex.sales.model.account.AccountNotes;
 import com.calbebex.sales.model.activity.Task;
 import com.calbebex.sales.model.activity.TaskType;
 import com.calbebex.sales.model.expense.Expense;
@@ -34,6 +36,7 @@ import com.calbebex.sales.model.pricegroup.AccountGroupToProductRate;
 import com.calbebex.sales.model.product.Product;
 import com.calbebex.sales.model.product.ProductCategory;
 import com.calbebex.sales.model.product.ProductImage;
+import com.calbebex.sales.model.product.ProductToCategory;
 import com.calbebex.sales.model.quotation.Quotation;
 import com.calbebex.sales.model.quotation.QuotationLog;
 import com.calbebex.sales.model.quotation.QuotationProduct;
@@ -162,6 +165,9 @@ public class SalesDatabaseHelper extends SQLiteOpenHelper
         db.execSQL(Log.getCreateQuery());
         db.execSQL(AccountContacts.getCreateQuery());
         db.execSQL(StaffVisitToContact.getCreateQuery());
+        db.execSQL(ProductToCategory.getCreateQuery());
+        db.execSQL(Terms.getCreateQuery());
+        db.execSQL(AccountNotes.getCreateQuery());
         
         // Each name gets exactly one registry row. A table added to the schema needs its name
         // added here too, or it has no registry row.

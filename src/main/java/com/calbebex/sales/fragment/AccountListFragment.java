@@ -99,7 +99,7 @@ public class AccountListFragment extends Fragment implements LoaderManager.Loade
 
 
     /**
-     * Reloads from the first page whenever anything under accountChangeUri changes. It is
+     * Reloads from the first page whenever anything under accountUri changes. It is
      * registered in onResume and unregistered in onPause.
      */
     private class AccountChangeObserver extends ContentObserver {
@@ -537,6 +537,6 @@ public class AccountListFragment extends Fragment implements LoaderManager.Loade
         // A new observer is made on every resume; the previous one was removed in onPause.
         observer = new AccountChangeObserver(new Handler());
         Logger.logDebug("Registered......");
-        getActivity().getContentResolver().registerContentObserver(CALBEBEXContentProvider.accountChangeUri, true, observer);
+        getActivity().getContentResolver().registerContentObserver(CALBEBEXContentProvider.accountUri, true, observer);
     }
 }

@@ -44,7 +44,7 @@ public class SavedItemsFragment extends Fragment {
         binding.itemsList.setLayoutManager(new LinearLayoutManager(context));
 
         // Queries every row and column; if the cursor is null the list is left without an adapter.
-        Cursor cursor = context.getContentResolver().query(CALBEBEXContentProvider.COMPANY_URI, null, null, null, null);
+        Cursor cursor = context.getContentResolver().query(CALBEBEXContentProvider.companyUri, null, null, null, null);
 
         if (cursor != null) {
             adapter = new ContactAdapter(context, cursor);

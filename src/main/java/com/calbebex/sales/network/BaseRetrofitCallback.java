@@ -17,35 +17,35 @@ import retrofit2.Response;
  * Turns HTTP status codes into session handling. A 401 causes one token refresh and at most one
  * retry of the stored call.
  */
-public abstract class BaseRetrofitCallback implements Callback {
+public abstract class BaseRetrofitCallback<T> implements Callback<T> {
   /**
    * Static, so it is shared by every callback. Only one refresh runs at a time, and a 401 arriving
    * during it goes to onOtherResponse with no retry.
    */
   private static boolean refreshing = false;
   private Context context;
-  private Call call;
+  private Call<T> call;
   private int retryCount = 0;
 
-  protected BaseRetrofitCallback(Context context, Call<Object> call) {
+  protected BaseRetrofitCallback(Context context, Call<T> call) {
     this.context = context;
     this.call = call;
   }
 
-  public abstract void onSuccess(Object data);
+  public abstract void onSuccess(T data);
 
-  public void onOtherResponse(Call call, Response response) {
+  public void onOtherResponse(Call<T> call, Response<T> response) {
   }
 
   /**
    * Network failures are dropped unless a subclass overrides this.
    */
   @Override
-  public void onFailure(Call call, Throwable t) {
+  public void onFailure(Call<T> call, Throwable t) {
   }
 
   @Override
-  public void onResponse(final Call call, Response response) {
+  public void onResponse(final Call<T> call, Response<T> response) {
     Logger.logDebug("onResponse: Getting Code : " + response.code());
     if (response.isSuccessful()) {
       // Only code 200 reaches onSuccess. Other 2xx codes reach neither onSuccess nor

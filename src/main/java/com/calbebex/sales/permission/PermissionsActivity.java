@@ -65,17 +65,17 @@ public class PermissionsActivity extends AppCompatActivity {
 
         Context context = PermissionsActivity.this;
 
-        androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(context);
-        builder.p(StringIds.permissionDialogTitle);
-        builder.g(StringIds.permissionDialogMessage);
-        builder.d(false);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
+        builder.setTitle(StringIds.permissionDialogTitle);
+        builder.setMessage(StringIds.permissionDialogMessage);
+        builder.setCancelable(false);
         // Closing reports RESULT_FIRST_USER, unlike the RESULT_CANCELED that finishCancelled sets.
-        builder.j(StringIds.permissionDialogClose, (dialog, which) -> {
+        builder.setNegativeButton(StringIds.permissionDialogClose, (dialog, which) -> {
             setResult(RESULT_FIRST_USER);
             finish();
         });
-        builder.m(StringIds.permissionDialogSettings, (dialog, which) -> openSettingsFrom(PermissionsActivity.this));
-        builder.s();
+        builder.setPositiveButton(StringIds.permissionDialogSettings, (dialog, which) -> openSettingsFrom(PermissionsActivity.this));
+        builder.show();
     }
 
     public static void startPermissionRequest(Activity context, int requestCode, String... permissions) {

@@ -183,7 +183,7 @@ public class SalesDataReceiver {
                             while (cursor.moveToNext()) {
                                 accountsIds.add(cursor.getInt(cursor.getColumnIndex("id")));
                             }
-                            tableUri = CALBEBEXContentProvider.CONTENT_URI_DELETE_ACCOUNT_BATCH;
+                            tableUri = CALBEBEXContentProvider.deleteAccountUri;
                             builder = tableUri.buildUpon();
                             // The batch delete takes its ids as a parenthesised list, for example
                             // "(12,15,30)".

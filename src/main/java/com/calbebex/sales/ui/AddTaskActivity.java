@@ -394,7 +394,7 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
 
             //Now, setAlarm
             if(assignTo == UserPrefs.getStaffId(context)) {
-                ReminderScheduler.setAlarm(context,cTask.getmId(),calendar.getTime());
+                ReminderScheduler.scheduleAlarm(context,cTask.getmId(),calendar.getTime());
             }
 
             // Without a network connection the row is only stored locally here.

@@ -112,7 +112,7 @@ public class FirstSyncActivity extends AppCompatActivity {
             profilePending = true;
             // A push token is read up front only when no profile is stored. If it comes back
             // empty, requestFirstSync tries once more on cycle 1.
-            pushToken = FirebaseInstanceId.getInstance().d();
+            pushToken = FirebaseInstanceId.getInstance().getToken();
         }
 
         ensurePermissions();
@@ -221,7 +221,7 @@ public class FirstSyncActivity extends AppCompatActivity {
                 // The token is fetched again only while the profile is still pending, since only
                 // that case saves it.
                 if (TextUtils.isEmpty(pushToken) && profilePending)
-                    pushToken = FirebaseInstanceId.getInstance().d();
+                    pushToken = FirebaseInstanceId.getInstance().getToken();
 
                 JSONObject j = new JSONObject();
                 try {
@@ -330,7 +330,7 @@ public class FirstSyncActivity extends AppCompatActivity {
                         if (companySize > 0) {
                             ContentValues[] v_m = new ContentValues[companySize];
                             for (int i = 0; i < companySize; i++) v_m[i] = companyList.get(i).getContentValues();
-                            getContentResolver().bulkInsert(CALBEBEXContentProvider.COMPANY_URI, v_m);
+                            getContentResolver().bulkInsert(CALBEBEXContentProvider.companyUri, v_m);
                             Logger.logDebug("Company Inserted..." + companySize);
                         }
                     }
@@ -342,7 +342,7 @@ public class FirstSyncActivity extends AppCompatActivity {
                         if(staffSize > 0){
                             ContentValues[] v_staff = new ContentValues[staffSize];
                             for (int i = 0; i < staffSize; i++) v_staff[i] = staffList.get(i).getContentValues();
-                            getContentResolver().bulkInsert(CALBEBEXContentProvider.STAFF_URI, v_staff);
+                            getContentResolver().bulkInsert(CALBEBEXContentProvider.staffUri, v_staff);
                             Logger.logDebug("Staff Inserted..." + staffSize);
                         }
                     }
@@ -355,7 +355,7 @@ public class FirstSyncActivity extends AppCompatActivity {
                             ContentValues[] v_account = new ContentValues[accountGroupSize];
                             for (int i = 0; i < accountGroupSize; i++)
                                 v_account[i] = accountGroupList.get(i).getContentValues();
-                            getContentResolver().bulkInsert(CALBEBEXContentProvider.ACCOUNT_GROUP_URI, v_account);
+                            getContentResolver().bulkInsert(CALBEBEXContentProvider.accountGroupUri, v_account);
                             Logger.logDebug("Account Group Inserted..." + accountGroupSize);
                         }
                     }
@@ -368,7 +368,7 @@ public class FirstSyncActivity extends AppCompatActivity {
                             ContentValues[] v_account = new ContentValues[accountGroupToProductRateSize];
                             for (int i = 0; i < accountGroupToProductRateSize; i++)
                                 v_account[i] = accountGroupToProductRateList.get(i).getContentValues();
-                            getContentResolver().bulkInsert(CALBEBEXContentProvider.ACCOUNT_GROUP_TO_PRODUCT_RATE_URI, v_account);
+                            getContentResolver().bulkInsert(CALBEBEXContentProvider.accountGroupToProductRateUri, v_account);
                             Logger.logDebug("Account Group To Product Rate Inserted..." + accountGroupToProductRateSize);
                         }
                     }
@@ -381,7 +381,7 @@ public class FirstSyncActivity extends AppCompatActivity {
                             ContentValues[] v_account = new ContentValues[accountSize];
                             for (int i = 0; i < accountSize; i++)
                                 v_account[i] = accountList.get(i).getContentValues();
-                            getContentResolver().bulkInsert(CALBEBEXContentProvider.ACCOUNT_URI, v_account);
+                            getContentResolver().bulkInsert(CALBEBEXContentProvider.accountUri, v_account);
                             Logger.logDebug("Account Inserted..." + accountSize);
                         }
                     }
@@ -394,7 +394,7 @@ public class FirstSyncActivity extends AppCompatActivity {
                             ContentValues[] v_account = new ContentValues[accountContactsSize];
                             for (int i = 0; i < accountContactsSize; i++)
                                 v_account[i] = accountContacts.get(i).getContentValues();
-                            getContentResolver().bulkInsert(CALBEBEXContentProvider.ACCOUNT_CONTACTS_URI, v_account);
+                            getContentResolver().bulkInsert(CALBEBEXContentProvider.accountContactsUri, v_account);
                             Logger.logDebug("Account Contacts Inserted..." + accountContactsSize);
                         }
                     }
@@ -407,7 +407,7 @@ public class FirstSyncActivity extends AppCompatActivity {
                             ContentValues[] v_expense = new ContentValues[expenseSize];
                             for (int i = 0; i < expenseSize; i++)
                                 v_expense[i] = expenseList.get(i).getContentValues();
-                            getContentResolver().bulkInsert(CALBEBEXContentProvider.EXPENSE_URI, v_expense);
+                            getContentResolver().bulkInsert(CALBEBEXContentProvider.expenseUri, v_expense);
                             Logger.logDebug("Expense Inserted..." + expenseSize);
                         }
                     }
@@ -419,7 +419,7 @@ public class FirstSyncActivity extends AppCompatActivity {
                         if (p_c_s > 0) {
                             ContentValues[] v_p_c = new ContentValues[p_c_s];
                             for (int i = 0; i < p_c_s; i++) v_p_c[i] = p_c.get(i).getContentValues();
-                            getContentResolver().bulkInsert(CALBEBEXContentProvider.PRODUCT_CATEGORY_URI, v_p_c);
+                            getContentResolver().bulkInsert(CALBEBEXContentProvider.productCategoryUri, v_p_c);
                             Logger.logDebug("Product Category Inserted..." + p_c_s);
                         }
                     }
@@ -431,7 +431,7 @@ public class FirstSyncActivity extends AppCompatActivity {
                         if (p_size > 0) {
                             ContentValues[] p_v = new ContentValues[p_size];
                             for (int i = 0; i < p_size; i++) p_v[i] = p_l.get(i).getContentValues();
-                            getContentResolver().bulkInsert(CALBEBEXContentProvider.PRODUCT_URI, p_v);
+                            getContentResolver().bulkInsert(CALBEBEXContentProvider.productUri, p_v);
                             Logger.logDebug("Product Inserted..." + p_size);
                         }
                     }
@@ -443,7 +443,7 @@ public class FirstSyncActivity extends AppCompatActivity {
                         if (pi_s > 0) {
                             ContentValues[] v_pi = new ContentValues[pi_s];
                             for (int i = 0; i < pi_s; i++) v_pi[i] = p_img.get(i).getContentValues();
-                            getContentResolver().bulkInsert(CALBEBEXContentProvider.PRODUCT_IMAGE_URI, v_pi);
+                            getContentResolver().bulkInsert(CALBEBEXContentProvider.productImageUri, v_pi);
                             Logger.logDebug("Product Image Inserted..." + pi_s);
                         }
                     }
@@ -455,7 +455,7 @@ public class FirstSyncActivity extends AppCompatActivity {
                         if (areaSize > 0) {
                             ContentValues[] area = new ContentValues[areaSize];
                             for (int i = 0; i < areaSize; i++) area[i] = areaList.get(i).getContentValues();
-                            getContentResolver().bulkInsert(CALBEBEXContentProvider.AREA_URI, area);
+                            getContentResolver().bulkInsert(CALBEBEXContentProvider.areaUri, area);
                             Logger.logDebug("Area Value Inserted..." + areaSize);
                         }
                     }
@@ -467,7 +467,7 @@ public class FirstSyncActivity extends AppCompatActivity {
                         if (staffAreaSize > 0) {
                             ContentValues[] staffArea = new ContentValues[staffAreaSize];
                             for (int i = 0; i < staffAreaSize; i++) staffArea[i] = staffAreaList.get(i).getContentValues();
-                            getContentResolver().bulkInsert(CALBEBEXContentProvider.STAFF_AREA_URI, staffArea);
+                            getContentResolver().bulkInsert(CALBEBEXContentProvider.staffAreaUri, staffArea);
                             Logger.logDebug("Staff area Value Inserted..." + staffAreaList);
                         }
                     }
@@ -479,7 +479,7 @@ public class FirstSyncActivity extends AppCompatActivity {
                         if (paymentTypeSize > 0) {
                             ContentValues[] paymentType = new ContentValues[paymentTypeSize];
                             for (int i = 0; i < paymentTypeSize; i++) paymentType[i] = paymentTypeList.get(i).getContentValues();
-                            getContentResolver().bulkInsert(CALBEBEXContentProvider.PAYMENT_TYPE_URI, paymentType);
+                            getContentResolver().bulkInsert(CALBEBEXContentProvider.paymentTypeUri, paymentType);
                             Logger.logDebug("Payment Type Inserted..." + paymentTypeSize);
                         }
                     }
@@ -491,7 +491,7 @@ public class FirstSyncActivity extends AppCompatActivity {
                         if (visitTypeSize > 0) {
                             ContentValues[] visitType = new ContentValues[visitTypeSize];
                             for (int i = 0; i < visitTypeSize; i++) visitType[i] = visitTypes.get(i).getContentValues();
-                            getContentResolver().bulkInsert(CALBEBEXContentProvider.VISIT_FEEDBACK_TYPE_URI, visitType);
+                            getContentResolver().bulkInsert(CALBEBEXContentProvider.visitFeedbackTypeUri, visitType);
                             Logger.logDebug("visitTypeSize Inserted..." + visitTypeSize);
                         }
                     }
@@ -502,7 +502,7 @@ public class FirstSyncActivity extends AppCompatActivity {
                         if (size > 0) {
                             ContentValues[] trans = new ContentValues[size];
                             for (int i = 0; i < size; i++) trans[i] = transports.get(i).getContentValues();
-                            getContentResolver().bulkInsert(CALBEBEXContentProvider.TRANSPORT_URI, trans);
+                            getContentResolver().bulkInsert(CALBEBEXContentProvider.transportUri, trans);
                             Logger.logDebug("Transport Inserted..." + size);
                         }
                     }
@@ -513,7 +513,7 @@ public class FirstSyncActivity extends AppCompatActivity {
                         if (task_types_size > 0) {
                             ContentValues[] task_types = new ContentValues[task_types_size];
                             for (int i = 0; i < task_types_size; i++) task_types[i] = taskTypes.get(i).getContentValues();
-                            getContentResolver().bulkInsert(CALBEBEXContentProvider.TASK_TYPE_URI, task_types);
+                            getContentResolver().bulkInsert(CALBEBEXContentProvider.taskTypeUri, task_types);
                             Logger.logDebug("TASK Type Inserted... " + task_types_size);
                         }
                     }
@@ -524,7 +524,7 @@ public class FirstSyncActivity extends AppCompatActivity {
                         if (task_size > 0) {
                             ContentValues[] task = new ContentValues[task_size];
                             for (int i = 0; i < task_size; i++) task[i] = taskArray.get(i).getContentValues();
-                            getContentResolver().bulkInsert(CALBEBEXContentProvider.TASK_URI, task);
+                            getContentResolver().bulkInsert(CALBEBEXContentProvider.taskUri, task);
                             Logger.logDebug("Task Inserted... " + task_size);
                         }
                     }
@@ -536,7 +536,7 @@ public class FirstSyncActivity extends AppCompatActivity {
                         if (s_v_c_size > 0) {
                             ContentValues[] s_v_c_arrow = new ContentValues[s_v_c_size];
                             for (int i = 0; i < s_v_c_size; i++) s_v_c_arrow[i] = staffVisitToContacts.get(i).getContentValues();
-                            getContentResolver().bulkInsert(CALBEBEXContentProvider.STAFF_VISIT_TO_CONTACT_URI, s_v_c_arrow);
+                            getContentResolver().bulkInsert(CALBEBEXContentProvider.staffVisitToContactUri, s_v_c_arrow);
                             Logger.logDebug("StaffVisitToContact Inserted..." + s_v_c_size);
                         }
                     }

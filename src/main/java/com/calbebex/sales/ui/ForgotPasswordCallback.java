@@ -26,6 +26,7 @@ class ForgotPasswordCallback implements Callback {
     @Override
     public void onFailure(Call call, Throwable t) {
         clickListener.progressBar.setVisibility(View.INVISIBLE);
+        clickListener.resultContainer.setVisibility(View.VISIBLE);
         clickListener.messageText.setText(clickListener.loginActivity.getString(StringIds.errorGeneric));
         clickListener.messageText.setTextColor(ContextCompat.getColor(clickListener.loginActivity.appContext, Colors.errorText));
         clickListener.actionButton.setText(StringIds.forgotPasswordFailedAction);

@@ -194,7 +194,7 @@ public class LoginActivity extends AccountAuthenticatorActivity {
                                 fcmToken = UserPrefs.getFcmId(appContext);
 
                                 if (TextUtils.isEmpty(fcmToken)) {
-                                    UserPrefs.saveFcmId(appContext, FirebaseInstanceId.getInstance().d());
+                                    UserPrefs.saveFcmId(appContext, FirebaseInstanceId.getInstance().getToken());
                                     fcmToken = UserPrefs.getFcmId(appContext);
                                 }
                                 if (!TextUtils.isEmpty(fcmToken)) {
@@ -216,7 +216,7 @@ public class LoginActivity extends AccountAuthenticatorActivity {
                                                         final Bundle taskResult = new Bundle();
                                                         Login result = response.body();
                                                         Gson gson = new Gson();
-                                                        UserPrefs.saveProfileJson(appContext, gson.r(result.getProfile()));
+                                                        UserPrefs.saveProfileJson(appContext, gson.toJson(result.getProfile()));
                                                         try {
                                                             taskResult.putString(AccountManager.KEY_ACCOUNT_NAME, username);
                                                             taskResult.putString(AccountManager.KEY_ACCOUNT_TYPE, accountType);
@@ -259,7 +259,7 @@ public class LoginActivity extends AccountAuthenticatorActivity {
                                                                     Login eBody = new Gson().fromJson(eb.string(), Login.class);
                                                                     error = eBody.getError();
                                                                     if (error.equals(FileUtils.fcmNotFound)) {
-                                                                        UserPrefs.saveFcmId(appContext, FirebaseInstanceId.getInstance().d());
+                                                                        UserPrefs.saveFcmId(appContext, FirebaseInstanceId.getInstance().getToken());
                                                                         fcmToken = UserPrefs.getFcmId(appContext);
                                                                         Toast.makeText(appContext, "" + eBody.getErrorDescription(), Toast.LENGTH_SHORT).show();
                                                                     } else {
@@ -386,9 +386,9 @@ public class LoginActivity extends AccountAuthenticatorActivity {
      * Switches the views between the loading and the input state.
      */
     private void showLoading(final boolean show) {
-        binding.progressBar.setVisibility(show ? View.GONE : View.VISIBLE);
-        binding.formScroll.setVisibility(show ? View.VISIBLE : View.GONE);
-        binding.forgotText.setVisibility(show ? View.VISIBLE : View.GONE);
+        binding.progressBar.setVisibility(show ? View.VISIBLE : View.GONE);
+        binding.formScroll.setVisibility(show ? View.GONE : View.VISIBLE);
+        binding.forgotText.setVisibility(show ? View.GONE : View.VISIBLE);
     }
 
     public void applyBrandFont(TextView tv) {
@@ -404,8 +404,8 @@ public class LoginActivity extends AccountAuthenticatorActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(LoginActivity.this);
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(LayoutIds.dialogForgotPassword, null, false);
-        builder.r(dialogView);
-        AlertDialog alertDialog = builder.a();
+        builder.setView(dialogView);
+        AlertDialog alertDialog = builder.create();
         alertDialog.setTitle(getString(StringIds.forgotPasswordTitle));
         final LinearLayout layoutButtons, layoutResult;
         layoutButtons = (LinearLayout) dialogView.findViewById(ResourceIds.forgotInputContainer);

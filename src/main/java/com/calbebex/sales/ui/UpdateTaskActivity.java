@@ -492,7 +492,7 @@ implements View.OnClickListener {
             }
             // The reminder moves only for pending tasks whose due moment changed.
             if (this.isPending && this.originalDueMillis != this.calendar.getTimeInMillis()) {
-                ReminderScheduler.rescheduleReminder(this.appContext, this.task.getmId(), this.calendar.getTime());
+                ReminderScheduler.scheduleAlarm(this.appContext, this.task.getmId(), this.calendar.getTime());
             }
             // Keyed on the local _id; with mobileId 0 this matches "_id = 0".
             this.getContentResolver().update(CALBEBEXContentProvider.taskUri, contentValues, "_id = " + this.mobileId, null);

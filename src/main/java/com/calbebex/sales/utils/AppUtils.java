@@ -17,25 +17,25 @@ import com.calbebex.sales.tracking.TrackingBroadcastReceiver;
 
 import java.util.List;
 
-import cleanup.CacheCleaner;
-import cleanup.DatabaseCleaner;
-import cleanup.FileCleaner;
-import cleanup.PreferenceCleaner;
+import preferences.AttendancePrefs;
+import preferences.VisitPrefs;
+import preferences.TrackingPrefs;
+import preferences.SettingPrefs;
 import res.StringResources;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import session.SessionHelper;
+import account.SalesAccountAuthenticator;
 
 public class AppUtils {
     /**
      * Besides clearing stored data, this cancels the tracking alarm.
      */
     public static void clearAllData(Context context) {
-        PreferenceCleaner.clearSettings(context);
-        DatabaseCleaner.clearVisit(context);
-        CacheCleaner.clearAttendance(context);
-        FileCleaner.clearTracking(context);
+        SettingPrefs.clearSettings(context);
+        VisitPrefs.clearVisit(context);
+        AttendancePrefs.clearAttendance(context);
+        TrackingPrefs.clearTracking(context);
         TrackingBroadcastReceiver.cancelTrackingAlarm(context);
     }
 
@@ -81,15 +81,15 @@ public class AppUtils {
             ApiClient.createAuthenticatedApi(context).logout().enqueue(new Callback() {
                 @Override
                 public void onResponse(Call call, Response response) {
-                    SessionHelper.logout(context, doRestart);
+                    SalesAccountAuthenticator.logout(context, doRestart);
                 }
 
                 @Override
                 public void onFailure(Call call, Throwable throwable) {
-                    SessionHelper.logout(context, doRestart);
+                    SalesAccountAuthenticator.logout(context, doRestart);
                 }
             });
-        } else SessionHelper.logout(context, doRestart);
+        } else SalesAccountAuthenticator.logout(context, doRestart);
     }
 
     /**
@@ -151,10 +151,10 @@ public class AppUtils {
                         settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(settingsIntent);
                     }
-                }).Q();
+                }).show();
     }
 
     public static void showSnackbar(View container,  String message) {
-        Snackbar.make(container, message, Snackbar.LENGTH_LONG).Q();
+        Snackbar.make(container, message, Snackbar.LENGTH_LONG).show();
     }
 }

@@ -39,7 +39,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import status.TrackStatus;
+import fileutils.FileUtils;
 
 /**
  * Gets one location fix per start call. In listener mode it passes the fix to an
@@ -75,8 +75,8 @@ public class FusedLocationTracker extends LocationCallback implements GoogleApiC
                 if (callbackMode) {
                     // A switchOff status is kept; any other status becomes critical when no fix
                     // arrived.
-                    if (!trackStatus.equals(TrackStatus.switchOff))
-                        trackStatus = TrackStatus.critical;
+                    if (!trackStatus.equals(FileUtils.switchOff))
+                        trackStatus = FileUtils.critical;
 
                     saveTrackingRecord(null);
                 } else {
@@ -110,16 +110,16 @@ public class FusedLocationTracker extends LocationCallback implements GoogleApiC
      */
     public static void checkLocationSettings(Activity activity) {
         // Check for Google Play Services
-        if (com.google.android.gms.common.i_2.p().h(activity) == ConnectionResult.SUCCESS) {
-            LocationRequest locationRequest = LocationRequest.d();
-            locationRequest.i(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        if (com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity) == ConnectionResult.SUCCESS) {
+            LocationRequest locationRequest = LocationRequest.create();
+            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
             LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
                     .addLocationRequest(locationRequest);
             final LocationSettingsRequest locationSettingsRequest = builder.build();
-            builder.c(true);
+            builder.setAlwaysShow(true);
 
-            SettingsClient settingsClient = LocationServices.b(activity);
+            SettingsClient settingsClient = LocationServices.getSettingsClient(activity);
             settingsClient.checkLocationSettings(locationSettingsRequest)
                     .addOnSuccessListener(activity, new OnSuccessListener<LocationSettingsResponse>() {
                         @Override
@@ -130,7 +130,7 @@ public class FusedLocationTracker extends LocationCallback implements GoogleApiC
                         @Override
                         public void onFailure(Exception ex) {
                             // Failures are cast to ApiException to read the status code.
-                            int statusCode = ((ApiException) ex).a();
+                            int statusCode = ((ApiException) ex).getStatusCode();
                             switch (statusCode) {
                                 case LocationSettingsStatusCodes.RESOLUTION_REQUIRED: {
                                     try {
@@ -160,7 +160,7 @@ public class FusedLocationTracker extends LocationCallback implements GoogleApiC
      * the run.
      */
     private void removeLocationUpdates() {
-        LocationServices.a(context)
+        LocationServices.getFusedLocationProviderClient(context)
                 .removeLocationUpdates(this);
     }
 
@@ -172,10 +172,10 @@ public class FusedLocationTracker extends LocationCallback implements GoogleApiC
         Logger.logInfo("FusedLocationTrackerBuilding GoogleApiClient");
 
         apiClient = new GoogleApiClient.Builder(context)
-                .b(this)
-                .c(this)
-                .a(LocationServices.c)
-                .d();
+                .addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this)
+                .addApi(LocationServices.API)
+                .build();
         buildLocationRequest();
     }
 
@@ -188,11 +188,11 @@ public class FusedLocationTracker extends LocationCallback implements GoogleApiC
 
     private void buildLocationRequest() {
         locationRequest = new LocationRequest();
-        locationRequest.h(1000);
-        locationRequest.g(500);
-        locationRequest.h(1000);
-        locationRequest.i(getPriority());
-        locationRequest.f(20000L);
+        locationRequest.setInterval(1000);
+        locationRequest.setFastestInterval(500);
+        locationRequest.setInterval(1000);
+        locationRequest.setPriority(getPriority());
+        locationRequest.setExpirationDuration(20000L);
     }
 
     /**
@@ -302,15 +302,15 @@ public class FusedLocationTracker extends LocationCallback implements GoogleApiC
                                 // gives 21000: 20999 m is regular, 21000 m or more is critical.
                                 int maximum = minutes * 7000;
                                 distance = trackedLocation.distanceTo(previousLocation);
-                                if (!trackStatus.equals(TrackStatus.switchOff))
-                                    trackStatus = distance < maximum ? TrackStatus.regular :
-                                            TrackStatus.critical;
+                                if (!trackStatus.equals(FileUtils.switchOff))
+                                    trackStatus = distance < maximum ? FileUtils.regular :
+                                            FileUtils.critical;
 
                                 Logger.logError("Maximum : " + maximum + ", Current : " + distance);
                             } catch (ParseException e) {
                                 // An unreadable previous time marks the row critical, even when
                                 // the status was switchOff.
-                                trackStatus = TrackStatus.critical;
+                                trackStatus = FileUtils.critical;
                                 Logger.logError("Parse Exception : " + e.getLocalizedMessage());
                             } finally {
                                 cursor.close();
@@ -349,7 +349,7 @@ public class FusedLocationTracker extends LocationCallback implements GoogleApiC
 
         connectClient();
 
-        if (isLocationAvailable(context)) apiClient.d();
+        if (isLocationAvailable(context)) apiClient.connect();
         else this.locationListener.onLocationUnavailable();
     }
 
@@ -367,10 +367,10 @@ public class FusedLocationTracker extends LocationCallback implements GoogleApiC
         connectClient();
 
         if (isLocationAvailable(context)) {
-            apiClient.d();
+            apiClient.connect();
         } else {
-            if (!this.trackStatus.equals(TrackStatus.switchOff))
-                this.trackStatus = TrackStatus.gpsOff;
+            if (!this.trackStatus.equals(FileUtils.switchOff))
+                this.trackStatus = FileUtils.gpsOff;
 
             saveTrackingRecord(null);
         }
@@ -391,16 +391,16 @@ public class FusedLocationTracker extends LocationCallback implements GoogleApiC
         removeLocationUpdates();
 
         receivedLocation = true;
-        Location location = locationResult.d();
+        Location location = locationResult.getLastLocation();
 
         if (callbackMode) {
-            if (!trackStatus.equals(TrackStatus.switchOff)) {
+            if (!trackStatus.equals(FileUtils.switchOff)) {
                 // A null or zero-coordinate fix is critical and any other fix is regular, but
                 // switchOff is never replaced here.
                 if (location == null || location.getLatitude() == 0.0 ||
                         location.getLongitude() == 0.0)
-                    trackStatus = TrackStatus.critical;
-                else trackStatus = TrackStatus.regular;
+                    trackStatus = FileUtils.critical;
+                else trackStatus = FileUtils.regular;
             }
 
             saveTrackingRecord(location);
@@ -417,15 +417,15 @@ public class FusedLocationTracker extends LocationCallback implements GoogleApiC
     public void onConnected(Bundle bundle) {
         // Without fine or coarse permission, no updates are requested and no timeout is posted, so
         // neither listener is ever called for this run.
-        if (androidx.core.content.b_2.a(context, Manifest
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest
                 .permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && androidx.core.content.b_2
-                .a(context, Manifest.permission.ACCESS_COARSE_LOCATION)
+                && androidx.core.content.ContextCompat
+                .checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             return;
         }
 
-        LocationServices.a(context)
+        LocationServices.getFusedLocationProviderClient(context)
                 .requestLocationUpdates(locationRequest, this, null);
         requestingUpdates = true;
 

@@ -732,7 +732,7 @@ public class ActivityTaskListFragment extends Fragment {
                         // A due date that fails to parse is only logged. The status change above
                         // is still kept.
                         Date date = new SimpleDateFormat(DateHelper.apiDateTimeFormat, Locale.ENGLISH).parse(done.getDuedate());
-                        ReminderScheduler.scheduleReminder(ActivityTaskListFragment.getHostContext(), ActivityTaskListFragment.getMRelatedId(), date);
+                        ReminderScheduler.scheduleAlarm(ActivityTaskListFragment.getHostContext(), ActivityTaskListFragment.getMRelatedId(), date);
                     } catch (ParseException e) {
                         Logger.logError("ActivityFragment reminder date parse exception " + e.getLocalizedMessage());
                     }

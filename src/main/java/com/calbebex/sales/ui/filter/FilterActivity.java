@@ -269,7 +269,7 @@ public class FilterActivity extends AppCompatActivity implements RadioGroup.OnCh
 
         loadDateFilters();
         loadPriceFilters();
-        Cursor cursor = getContentResolver().query(CALBEBEXContentProvider.EXPENSE_TYPE_URI, null, null, null, "name");
+        Cursor cursor = getContentResolver().query(CALBEBEXContentProvider.expenseUri, null, null, null, "name");
         if (cursor != null) {
             Logger.logDebug("Att Option : " + cursor.getCount());
             if (cursor.getCount() > 0) {
@@ -341,7 +341,7 @@ public class FilterActivity extends AppCompatActivity implements RadioGroup.OnCh
         );
         filterGroups.put(-5, rightMenu);
 
-        Cursor cursor = getContentResolver().query(CALBEBEXContentProvider.PAYMENT_TYPE_URI, null, null, null, "name");
+        Cursor cursor = getContentResolver().query(CALBEBEXContentProvider.paymentTypeUri, null, null, null, "name");
         if (cursor != null) {
             if (cursor.getCount() > 0) {
                 int id;
@@ -370,7 +370,7 @@ public class FilterActivity extends AppCompatActivity implements RadioGroup.OnCh
 
     private void loadVisitFilters() {
         loadDateFilters();
-        Cursor cursor = getContentResolver().query(CALBEBEXContentProvider.VISIT_STATUS_URI, null, null, null, "name");
+        Cursor cursor = getContentResolver().query(CALBEBEXContentProvider.visitFeedbackTypeUri, null, null, null, "name");
         if (cursor != null) {
             if (cursor.getCount() > 0) {
                 int id;
@@ -454,7 +454,7 @@ public class FilterActivity extends AppCompatActivity implements RadioGroup.OnCh
     }
 
     private void searchAccounts(String queryString) {
-        Uri uri = CALBEBEXContentProvider.ACCOUNT_SEARCH_URI.buildUpon().appendQueryParameter("search_string", queryString).build();
+        Uri uri = CALBEBEXContentProvider.accountWithCityUri.buildUpon().appendQueryParameter("search_string", queryString).appendQueryParameter("offset", "0").appendQueryParameter("customer_where_in", "").build();
         Cursor cursor = getContentResolver().query(uri, null, null, null, null);
         resultCount = 0;
         if (cursor != null) {
@@ -516,7 +516,7 @@ public class FilterActivity extends AppCompatActivity implements RadioGroup.OnCh
             selection += " AND name LIKE ?";
             selectionArgs = new String[]{"0", "%" + queryString + "%"};
         }
-        Cursor cursor = getContentResolver().query(CALBEBEXContentProvider.PRODUCT_URI, null, selection, selectionArgs, "");
+        Cursor cursor = getContentResolver().query(CALBEBEXContentProvider.tableRecordUri.buildUpon().appendQueryParameter("tables", "product").build(), null, selection, selectionArgs, "");
         resultCount = 0;
         if (cursor != null) {
             if (cursor.getCount() > 0) {

@@ -183,14 +183,14 @@ public class OrderAllDetailsActivity extends AppCompatActivity implements View.O
                     List<Order> orders = orderResponse.getOrder();
                     if (orders.size() > 0) {
                         for (Order order : orders) {
-                            getContentResolver().insert(CALBEBEXContentProvider.s, order.getContentValues());
+                            getContentResolver().insert(CALBEBEXContentProvider.orderTabUri, order.getContentValues());
                         }
                         Logger.logDebug("Order Updated...");
 
                         List<OrderProduct> orderProducts = orderResponse.getOrderProduct();
                         if (orderProducts.size() > 0) {
                             for (OrderProduct orderProduct : orderProducts) {
-                                getContentResolver().insert(CALBEBEXContentProvider.t, orderProduct.getContentValues());
+                                getContentResolver().insert(CALBEBEXContentProvider.orderProductUri, orderProduct.getContentValues());
                             }
                             Logger.logDebug("Order Product Inserted/Updated...");
                         }
@@ -198,7 +198,7 @@ public class OrderAllDetailsActivity extends AppCompatActivity implements View.O
                         List<Log> orderLogs = orderResponse.getOrderLog();
                         if (orderLogs.size() > 0) {
                             for (Log orderLog : orderLogs) {
-                                getContentResolver().insert(CALBEBEXContentProvider.u, orderLog.getContentValues());
+                                getContentResolver().insert(CALBEBEXContentProvider.logUri, orderLog.getContentValues());
                             }
                             Logger.logDebug("OrderLog Inserted/Updated...");
                         }
@@ -206,7 +206,7 @@ public class OrderAllDetailsActivity extends AppCompatActivity implements View.O
                         List<OrderDelivery> orderDelivery = orderResponse.getOrderDelivery();
                         if (orderDelivery.size() > 0) {
                             for (OrderDelivery delivery : orderDelivery) {
-                                getContentResolver().insert(CALBEBEXContentProvider.v, delivery.getContentValues());
+                                getContentResolver().insert(CALBEBEXContentProvider.orderDeliveryUri, delivery.getContentValues());
                             }
                             Logger.logDebug("OrderDelivery Inserted/Updated...");
                         }
@@ -214,7 +214,7 @@ public class OrderAllDetailsActivity extends AppCompatActivity implements View.O
                         List<OrderDeliveryProduct> orderDeliveryProducts = orderResponse.getOrderDeliveryProduct();
                         if (orderDeliveryProducts.size() > 0) {
                             for (OrderDeliveryProduct deliveryProduct : orderDeliveryProducts) {
-                                getContentResolver().insert(CALBEBEXContentProvider.w, deliveryProduct.getContentValues());
+                                getContentResolver().insert(CALBEBEXContentProvider.orderDeliveryProductUri, deliveryProduct.getContentValues());
                             }
                             Logger.logDebug("OrderDP Inserted/Updated...");
                         }
@@ -336,7 +336,7 @@ public class OrderAllDetailsActivity extends AppCompatActivity implements View.O
             // Synced"), so there is nothing to re-sync and the pager is built from local data
             // straight away.
             if (orderId != 0) {
-                Uri.Builder builder = CALBEBEXContentProvider.h0.buildUpon();
+                Uri.Builder builder = CALBEBEXContentProvider.tableRecordUri.buildUpon();
                 builder.appendQueryParameter("tables", "order_product");
                 Uri uri = builder.build();
 
@@ -412,7 +412,7 @@ public class OrderAllDetailsActivity extends AppCompatActivity implements View.O
                             } else {
                                 String div = "";
                                 String[] projection = {"account.address", "account.email"};
-                                Uri.Builder builder = CALBEBEXContentProvider.h0.buildUpon();
+                                Uri.Builder builder = CALBEBEXContentProvider.tableRecordUri.buildUpon();
                                 builder.appendQueryParameter("tables", "account account ");
                                 StringBuilder phone = new StringBuilder();
                                 StringBuilder email = new StringBuilder();

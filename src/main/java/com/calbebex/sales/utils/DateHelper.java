@@ -1,0 +1,27 @@
+package com.calbebex.sales.utils;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Date patterns and conversions shared by the app.
+ */
+public class DateHelper {
+
+    /**
+     * Pattern of the date-times the server sends and the local tables store, e.g.
+     * "2020-03-05 14:07:00". Used with SimpleDateFormat.
+     */
+    public static final String apiDateTimeFormat = "yyyy-MM-dd HH:mm:ss";
+
+    /** Now, in the server's date-time pattern. */
+    public static String currentApiDateTime() {
+        return new SimpleDateFormat(apiDateTimeFormat, Locale.ENGLISH).format(new Date());
+    }
+
+    /** Now, for log lines, e.g. "05-03-2020 14:07:00". */
+    public static String currentDateTime() {
+        return new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.ENGLISH).format(new Date());
+    }
+}
