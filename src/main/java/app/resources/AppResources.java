@@ -6,8 +6,24 @@ import com.calbebex.sales.R;
 public final class AppResources {
     private AppResources() {}
 
+    public static final class DrawableIds {
+        private DrawableIds() {}
+        public static final int imagePlaceholder = R.drawable.image_placeholder;
+    }
+
     public static final class LayoutIds {
         private LayoutIds() {}
+        public static final int contact_row = R.layout.row_contact_us_layout;
+        public static final int newsAttachmentItem = R.layout.row_news_attachment_layout;
+        public static final int newsItem = R.layout.row_news_layout;
         public static final int spinnerItem = R.layout.spinner_item;
+    }
+
+    public static final class StringIds {
+        private StringIds() {}
+        public static final int attachmentDownloaded = R.string.attachment_downloaded;
+        public static final int attachmentDownloadFailed = R.string.attachment_download_failed;
+        public static final int internal_server_error = R.string.internal_server_error;
+        public static final int requestFailed = R.string.request_failed;
     }
 }

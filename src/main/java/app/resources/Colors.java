@@ -5,8 +5,13 @@ import com.calbebex.sales.R;
 /** Resource ids the code reads under these names; each is an entry of aapt's R. */
 public final class Colors {
     private Colors() {}
+    public static final int accent = R.color.accent;
     public static final int clear_button_text = R.color.clear_button_text;
     public static final int errorText = R.color.error_text;
     public static final int inputTint = R.color.input_tint;
+    public static final int refreshPrimary = R.color.refresh_primary;
+    public static final int refreshQuaternary = R.color.refresh_quaternary;
+    public static final int refreshSecondary = R.color.refresh_secondary;
+    public static final int refreshTertiary = R.color.refresh_tertiary;
     public static final int successText = R.color.success_text;
 }

@@ -10,6 +10,7 @@ public final class DrawableIds {
     public static final int defaultFileIcon = R.drawable.default_file_icon;
     public static final int documentFileIcon = R.drawable.document_file_icon;
     public static final int excelFileIcon = R.drawable.excel_file_icon;
+    public static final int noNewsImage = R.drawable.no_news_image;
     public static final int pdfFileIcon = R.drawable.pdf_file_icon;
     public static final int powerpointFileIcon = R.drawable.powerpoint_file_icon;
     public static final int textFileIcon = R.drawable.text_file_icon;

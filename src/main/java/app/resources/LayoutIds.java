@@ -77,6 +77,8 @@ public final class LayoutIds {
     public static final int FRAGMENT_TASK = R.layout.fragment_task;
     public static final int FRAGMENT_VIEW_QUOTATION = R.layout.fragment_view_quotation;
     public static final int FRAGMENT_VISIT_LIST = R.layout.fragment_visit_list;
+    public static final int fragmentChangePassword = R.layout.fragment_change_password;
+    public static final int fragmentSavedItems = R.layout.fragment_contact_us;
     public static final int LAYOUT_CONVERT_TO_CUSTOMER = R.layout.layout_convert_to_customer;
     public static final int LAYOUT_EMPTY_VIEW = R.layout.layout_empty_view;
     public static final int LAYOUT_FILTER_EXPECTED_CLOSING_DATE_VIEW = R.layout.layout_filter_expected_closing_date_view;
@@ -90,6 +92,7 @@ public final class LayoutIds {
     public static final int LOG_LIST = R.layout.log_list;
     public static final int NAV_HEADER_MAIN = R.layout.nav_header_main;
     public static final int PRODUCT_DETAIL_IMAGEVIEW = R.layout.product_detail_imageview;
+    public static final int recyclerScreen = R.layout.fragment_news;
     public static final int ROW_ACCOUNT_CONTACT = R.layout.row_account_contact;
     public static final int ROW_ACTIVITY_LAYOUT = R.layout.row_activity_layout;
     public static final int ROW_CONTACT_US_LAYOUT = R.layout.row_contact_us_layout;

@@ -13,15 +13,24 @@ public final class StringIds {
     public static final int errorInvalidEmail = R.string.error_invalid_email;
     public static final int errorNoNetwork = R.string.error_no_network;
     public static final int errorUnprocessable = R.string.error_unprocessable;
+    public static final int failureMessage = R.string.failure_message;
     public static final int fileOpenError = R.string.file_open_error;
     public static final int forgotPasswordFailedAction = R.string.forgot_password_failed_action;
     public static final int forgotPasswordResultAction = R.string.forgot_password_result_action;
     public static final int forgotPasswordTitle = R.string.forgot_password_title;
+    public static final int invalidEmail = R.string.invalid_email;
+    public static final int linkText = R.string.link_text;
+    public static final int linkUrl = R.string.link_url;
     public static final int no_network = R.string.no_network;
     public static final int no_results = R.string.no_results;
+    public static final int noNewsMessage = R.string.no_news_message;
+    public static final int passwordMismatch = R.string.password_mismatch;
     public static final int pending_device_title = R.string.pending_device_title;
     public static final int permissionDialogClose = R.string.permission_dialog_close;
     public static final int permissionDialogMessage = R.string.permission_dialog_message;
     public static final int permissionDialogSettings = R.string.permission_dialog_settings;
     public static final int permissionDialogTitle = R.string.permission_dialog_title;
+    public static final int progressMessage = R.string.progress_message;
+    public static final int requestFailed = R.string.request_failed;
+    public static final int requiredField = R.string.required_field;
 }

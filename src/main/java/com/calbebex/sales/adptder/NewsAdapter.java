@@ -222,9 +222,9 @@ public class NewsAdapter extends CursorRecyclerAdapter {
                         // Images get a server thumbnail in the centre icon. Other types show the
                         // file name and a type badge instead.
                         if (FileUtils.isImageExtension(extension)) {
-                            Picasso.with(appContext)
+                            Picasso.get()
                                     .load("https://uploads.example/server/upload/system/newsImage/thumbnail/" + fileUrl)
-                                    .b(AppResources.DrawableIds.imagePlaceholder).g(AppResources.DrawableIds.imagePlaceholder).into(attachmentTag.binding.iconCenter);
+                                    .error(AppResources.DrawableIds.imagePlaceholder).placeholder(AppResources.DrawableIds.imagePlaceholder).into(attachmentTag.binding.iconCenter);
                         } else {
                             attachmentTag.binding.labelText.setText(fileName);
                             attachmentTag.binding.labelText.setVisibility(View.VISIBLE);

@@ -16,16 +16,16 @@ import com.google.android.material.textfield.TextInputLayout;
  * TextInputEditText and its TextInputLayout, followed by the scroll view, root and progress bar.
  */
 public abstract class AbstractFormInputBinding extends ViewDataBinding {
-    public final AppCompatButton buttonSubmit;
-    public final TextInputEditText editTextName;
-    public final TextInputLayout inputLayoutName;
-    public final TextInputEditText editTextPhone;
-    public final TextInputLayout inputLayoutPhone;
-    public final NestedScrollView scrollView;
-    public final TextInputEditText editTextPlace;
-    public final TextInputLayout inputLayoutPlace;
-    public final TextInputEditText editTextEmail;
-    public final TextInputLayout inputLayoutEmail;
+    public final AppCompatButton submitButton;
+    public final TextInputEditText nameInput;
+    public final TextInputLayout nameInputLayout;
+    public final TextInputEditText phoneInput;
+    public final TextInputLayout phoneInputLayout;
+    public final NestedScrollView submitLayout;
+    public final TextInputEditText addressInput;
+    public final TextInputLayout addressInputLayout;
+    public final TextInputEditText emailInput;
+    public final TextInputLayout emailInputLayout;
     public final RelativeLayout rootLayout;
     public final ProgressBar progressBar;
 
@@ -48,16 +48,16 @@ public abstract class AbstractFormInputBinding extends ViewDataBinding {
         , ProgressBar progressBar
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.buttonSubmit = buttonSubmit;
-        this.editTextName = editTextName;
-        this.inputLayoutName = inputLayoutName;
-        this.editTextPhone = editTextPhone;
-        this.inputLayoutPhone = inputLayoutPhone;
-        this.scrollView = scrollView;
-        this.editTextPlace = editTextPlace;
-        this.inputLayoutPlace = inputLayoutPlace;
-        this.editTextEmail = editTextEmail;
-        this.inputLayoutEmail = inputLayoutEmail;
+        this.submitButton = buttonSubmit;
+        this.nameInput = editTextName;
+        this.nameInputLayout = inputLayoutName;
+        this.phoneInput = editTextPhone;
+        this.phoneInputLayout = inputLayoutPhone;
+        this.submitLayout = scrollView;
+        this.addressInput = editTextPlace;
+        this.addressInputLayout = inputLayoutPlace;
+        this.emailInput = editTextEmail;
+        this.emailInputLayout = inputLayoutEmail;
         this.rootLayout = rootLayout;
         this.progressBar = progressBar;
     }

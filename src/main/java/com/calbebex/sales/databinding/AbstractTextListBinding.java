@@ -10,16 +10,16 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base holding one TextView and one RecyclerView, both set once at construction.
  */
 public abstract class AbstractTextListBinding extends ViewDataBinding {
-    public final TextView buttonBar;
-    public final RecyclerView thisIsTextView;
+    public final TextView titleText;
+    public final RecyclerView itemsList;
 
     protected AbstractTextListBinding(Object bindingComponent, View root, int localFieldCount
         , TextView buttonBar
         , RecyclerView thisIsTextView
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.buttonBar = buttonBar;
-        this.thisIsTextView = thisIsTextView;
+        this.titleText = buttonBar;
+        this.itemsList = thisIsTextView;
     }
 
 }

@@ -116,10 +116,10 @@ public class NewsFragment extends Fragment implements LoaderManager.LoaderCallba
                     // On an error response, the empty-state view is shown only when nothing is
                     // already listed.
                     if (adapter.getItemCount() == 0) {
-                        binding.toolbarBinding.emptyLayout.setVisibility(View.GONE);
-                        binding.buttonBinding.retryLayout.setVisibility(View.GONE);
+                        binding.toolbarBinding.container.setVisibility(View.GONE);
+                        binding.buttonBinding.buttonContainer.setVisibility(View.GONE);
                         binding.recyclerView.setVisibility(View.GONE);
-                        binding.emptyStateBinding.emptyStateView.setVisibility(View.VISIBLE);
+                        binding.emptyStateBinding.container.setVisibility(View.VISIBLE);
                     }
 
                     if (isLoading) {
@@ -192,8 +192,8 @@ public class NewsFragment extends Fragment implements LoaderManager.LoaderCallba
                 AppUtils.showWifiSnackbar(context, binding.getRoot());
             } else {
                 // Handling Case when the News data Not exists in Local DB.
-                binding.buttonBinding.retryLayout.setVisibility(View.VISIBLE);
-                binding.buttonBinding.retryButton.setOnClickListener(new View.OnClickListener() {
+                binding.buttonBinding.buttonContainer.setVisibility(View.VISIBLE);
+                binding.buttonBinding.button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (NetworkUtils.isNetworkAvailable(context)) {
@@ -220,9 +220,9 @@ public class NewsFragment extends Fragment implements LoaderManager.LoaderCallba
      */
     private void loadFromLocal() {
         Logger.logDebug("GETTING DATA FROM LOCAL : " + useLocal);
-        binding.toolbarBinding.emptyLayout.setVisibility(View.GONE);
-        binding.buttonBinding.retryLayout.setVisibility(View.GONE);
-        binding.emptyStateBinding.emptyStateView.setVisibility(View.GONE);
+        binding.toolbarBinding.container.setVisibility(View.GONE);
+        binding.buttonBinding.buttonContainer.setVisibility(View.GONE);
+        binding.emptyStateBinding.container.setVisibility(View.GONE);
         binding.recyclerView.setVisibility(View.VISIBLE);
 
         if (!isLoading) {
@@ -273,9 +273,9 @@ public class NewsFragment extends Fragment implements LoaderManager.LoaderCallba
             } else {
                 useLocal = false;
                 if (binding.recyclerView.getAdapter().getItemCount() == 0) {
-                    binding.toolbarBinding.emptyLayout.setVisibility(View.VISIBLE);
-                    binding.toolbarBinding.emptyImage.setImageResource(DrawableIds.noNewsImage);
-                    binding.toolbarBinding.emptyText.setText(StringIds.noNewsMessage);
+                    binding.toolbarBinding.container.setVisibility(View.VISIBLE);
+                    binding.toolbarBinding.iconView.setImageResource(DrawableIds.noNewsImage);
+                    binding.toolbarBinding.captionView.setText(StringIds.noNewsMessage);
                 }
             }
         }

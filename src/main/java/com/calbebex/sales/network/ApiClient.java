@@ -82,9 +82,10 @@ public class ApiClient {
       });
     }
 
-    // The base URL must end with "/" for the relative service paths to resolve below it.
+    // The base URL must end with "/" for the relative service paths to resolve below it. The
+    // sales.baseUrl system property points it at another server, such as the local stand-in.
     return new Retrofit.Builder()
-        .baseUrl("https://sales-app.example/server/public/")
+        .baseUrl(System.getProperty("sales.baseUrl", "https://sales-app.example/server/public/"))
         .addConverterFactory(GsonConverterFactory.create())
         .client(mOkHttpClientBuilder.build())
         .build();

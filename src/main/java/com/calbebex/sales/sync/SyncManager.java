@@ -108,7 +108,6 @@ public class SyncManager {
                         // area_id and phone are read as ints, so they go out as JSON numbers, or
                         // as "" when null.
                         jObject.put("area_id", cursor.isNull(cursor.getColumnIndex("area_id")) ? "" : cursor.getInt(cursor.getColumnIndex("area_id")));
-                        jObject.put("area_name", cursor.isNull(cursor.getColumnIndex("area_name")) ? "" : cursor.getString(cursor.getColumnIndex("area_name")));
                         jObject.put("is_customer", cursor.isNull(cursor.getColumnIndex("is_customer")) ? "" : cursor.getString(cursor.getColumnIndex("is_customer")));
                         jObject.put("generated_by", cursor.isNull(cursor.getColumnIndex("generated_by")) ? "" : cursor.getString(cursor.getColumnIndex("generated_by")));
                         jObject.put("dob", cursor.isNull(cursor.getColumnIndex("dob")) ? "" : cursor.getString(cursor.getColumnIndex("dob")));
@@ -259,14 +258,11 @@ public class SyncManager {
     }
 
     /**
-     * Payments without a server id. The query goes through tableRecordUri with a tables parameter,
-     * unlike accounts and contacts, which use their own URIs.
+     * Payments without a server id, each with its account's mitp, from notSyncPaymentCollectionUri.
      */
     private static JSONArray buildPaymentCollectionsJson(Context context) {
 
-        Uri.Builder buildUri = CALBEBEXContentProvider.tableRecordUri.buildUpon();
-        buildUri.appendQueryParameter("tables", "payment_collection");
-        Cursor cursor = context.getContentResolver().query(buildUri.build(), null, "id IS NULL", null, null);
+        Cursor cursor = context.getContentResolver().query(CALBEBEXContentProvider.notSyncPaymentCollectionUri, null, null, null, null);
 
         JSONArray paymentCollection = new JSONArray();
         try {
@@ -377,13 +373,12 @@ public class SyncManager {
     }
 
     /**
-     * Visits come from staffVisitListUri with no selection, so that URI alone decides which rows
-     * appear. Each visit gets a staff_visit_to_contact array holding its contacts that have no
+     * Visits come from notSyncVisitUri with no selection: the completed visits not yet synced. Each visit gets a staff_visit_to_contact array holding its contacts that have no
      * server id, or an empty array when there are none. This costs one extra query per visit.
      */
     private static JSONArray buildStaffVisitsJson(Context context) {
 
-        Cursor cursor = context.getContentResolver().query(CALBEBEXContentProvider.staffVisitListUri, null, null, null, null);
+        Cursor cursor = context.getContentResolver().query(CALBEBEXContentProvider.notSyncVisitUri, null, null, null, null);
         JSONArray staffvisitarray = new JSONArray();
         try {
             if (cursor != null) {

@@ -1,5 +1,8 @@
 package com.calbebex.sales.utils;
 
+import android.text.format.DateUtils;
+
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -23,5 +26,18 @@ public class DateHelper {
     /** Now, for log lines, e.g. "05-03-2020 14:07:00". */
     public static String currentDateTime() {
         return new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.ENGLISH).format(new Date());
+    }
+
+    /**
+     * How long ago a server date-time was, e.g. "5 minutes ago" for "2020-03-05 14:02:00" at
+     * 14:07. A value that does not parse is returned as it is.
+     */
+    public static String getRelativeTime(String apiDateTime) {
+        try {
+            long time = new SimpleDateFormat(apiDateTimeFormat, Locale.ENGLISH).parse(apiDateTime).getTime();
+            return DateUtils.getRelativeTimeSpanString(time, System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS).toString();
+        } catch (ParseException e) {
+            return apiDateTime;
+        }
     }
 }
