@@ -6,6 +6,12 @@ import android.accounts.AccountManagerCallback;
 import android.accounts.AccountManagerFuture;
 import android.accounts.IAccountAuthenticator;
 import android.accounts.IAccountAuthenticatorResponse;
+import android.content.ContentProvider;
+import android.content.ContentResolver;
+import android.content.ISyncAdapter;
+import android.content.ISyncContext;
+import android.content.SyncResult;
+import android.content.pm.ProviderInfo;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -18,6 +24,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.calbebex.sales.auth.AccountAuthenticatorService;
+import com.calbebex.sales.sync.SyncService;
+
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +38,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAccountManager;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -39,25 +49,57 @@ import static org.robolectric.Shadows.shadowOf;
  * on top shows. Run it with: mvn -B -q test -Dtest=AppHost
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AppHost.SystemAccountManager.class)
+@Config(shadows = {AppHost.SystemAccountManager.class, AppHost.SystemSyncManager.class})
 public class AppHost {
+
+    static {
+        // Retrofit hands its answers to the main thread only on Android's VM.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
 
     @Test
     public void run() {
         System.out.println(describe(start()));
     }
 
-    /** Starts the launcher activity with the app's permissions granted; returns the screen on top. */
+    /**
+     * Starts the launcher activity with the app's permissions granted and the manifest's content
+     * providers created; returns the screen on top.
+     */
     public static Activity start() {
         Application app = RuntimeEnvironment.getApplication();
         ShadowApplication host = shadowOf(app);
         try {
-            host.grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
-        } catch (PackageManager.NameNotFoundException e) {
+            android.content.pm.PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    PackageManager.GET_PERMISSIONS | PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA);
+            host.grantPermissions(info.requestedPermissions);
+            for (ProviderInfo provider : info.providers) {
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
         host.grantPermissions("android.permission.ACCOUNT_MANAGER");
         return follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null);
+    }
+
+    /** Runs the main looper, as the device would, until the condition holds (10 s at most). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** The top screen after the screens started since the given one are brought up. */
+    public static Activity next(Activity top) {
+        return follow(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), top);
     }
 
     /** Brings up the screen an intent names, then each screen started after it, and returns the last. */
@@ -140,6 +182,31 @@ public class AppHost {
                 throw new IllegalStateException(e);
             }
             return null;
+        }
+    }
+
+    /** The system's sync manager: a requested sync runs the app's sync adapter through its service. */
+    @Implements(ContentResolver.class)
+    public static class SystemSyncManager extends ShadowContentResolver {
+
+        @Implementation
+        protected static void requestSync(Account account, String authority, Bundle extras) {
+            ShadowContentResolver.requestSync(account, authority, extras);
+            try {
+                ISyncAdapter adapter = ISyncAdapter.Stub.asInterface(Robolectric.setupService(SyncService.class)
+                        .onBind(new Intent("android.content.SyncAdapter")));
+                adapter.startSync(new ISyncContext.Stub() {
+                    @Override
+                    public void sendHeartbeat() {
+                    }
+
+                    @Override
+                    public void onFinished(SyncResult result) {
+                    }
+                }, authority, account, extras);
+            } catch (RemoteException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 }
