@@ -8,10 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,66 +16,18 @@ import android.widget.TextView;
 import com.calbebex.sales.R;
 import com.calbebex.sales.database.CALBEBEXContentProvider;
 import com.calbebex.sales.host.AppHost;
+import com.calbebex.sales.host.BackendTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import account.SalesAccountAuthenticator;
-import backend.BackendServer;
 import preferences.SettingPrefs;
 import preferences.UserPrefs;
 
-import static org.robolectric.Shadows.shadowOf;
-
-/** Sign-in, forgot password and the device error against the backend stand-in. */
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = {AppHost.SystemAccountManager.class, AppHost.SystemSyncManager.class})
-public class SignInTest {
-
-    private BackendServer backend;
-    private Context app;
-
-    @Before
-    public void startBackend() {
-        backend = BackendServer.start(0);
-        System.setProperty("sales.baseUrl", backend.baseUrl());
-        app = RuntimeEnvironment.getApplication();
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
-
-    private LoginActivity signIn(String email, String password) {
-        LoginActivity login = (LoginActivity) AppHost.start();
-        // the user name goes in the password_* field and the password in the email_* one
-        login.binding.passwordInput.setText(email);
-        login.binding.emailInput.setText(password);
-        login.binding.submitButton.performClick();
-        return login;
-    }
-
-    private static int count(Context context, android.net.Uri uri) {
-        try (Cursor cursor = context.getContentResolver().query(uri, null, null, null, null)) {
-            return cursor.getCount();
-        }
-    }
-
-    /** Signs in as the main seed user and waits for the first sync to open the main screen. */
-    private Activity signInAndSync() {
-        LoginActivity login = signIn("rahul.sharma@example.com", "sales123");
-        AppHost.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return AppHost.next(login);
-    }
+/** Sign-in, token refresh, forgot password and the device error against the backend stand-in. */
+public class SignInTest extends BackendTest {
 
     @Test
     public void goodCredentialsCreateTheAccountAndTheFirstSyncFillsTheDatabase() {
@@ -92,7 +41,7 @@ public class SignInTest {
         // the first sync paged every table down until the server had no more
         assertTrue(main instanceof NavigationActivity);
         assertEquals(3, backend.count("common/sales/ws/1.1.0/firstSync"));
-        assertEquals(40, count(app, CALBEBEXContentProvider.accountUri));
+        assertEquals(40, count(CALBEBEXContentProvider.accountUri));
         assertFalse(SettingPrefs.isFirstSyncDone(app));
     }
 
@@ -106,7 +55,7 @@ public class SignInTest {
         SettingPrefs.setFirstSyncDone(app, true);
 
         AppHost.follow(new Intent(app, FirstSyncActivity.class), main);
-        AppHost.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        waitForNextScreen();
 
         assertEquals(1, backend.count("loginWithRefreshToken"));
         assertEquals(401, backend.requests().get(0).status);
@@ -159,7 +108,7 @@ public class SignInTest {
     @Test
     public void aPendingDeviceOpensTheDeviceErrorScreenWithTheServersMessage() {
         LoginActivity login = signIn("priya.nair@example.com", "sales456");
-        AppHost.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        waitForNextScreen();
 
         Activity error = AppHost.next(login);
         assertTrue(error instanceof DeviceErrorActivity);

@@ -1,0 +1,68 @@
+package com.calbebex.sales.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.database.Cursor;
+import android.location.LocationManager;
+import android.net.Uri;
+
+import com.calbebex.sales.ui.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import backend.BackendServer;
+
+/** Tests of the app against the backend stand-in, with location on, signing in as a person would. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {AppHost.SystemAccountManager.class, AppHost.SystemSyncManager.class})
+public abstract class BackendTest {
+
+    protected BackendServer backend;
+    protected Context app;
+
+    @Before
+    public void startBackend() {
+        backend = BackendServer.start(0);
+        System.setProperty("sales.baseUrl", backend.baseUrl());
+        app = RuntimeEnvironment.getApplication();
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    protected LoginActivity signIn(String email, String password) {
+        LoginActivity login = (LoginActivity) AppHost.start();
+        // the user name goes in the password_* field and the password in the email_* one
+        ((android.widget.TextView) login.findViewById(com.calbebex.sales.R.id.sign_in_password_input)).setText(email);
+        ((android.widget.TextView) login.findViewById(com.calbebex.sales.R.id.sign_in_email_input)).setText(password);
+        login.findViewById(com.calbebex.sales.R.id.sign_in_submit_button).performClick();
+        return login;
+    }
+
+    /** Signs in as the main seed user and waits for the first sync to open the main screen. */
+    protected Activity signInAndSync() {
+        LoginActivity login = signIn("rahul.sharma@example.com", "sales123");
+        waitForNextScreen();
+        return AppHost.next(login);
+    }
+
+    protected void waitForNextScreen() {
+        AppHost.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+    }
+
+    protected int count(Uri uri) {
+        try (Cursor cursor = app.getContentResolver().query(uri, null, null, null, null)) {
+            return cursor.getCount();
+        }
+    }
+}
