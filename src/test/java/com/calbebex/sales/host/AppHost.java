@@ -140,9 +140,9 @@ public class AppHost {
     }
 
     /**
-     * The system's side of getAuthTokenByFeatures: the token of an existing account, or else the
-     * app's authenticator service is asked to add one, the screen it returns is started, and the
-     * token follows once that screen reports the new account.
+     * The system's side of getAuthTokenByFeatures: an account's cached token, or else the app's
+     * authenticator service is asked for one (or to add an account); a screen it returns is
+     * started, and the token follows once that screen reports the account.
      */
     @Implements(AccountManager.class)
     public static class SystemAccountManager extends ShadowAccountManager {
@@ -152,7 +152,7 @@ public class AppHost {
                 final Activity activity, Bundle addAccountOptions, final Bundle options,
                 final AccountManagerCallback<Bundle> callback, final Handler handler) {
             Account[] accounts = getAccountsByType(accountType);
-            if (accounts.length > 0) {
+            if (accounts.length > 0 && peekAuthToken(accounts[0], authTokenType) != null) {
                 return getAuthToken(accounts[0], authTokenType, options, activity, callback, handler);
             }
             IAccountAuthenticatorResponse response = new IAccountAuthenticatorResponse.Stub() {
@@ -161,8 +161,8 @@ public class AppHost {
                     if (result.containsKey(AccountManager.KEY_INTENT)) {
                         activity.startActivity(result.getParcelable(AccountManager.KEY_INTENT));
                     } else {
-                        Account added = new Account(result.getString(AccountManager.KEY_ACCOUNT_NAME), result.getString(AccountManager.KEY_ACCOUNT_TYPE));
-                        getAuthToken(added, authTokenType, options, activity, callback, handler);
+                        Account account = new Account(result.getString(AccountManager.KEY_ACCOUNT_NAME), result.getString(AccountManager.KEY_ACCOUNT_TYPE));
+                        getAuthToken(account, authTokenType, options, activity, callback, handler);
                     }
                 }
 
@@ -177,7 +177,11 @@ public class AppHost {
             try {
                 IAccountAuthenticator authenticator = IAccountAuthenticator.Stub.asInterface(Robolectric.setupService(AccountAuthenticatorService.class)
                         .onBind(new Intent(AccountManager.ACTION_AUTHENTICATOR_INTENT)));
-                authenticator.addAccount(response, accountType, authTokenType, features, addAccountOptions);
+                if (accounts.length > 0) {
+                    authenticator.getAuthToken(response, accounts[0], authTokenType, options);
+                } else {
+                    authenticator.addAccount(response, accountType, authTokenType, features, addAccountOptions);
+                }
             } catch (RemoteException e) {
                 throw new IllegalStateException(e);
             }
