@@ -1,6 +1,7 @@
 // Stand-in for the app's backend server, which can't be had: the server's store.
 // Loaded from stubs/backend/seed.json (users, settings, and one list of rows per table); keeps the
-// signed-in sessions and their tokens, and answers which rows a staff member may see.
+// signed-in sessions and their tokens, the rows the app saves, the files it can fetch, and answers
+// which rows a staff member may see.
 package backend;
 
 import com.google.gson.JsonElement;
@@ -56,10 +57,13 @@ public class Store {
     private final Map<String, Session> byAccess = new HashMap<>();
     private final Map<String, Session> byRefresh = new HashMap<>();
     private final Map<String, String> fcmIds = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
     private final List<String> passwordResets = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private int pageSize;
     private final int tokenTtlSeconds;
+    /** The latest utp handed out; see utpNow and stamp. */
+    private LocalDateTime clock = LocalDateTime.now().withNano(0);
 
     Store(JsonObject seed) {
         JsonObject settings = seed.has("settings") ? seed.getAsJsonObject("settings") : new JsonObject();
@@ -74,6 +78,14 @@ public class Store {
             else for (JsonElement r : e.getValue().getAsJsonArray()) rows.add(r.getAsJsonObject());
             rows.sort(Comparator.comparingInt(r -> r.get("id").getAsInt()));
             tables.put(e.getKey(), rows);
+            // A row with a relative url and a content (news_attachment) names a file this server
+            // serves; the content is kept as the file's bytes, not in the row.
+            for (JsonObject r : rows) {
+                if (r.has("content") && r.has("url")) {
+                    files.put(r.get("url").getAsString(), r.get("content").getAsString().getBytes(StandardCharsets.UTF_8));
+                    r.remove("content");
+                }
+            }
         }
     }
 
@@ -121,8 +133,21 @@ public class Store {
         for (File d = dir.getAbsoluteFile(); d != null; d = d.getParentFile()) out.add(new File(d, SEED));
     }
 
-    static String now() {
-        return LocalDateTime.now().format(UTP);
+    /**
+     * The current utp: every row saved after this call gets a later one (see stamp), so a client
+     * that asks for rows changed since it misses none.
+     */
+    public synchronized String utpNow() {
+        LocalDateTime now = LocalDateTime.now().withNano(0);
+        if (now.isAfter(clock)) clock = now;
+        return clock.format(UTP);
+    }
+
+    /** A utp for rows saved now: the current time, or a second after the latest utp handed out. */
+    synchronized String stamp() {
+        LocalDateTime now = LocalDateTime.now().withNano(0);
+        clock = now.isAfter(clock) ? now : clock.plusSeconds(1);
+        return clock.format(UTP);
     }
 
     // ---- users and tokens ----
@@ -161,6 +186,16 @@ public class Store {
         return s;
     }
 
+    /** Ends a session: its access and refresh tokens stop working. */
+    public synchronized void signOut(Session s) {
+        byAccess.remove(s.accessToken);
+        byRefresh.remove(s.refreshToken);
+    }
+
+    public synchronized void setPassword(JsonObject user, String password) {
+        user.addProperty("password", password);
+    }
+
     /** Makes every access token answer 401 (refresh tokens still work), as when they time out. */
     public synchronized void expireAccessTokens() {
         byAccess.clear();
@@ -181,6 +216,15 @@ public class Store {
     /** Emails a password reset was sent to, in order. */
     public synchronized List<String> passwordResets() {
         return new ArrayList<>(passwordResets);
+    }
+
+    /** The bytes of a file this server serves under upload/system/<folder>/<name>, or null. */
+    public synchronized byte[] file(String name) {
+        return files.get(name);
+    }
+
+    public synchronized void putFile(String name, byte[] bytes) {
+        files.put(name, bytes);
     }
 
     public int tokenTtlSeconds() {
@@ -219,6 +263,50 @@ public class Store {
         return row.get("profile".equals(table) ? "staff_id" : "id").getAsInt();
     }
 
+    /** The utp of a row, "" when it has none. */
+    static String utp(JsonObject row) {
+        JsonElement e = row.get("utp");
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    /** A copy of the row of a table with this id, or null. */
+    public synchronized JsonObject row(String table, int id) {
+        for (JsonObject r : rows(table)) if (rowId(table, r) == id) return r.deepCopy();
+        return null;
+    }
+
+    /** Saves a row as a change made on the server side (see save), with a new utp. */
+    public JsonObject save(String table, JsonObject fields) {
+        return save(table, fields, stamp());
+    }
+
+    /**
+     * Saves a row: fields with the id of a stored row update that row (a null field is removed),
+     * otherwise the row is added with the next id, status 0 and itp = utp unless given. Either way
+     * it gets this utp. Returns a copy of the stored row.
+     */
+    synchronized JsonObject save(String table, JsonObject fields, String utp) {
+        List<JsonObject> rows = tables.computeIfAbsent(table, k -> new ArrayList<>());
+        JsonElement given = fields.get("id");
+        int id = given == null || given.isJsonNull() ? 0 : given.getAsInt();
+        JsonObject row = null;
+        for (JsonObject r : rows) if (id > 0 && rowId(table, r) == id) row = r;
+        if (row == null) {
+            row = new JsonObject();
+            row.addProperty("id", rows.isEmpty() ? 1 : rowId(table, rows.get(rows.size() - 1)) + 1);
+            row.addProperty("status", 0);
+            row.addProperty("itp", utp);
+            rows.add(row);
+        }
+        for (Map.Entry<String, JsonElement> e : fields.entrySet()) {
+            if (e.getKey().equals("id")) continue;
+            if (e.getValue().isJsonNull()) row.remove(e.getKey());
+            else row.add(e.getKey(), e.getValue().deepCopy());
+        }
+        row.addProperty("utp", utp);
+        return row.deepCopy();
+    }
+
     /** All rows of a table (a copy of the list), ordered by id; an unknown table is empty. */
     public synchronized List<JsonObject> rows(String table) {
         List<JsonObject> rows = tables.get(table);
@@ -228,7 +316,8 @@ public class Store {
     /**
      * The rows of a table that a staff member gets, ordered by id: their own staff_area rows,
      * the accounts in those areas and those accounts' contacts, the tasks assigned to or owned by
-     * them, their profile; every other table whole.
+     * them, their own visits (and those visits' contacts), tracks, expenses and the payments they
+     * collected, their profile; every other table whole.
      */
     public synchronized List<JsonObject> visibleRows(String table, JsonObject user) {
         int staffId = user.get("staff_id").getAsInt();
@@ -257,6 +346,20 @@ public class Store {
                 for (JsonObject r : rows(table))
                     if (intOf(r, "assign_to") == staffId || intOf(r, "owner") == staffId) out.add(r);
                 return out;
+            case "staff_visit":
+            case "staff_track":
+            case "expense_to_staff":
+                for (JsonObject r : rows(table)) if (intOf(r, "staff_id") == staffId) out.add(r);
+                return out;
+            case "payment_collection":
+                for (JsonObject r : rows(table)) if (intOf(r, "created_by") == staffId) out.add(r);
+                return out;
+            case "staff_visit_to_contact": {
+                Set<Integer> visits = new HashSet<>();
+                for (JsonObject v : visibleRows("staff_visit", user)) visits.add(intOf(v, "id"));
+                for (JsonObject r : rows(table)) if (visits.contains(intOf(r, "visit_id"))) out.add(r);
+                return out;
+            }
             default:
                 return rows(table);
         }

@@ -78,7 +78,7 @@ public class NewsAdapter extends CursorRecyclerAdapter {
     private static void downloadNewsAttachment(Context context, View view, NewsViewHolder.AttachmentTag tag) {
         Call call;
         call = ApiClient.createApi(context, false)
-                .downloadAttachment("https://uploads.example/server/upload/system/newsImage/" + tag.fileUrl);
+                .downloadAttachment(System.getProperty("sales.uploadsUrl", "https://uploads.example/server/upload/system/") + "newsImage/" + tag.fileUrl);
         call.enqueue(new BaseRetrofitCallback(context, call) {
             @Override
             public void onSuccess(Object data) {
@@ -223,7 +223,7 @@ public class NewsAdapter extends CursorRecyclerAdapter {
                         // file name and a type badge instead.
                         if (FileUtils.isImageExtension(extension)) {
                             Picasso.get()
-                                    .load("https://uploads.example/server/upload/system/newsImage/thumbnail/" + fileUrl)
+                                    .load(System.getProperty("sales.uploadsUrl", "https://uploads.example/server/upload/system/") + "newsImage/thumbnail/" + fileUrl)
                                     .error(AppResources.DrawableIds.imagePlaceholder).placeholder(AppResources.DrawableIds.imagePlaceholder).into(attachmentTag.binding.iconCenter);
                         } else {
                             attachmentTag.binding.labelText.setText(fileName);

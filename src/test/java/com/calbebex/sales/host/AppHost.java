@@ -70,13 +70,18 @@ public class AppHost {
         Application app = RuntimeEnvironment.getApplication();
         ShadowApplication host = shadowOf(app);
         try {
+            // A device keeps the app's storage folders; Robolectric makes new ones for each test,
+            // which FileProvider's static cache of them would miss.
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
             android.content.pm.PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
                     PackageManager.GET_PERMISSIONS | PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA);
             host.grantPermissions(info.requestedPermissions);
             for (ProviderInfo provider : info.providers) {
                 Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
             }
-        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
         host.grantPermissions("android.permission.ACCOUNT_MANAGER");

@@ -31,6 +31,7 @@ public abstract class BackendTest {
     public void startBackend() {
         backend = BackendServer.start(0);
         System.setProperty("sales.baseUrl", backend.baseUrl());
+        System.setProperty("sales.uploadsUrl", backend.uploadsUrl());
         app = RuntimeEnvironment.getApplication();
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
