@@ -70,11 +70,15 @@ public class AppHost {
         Application app = RuntimeEnvironment.getApplication();
         ShadowApplication host = shadowOf(app);
         try {
-            // A device keeps the app's storage folders; Robolectric makes new ones for each test,
-            // which FileProvider's static cache of them would miss.
+            // Each start is a new process on a device, but Robolectric keeps classes loaded from
+            // test to test: FileProvider's cache of the storage folders (new ones each test) and
+            // the sync service's adapter (made with an earlier test's context) are dropped.
             java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
             cache.setAccessible(true);
             ((java.util.Map<?, ?>) cache.get(null)).clear();
+            java.lang.reflect.Field adapter = SyncService.class.getDeclaredField("syncAdapter");
+            adapter.setAccessible(true);
+            adapter.set(null, null);
             android.content.pm.PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
                     PackageManager.GET_PERMISSIONS | PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA);
             host.grantPermissions(info.requestedPermissions);
@@ -201,6 +205,8 @@ public class AppHost {
         @Implementation
         protected static void requestSync(Account account, String authority, Bundle extras) {
             ShadowContentResolver.requestSync(account, authority, extras);
+            // the adapter takes sync requests from the system only
+            org.robolectric.shadows.ShadowBinder.setCallingUid(android.os.Process.SYSTEM_UID);
             try {
                 ISyncAdapter adapter = ISyncAdapter.Stub.asInterface(Robolectric.setupService(SyncService.class)
                         .onBind(new Intent("android.content.SyncAdapter")));
@@ -215,6 +221,8 @@ public class AppHost {
                 }, authority, account, extras);
             } catch (RemoteException e) {
                 throw new IllegalStateException(e);
+            } finally {
+                org.robolectric.shadows.ShadowBinder.reset();
             }
         }
     }
