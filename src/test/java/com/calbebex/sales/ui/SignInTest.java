@@ -2,6 +2,7 @@ package com.calbebex.sales.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import account.SalesAccountAuthenticator;
+import preferences.CompanySettingsPrefs;
 import preferences.SettingPrefs;
 import preferences.UserPrefs;
 
@@ -43,6 +45,7 @@ public class SignInTest extends BackendTest {
         assertEquals(3, backend.count("common/sales/ws/1.1.0/firstSync"));
         assertEquals(40, count(CALBEBEXContentProvider.accountUri));
         assertFalse(SettingPrefs.isFirstSyncDone(app));
+        assertNotNull(CompanySettingsPrefs.getCompanySettings(app));
     }
 
     @Test
