@@ -302,10 +302,7 @@ public class BackendServer {
         JsonObject user = store.user(email);
         if (user == null) return error(404, "user_not_found", "We can't find a user with that email address.");
         store.requestPasswordReset(user.get("email").getAsString());
-        JsonObject o = new JsonObject();
-        o.addProperty("success", true);
-        o.addProperty("success_description", "A password reset link has been sent to " + user.get("email").getAsString() + ".");
-        return new Reply(200, o);
+        return success("A password reset link has been sent to " + user.get("email").getAsString() + ".");
     }
 
     /**
@@ -365,10 +362,7 @@ public class BackendServer {
     /** Ends the caller's session: its access and refresh tokens stop working. */
     Reply logout(Store.Session s) {
         store.signOut(s);
-        JsonObject o = new JsonObject();
-        o.addProperty("success", true);
-        o.addProperty("success_description", "You have been logged out.");
-        return new Reply(200, o);
+        return success("You have been logged out.");
     }
 
     /**
@@ -388,10 +382,7 @@ public class BackendServer {
         if (!s.user.get("password").getAsString().equals(f.get("old_password")))
             return fieldError("invalid_old_password", "old_password", "The old password is incorrect.");
         store.setPassword(s.user, f.get("new_password"));
-        JsonObject o = new JsonObject();
-        o.addProperty("success", true);
-        o.addProperty("success_description", "Your password has been changed. Please sign in again.");
-        return new Reply(200, o);
+        return success("Your password has been changed. Please sign in again.");
     }
 
     /**
@@ -589,6 +580,14 @@ public class BackendServer {
     }
 
     // ---- helpers ----
+
+    /** A 200 answer {success: true, success_description}. */
+    static Reply success(String description) {
+        JsonObject o = new JsonObject();
+        o.addProperty("success", true);
+        o.addProperty("success_description", description);
+        return new Reply(200, o);
+    }
 
     /** An error as the app's ForgotPassword model reads it, with error_data.<field> = [message]. */
     static Reply fieldError(String error, String field, String message) {
