@@ -118,9 +118,22 @@ public class BackendServer {
     private final Gson gson = new Gson();
     private final List<Received> received = Collections.synchronizedList(new ArrayList<>());
 
+    /** An authenticated endpoint (POST, valid access token) that an area's file registers. */
+    interface Endpoint {
+        Reply answer(Store.Session session, Received req);
+    }
+
+    private final Map<String, Endpoint> endpoints = new HashMap<>();
+
     private BackendServer(HttpServer http, Store store) {
         this.http = http;
         this.store = store;
+        // Each area's endpoints, one file each.
+    }
+
+    /** Registers an authenticated endpoint under its path relative to the base URL. */
+    void endpoint(String path, Endpoint e) {
+        endpoints.put(path, e);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = any free port) with a fresh store read from the seed. */
@@ -257,8 +270,14 @@ public class BackendServer {
                         return newsHistory(s);
                 }
             }
-            default:
-                return error(404, "not_found", "No such endpoint: " + req.path);
+            default: {
+                Endpoint e = endpoints.get(req.path);
+                if (e == null) return error(404, "not_found", "No such endpoint: " + req.path);
+                if (!post) return notAllowed();
+                Store.Session s = store.session(req.authorization);
+                if (s == null) return error(401, "invalid_token", "The access token is missing, unknown or expired.");
+                return e.answer(s, req);
+            }
         }
     }
 
@@ -607,19 +626,19 @@ public class BackendServer {
         return new Reply(status, o);
     }
 
-    private static Reply notAllowed() {
+    static Reply notAllowed() {
         return error(405, "method_not_allowed", "Use POST.");
     }
 
-    private static boolean isEmpty(String s) {
+    static boolean isEmpty(String s) {
         return s == null || s.trim().isEmpty();
     }
 
-    private static String string(JsonElement e) {
+    static String string(JsonElement e) {
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
-    private static long parseId(String s) {
+    static long parseId(String s) {
         if (isEmpty(s)) return Long.MIN_VALUE;
         try {
             return Long.parseLong(s.trim());
