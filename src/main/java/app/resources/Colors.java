@@ -14,4 +14,6 @@ public final class Colors {
     public static final int refreshSecondary = R.color.refresh_secondary;
     public static final int refreshTertiary = R.color.refresh_tertiary;
     public static final int successText = R.color.success_text;
+    public static final int text_selected = R.color.text_selected;
+    public static final int text_unselected = R.color.text_unselected;
 }

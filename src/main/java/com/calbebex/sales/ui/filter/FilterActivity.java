@@ -106,11 +106,11 @@ public class FilterActivity extends AppCompatActivity implements RadioGroup.OnCh
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         appContext = getApplicationContext();
-        binding = DataBindingUtil.setContentView(this, LayoutIds.activity_filter);
+        binding = DataBindingUtil.setContentView(this, LayoutIds.ACTIVITY_FILTER_PRODUCT);
         setSupportActionBar(binding.toolbar.toolbar);
         binding.toolbar.titleText.setText(StringIds.title_filter);
-        O().t(true);
-        O().u(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             // A bundle without "filter_type" falls back to the order filters.
@@ -137,12 +137,12 @@ public class FilterActivity extends AppCompatActivity implements RadioGroup.OnCh
             // FilterPrefs' saved flag marks unapplied changes on this screen. It starts false, so
             // leaving without edits closes with no prompt.
             FilterPrefs.setSaved(appContext,false);
-            binding.searchView.c();
+            binding.searchView.onActionViewExpanded();
             binding.searchView.clearFocus();
             binding.searchView.setQueryHint(getString (StringIds.hint_search));
             binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
-                public boolean a(String query) {
+                public boolean onQueryTextSubmit(String query) {
                     // The query is kept per group so reopening that group's row puts it back in
                     // the search box.
                     if (selectedId == -9)
@@ -155,12 +155,12 @@ public class FilterActivity extends AppCompatActivity implements RadioGroup.OnCh
                         productSearch = query;
                     // Clearing the box reloads the full list without waiting for a submit.
                     if(TextUtils.isEmpty(query)){
-                        b("");
+                        onQueryTextChange("");
                     }
                     return true;
                 }
                 @Override
-                public boolean b(String query) {
+                public boolean onQueryTextChange(String query) {
                     // For accounts, a search runs only while the account group is open. Product
                     // searches run whatever group is open.
                     query = query.trim();
@@ -233,7 +233,7 @@ public class FilterActivity extends AppCompatActivity implements RadioGroup.OnCh
         selectedIndex = 0;
 
         binding.topRelativeLayout.setVisibility(View.VISIBLE);
-        binding.emptyView.emptyContainer.setVisibility(View.GONE);
+        binding.emptyView.container.setVisibility(View.GONE);
         groupAdapter = new FilterGroupAdapter(appContext, filterGroups);
         binding.recyclerView.setAdapter(groupAdapter);
         // SparseArray orders its keys ascending, so rows follow group id, not insertion order. For
@@ -339,7 +339,7 @@ public class FilterActivity extends AppCompatActivity implements RadioGroup.OnCh
                 linkList,
                 resultCount
         );
-        filterGroups.put(-5, rightMenu);
+        filterGroups.put(-6, rightMenu);
 
         Cursor cursor = getContentResolver().query(CALBEBEXContentProvider.paymentTypeUri, null, null, null, "name");
         if (cursor != null) {
@@ -589,11 +589,11 @@ public class FilterActivity extends AppCompatActivity implements RadioGroup.OnCh
         );
         // A count of -1 marks groups edited through their own pane instead of a checkbox list.
         filterGroups.put(-11, rightMenu);
-        binding.priceFilter.minPriceInput.setFilters(new InputFilter[]{new DecimalInputFilter(10, 2)});
-        binding.priceFilter.maxPriceInput.setFilters(new InputFilter[]{new DecimalInputFilter(10, 2)});
-        binding.priceFilter.clearButton.setOnClickListener(this);
-        binding.priceFilter.minPriceInput.addTextChangedListener(new PriceTextWatcher(binding.priceFilter.minPriceInput));
-        binding.priceFilter.maxPriceInput.addTextChangedListener(new PriceTextWatcher(binding.priceFilter.maxPriceInput));
+        binding.priceFilter.passwordField.setFilters(new InputFilter[]{new DecimalInputFilter(10, 2)});
+        binding.priceFilter.emailField.setFilters(new InputFilter[]{new DecimalInputFilter(10, 2)});
+        binding.priceFilter.submitButton.setOnClickListener(this);
+        binding.priceFilter.passwordField.addTextChangedListener(new PriceTextWatcher(binding.priceFilter.passwordField));
+        binding.priceFilter.emailField.addTextChangedListener(new PriceTextWatcher(binding.priceFilter.emailField));
     }
 
     private void loadDateFilters() {
@@ -610,22 +610,22 @@ public class FilterActivity extends AppCompatActivity implements RadioGroup.OnCh
         );
         filterGroups.put(-12, rightMenu);
 
-        binding.fromToDateFilter.fromDateInput.setOnClickListener(this);
-        binding.fromToDateFilter.toDateInput.setOnClickListener(this);
-        binding.fromToDateFilter.clearButton.setOnClickListener(this);
+        binding.fromToDateFilter.nameField.setOnClickListener(this);
+        binding.fromToDateFilter.emailField.setOnClickListener(this);
+        binding.fromToDateFilter.saveButton.setOnClickListener(this);
     }
 
     public void clearFilter(View view) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-        alertDialogBuilder.q(getString(StringIds.title_clear_filters));
-        alertDialogBuilder.h(getString(StringIds.message_clear_filters));
-        alertDialogBuilder.n(getString(StringIds.action_clear), new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setTitle(getString(StringIds.title_clear_filters));
+        alertDialogBuilder.setMessage(getString(StringIds.message_clear_filters));
+        alertDialogBuilder.setPositiveButton(getString(StringIds.action_clear), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
                 binding.searchView.setQuery("", false);
                 // Clearing the radio group also resets the sales type through onCheckedChanged.
-                binding.salesTypeFilter.salesTypeGroup.clearCheck();
+                binding.salesTypeFilter.radioGroup.clearCheck();
                 // This must be set before loadFilters so the loaders skip the stored values. It
                 // also hides every badge in the group list until the screen closes.
                 filtered = true;
@@ -639,13 +639,13 @@ public class FilterActivity extends AppCompatActivity implements RadioGroup.OnCh
                 loadFilters();
             }
         });
-        alertDialogBuilder.k(getString(StringIds.action_cancel), new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setNegativeButton(getString(StringIds.action_cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
             }
         });
-        AlertDialog alertDialog = alertDialogBuilder.a();
+        AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
     }
 
@@ -671,23 +671,23 @@ public class FilterActivity extends AppCompatActivity implements RadioGroup.OnCh
         // without calling setResult, so the caller gets RESULT_CANCELED.
         if (FilterPrefs.isSaved(appContext)) {
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-            alertDialogBuilder.q(getString(StringIds.title_apply_filters));
-            alertDialogBuilder.h(getString(StringIds.message_apply_filters));
-            alertDialogBuilder.n(getString(StringIds.action_apply), new DialogInterface.OnClickListener() {
+            alertDialogBuilder.setTitle(getString(StringIds.title_apply_filters));
+            alertDialogBuilder.setMessage(getString(StringIds.message_apply_filters));
+            alertDialogBuilder.setPositiveButton(getString(StringIds.action_apply), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int id) {
                     applyFilters();
                     dialog.dismiss();
                 }
             });
-            alertDialogBuilder.k(getString(StringIds.action_discard), new DialogInterface.OnClickListener() {
+            alertDialogBuilder.setNegativeButton(getString(StringIds.action_discard), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int id) {
                     dialog.dismiss();
                     finish();
                 }
             });
-            AlertDialog alertDialog = alertDialogBuilder.a();
+            AlertDialog alertDialog = alertDialogBuilder.create();
             alertDialog.show();
         } else finish();
     }
@@ -697,9 +697,9 @@ public class FilterActivity extends AppCompatActivity implements RadioGroup.OnCh
         String salesType;
         // The stored sales type is the lower-cased radio label. No checked button, as after
         // clearCheck, gives "".
-        if (i == ResourceIds.radio_sales_type_first) {
+        if (i == binding.salesTypeFilter.optionThree.getId()) {
             salesType = getString(StringIds.label_sales_type_first).toLowerCase();
-        } else if (i == ResourceIds.radio_sales_type_second) {
+        } else if (i == binding.salesTypeFilter.secondRadio.getId()) {
             salesType = getString(StringIds.label_sales_type_second).toLowerCase();
         } else salesType = "";
         statusFilter = salesType;
@@ -769,14 +769,14 @@ public class FilterActivity extends AppCompatActivity implements RadioGroup.OnCh
     @Override
     public void onClick(View view) {
         // Prices reset to the "0" sentinel. Emptying the fields also runs PriceTextWatcher.
-        if (view.getId() == binding.priceFilter.clearButton.getId()) {
+        if (view.getId() == binding.priceFilter.submitButton.getId()) {
             minPrice = "0";
             maxPrice = "0";
-            binding.priceFilter.minPriceInput.setText("");
-            binding.priceFilter.maxPriceInput.setText("");
+            binding.priceFilter.passwordField.setText("");
+            binding.priceFilter.emailField.setText("");
         }
-        else if (view.getId() == binding.fromToDateFilter.fromDateInput.getId() || view.getId() == binding.fromToDateFilter.toDateInput.getId()
-                || view.getId() == binding.expectedClosingDateFilter.fromDateInput.getId() || view.getId() == binding.expectedClosingDateFilter.toDateInput.getId()) {
+        else if (view.getId() == binding.fromToDateFilter.nameField.getId() || view.getId() == binding.fromToDateFilter.emailField.getId()
+                || view.getId() == binding.expectedClosingDateFilter.firstInput.getId() || view.getId() == binding.expectedClosingDateFilter.secondInput.getId()) {
             DatePickerFragment datePickerFragment = new DatePickerFragment();
             Calendar c = Calendar.getInstance();
             String existingDateString = ((EditText) view).getText().toString();
@@ -798,37 +798,37 @@ public class FilterActivity extends AppCompatActivity implements RadioGroup.OnCh
                     // as 3.
                     String selectedDate = DateHelper.formatDate(day, month + 1, year);
                     ((EditText)view).setText(selectedDate);
-                    if(view.getId() == binding.fromToDateFilter.fromDateInput.getId())
+                    if(view.getId() == binding.fromToDateFilter.nameField.getId())
                         fromDate= selectedDate;
-                    else if(view.getId() == binding.fromToDateFilter.toDateInput.getId())
+                    else if(view.getId() == binding.fromToDateFilter.emailField.getId())
                         toDate= selectedDate;
-                    else if(view.getId() == binding.expectedClosingDateFilter.fromDateInput.getId())
+                    else if(view.getId() == binding.expectedClosingDateFilter.firstInput.getId())
                         closingFromDate= selectedDate;
-                    else if(view.getId() == binding.expectedClosingDateFilter.toDateInput.getId())
+                    else if(view.getId() == binding.expectedClosingDateFilter.secondInput.getId())
                         closingToDate= selectedDate;
                     FilterPrefs.setSaved(appContext,true);
                 }
             });
-            datePickerFragment.show(E(), "Date Picker");
+            datePickerFragment.show(getSupportFragmentManager(), "Date Picker");
             // The changed flag is set inside the picker listener, only when a date is actually
             // chosen, not when the picker opens.
             return;
         }
-        else if(view.getId() == binding.fromToDateFilter.clearButton.getId()){
+        else if(view.getId() == binding.fromToDateFilter.saveButton.getId()){
             fromDate = "";
             toDate = "";
-            binding.fromToDateFilter.fromDateInput.setText("");
-            binding.fromToDateFilter.toDateInput.setText("");
+            binding.fromToDateFilter.nameField.setText("");
+            binding.fromToDateFilter.emailField.setText("");
         }
-        else if(view.getId() == binding.expectedClosingDateFilter.clearButton.getId()){
+        else if(view.getId() == binding.expectedClosingDateFilter.submitButton.getId()){
             closingFromDate = "";
             closingToDate = "";
-            binding.expectedClosingDateFilter.fromDateInput.setText("");
-            binding.expectedClosingDateFilter.toDateInput.setText("");
+            binding.expectedClosingDateFilter.firstInput.setText("");
+            binding.expectedClosingDateFilter.secondInput.setText("");
         }
-        else if(view.getId() == binding.salesTypeFilter.clearButton.getId()){
+        else if(view.getId() == binding.salesTypeFilter.buttonBar.getId()){
             statusFilter = "";
-            binding.salesTypeFilter.salesTypeGroup.clearCheck();
+            binding.salesTypeFilter.radioGroup.clearCheck();
         }
         else return;
         // Every clear button above counts as a change that needs applying.
@@ -841,8 +841,8 @@ public class FilterActivity extends AppCompatActivity implements RadioGroup.OnCh
             @Override
             public void run() {
                 try {
-                    if (!recyclerView.w0())
-                        recyclerView.a0(0).a.performClick();
+                    if (!recyclerView.hasPendingAdapterUpdates())
+                        recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
                     else clickFirstWhenReady(handler, recyclerView);
                 } catch (NullPointerException e) {
                     // A missing row shows up as this exception, so the attempt is posted again
@@ -1033,7 +1033,7 @@ public class FilterActivity extends AppCompatActivity implements RadioGroup.OnCh
             else holder.binding.primaryText.setVisibility(View.GONE);
             holder.binding.secondaryText.setText(category.getName());
             // Only the row at selectedIndex gets the selected colour.
-            holder.binding.secondaryText.setTextColor(selectedIndex == position ? ContextCompat.c(appContext, Colors.text_selected) : ContextCompat.c(appContext, Colors.text_unselected));
+            holder.binding.secondaryText.setTextColor(selectedIndex == position ? ContextCompat.getColor(appContext, Colors.text_selected) : ContextCompat.getColor(appContext, Colors.text_unselected));
         }
 
         @Override
@@ -1052,41 +1052,41 @@ public class FilterActivity extends AppCompatActivity implements RadioGroup.OnCh
                 binding.rowContainer.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        FilterGroupAdapter.this.m(selectedPosition);
-                        selectedIndex = k();
-                        FilterGroupAdapter.this.m(selectedIndex);
+                        FilterGroupAdapter.this.notifyItemChanged(selectedPosition);
+                        selectedIndex = getAdapterPosition();
+                        FilterGroupAdapter.this.notifyItemChanged(selectedIndex);
                         selectedPosition = selectedIndex;
                         // Every editor pane is hidden first, then only the pane for the clicked
                         // group's type is shown.
-                        FilterActivity.this.binding.priceFilter.container.setVisibility(View.GONE);
+                        FilterActivity.this.binding.priceFilter.buttonBar.setVisibility(View.GONE);
                         FilterActivity.this.binding.bottomLayout.setVisibility(View.GONE);
                         FilterActivity.this.binding.fromToDateFilter.container.setVisibility(View.GONE);
-                        FilterActivity.this.binding.expectedClosingDateFilter.container.setVisibility(View.GONE);
+                        FilterActivity.this.binding.expectedClosingDateFilter.formLayout.setVisibility(View.GONE);
                         FilterActivity.this.binding.titleView.setVisibility(View.GONE);
-                        FilterActivity.this.binding.salesTypeFilter.container.setVisibility(View.GONE);
+                        FilterActivity.this.binding.salesTypeFilter.containerLayout.setVisibility(View.GONE);
                         FilterActivity.this.binding.searchView.clearFocus();
 
-                        int categoryId = ((RightMenu) categories.get(categories.keyAt(k()))).getId();
-                        String type = ((RightMenu) categories.get(categories.keyAt(k()))).getType();
+                        int categoryId = ((RightMenu) categories.get(categories.keyAt(getAdapterPosition()))).getId();
+                        String type = ((RightMenu) categories.get(categories.keyAt(getAdapterPosition()))).getType();
                         // selectedId tells the search listener which group's query to store and
                         // whether an account search runs.
                         selectedId = categoryId;
                         switch (type) {
                             case "filter_date":
                                 FilterActivity.this.binding.fromToDateFilter.container.setVisibility(View.VISIBLE);
-                                FilterActivity.this.binding.fromToDateFilter.fromDateInput.setText(fromDate);
-                                FilterActivity.this.binding.fromToDateFilter.toDateInput.setText(toDate);
+                                FilterActivity.this.binding.fromToDateFilter.nameField.setText(fromDate);
+                                FilterActivity.this.binding.fromToDateFilter.emailField.setText(toDate);
                                 break;
                             case "filter_price":
-                                FilterActivity.this.binding.priceFilter.minPriceInput.setText(minPrice.equals("0") ? "" : minPrice);
-                                FilterActivity.this.binding.priceFilter.maxPriceInput.setText(maxPrice.equals("0") ? "" : maxPrice);
-                                FilterActivity.this.binding.priceFilter.container.setVisibility(View.VISIBLE);
+                                FilterActivity.this.binding.priceFilter.passwordField.setText(minPrice.equals("0") ? "" : minPrice);
+                                FilterActivity.this.binding.priceFilter.emailField.setText(maxPrice.equals("0") ? "" : maxPrice);
+                                FilterActivity.this.binding.priceFilter.buttonBar.setVisibility(View.VISIBLE);
                                 break;
 
                             case "filter_closing_date":
-                                FilterActivity.this.binding.expectedClosingDateFilter.container.setVisibility(View.VISIBLE);
-                                FilterActivity.this.binding.expectedClosingDateFilter.fromDateInput.setText(closingFromDate);
-                                FilterActivity.this.binding.expectedClosingDateFilter.toDateInput.setText(closingToDate);
+                                FilterActivity.this.binding.expectedClosingDateFilter.formLayout.setVisibility(View.VISIBLE);
+                                FilterActivity.this.binding.expectedClosingDateFilter.firstInput.setText(closingFromDate);
+                                FilterActivity.this.binding.expectedClosingDateFilter.secondInput.setText(closingToDate);
                                 break;
 
                             case "filter_list":
@@ -1094,7 +1094,7 @@ public class FilterActivity extends AppCompatActivity implements RadioGroup.OnCh
                                 // The apply bar appears only with checkbox lists.
                                 FilterActivity.this.binding.bottomLayout.setVisibility(View.VISIBLE);
                                 FilterActivity.this.binding.detailsRecyclerView.setVisibility(View.VISIBLE);
-                                ArrayList<MenuLink> items = ((RightMenu) categories.get(categories.keyAt(k()))).getRightMenuList();
+                                ArrayList<MenuLink> items = ((RightMenu) categories.get(categories.keyAt(getAdapterPosition()))).getRightMenuList();
                                     ((FilterOptionAdapter) FilterActivity.this.binding.detailsRecyclerView.getAdapter()).setCategoryItems(categoryId, items);
                                 // Only these group ids are searchable. Every other list group
                                 // hides the search box. For the searchable groups, the query last
@@ -1165,12 +1165,12 @@ public class FilterActivity extends AppCompatActivity implements RadioGroup.OnCh
             int id = item.getId();
             // The checkbox id is the item id and its tag is the group id, so both stay on the
             // view.
-            holder.binding.checkBox.setId(item.getId());
-            holder.binding.checkBox.setTag(item.getLeftId());
-            holder.binding.checkBox.setText(item.getName());
+            holder.binding.alertRuleToggle.setId(item.getId());
+            holder.binding.alertRuleToggle.setTag(item.getLeftId());
+            holder.binding.alertRuleToggle.setText(item.getName());
             // The check state is always read from selectedOptions, so a recycled row shows the
             // right state for its item.
-            holder.binding.checkBox.setChecked(isOptionSelected(item.getLeftId(), id));
+            holder.binding.alertRuleToggle.setChecked(isOptionSelected(item.getLeftId(), id));
         }
 
         @Override
@@ -1185,7 +1185,7 @@ public class FilterActivity extends AppCompatActivity implements RadioGroup.OnCh
         private void setCategoryItems(int categoryId, ArrayList items) {
             this.categoryId = categoryId;
             this.items = items;
-            l();
+            notifyDataSetChanged();
         }
 
         class OptionViewHolder extends RecyclerView.ViewHolder {
@@ -1195,7 +1195,7 @@ public class FilterActivity extends AppCompatActivity implements RadioGroup.OnCh
                 super(binding.getRoot());
                 this.binding = binding;
 
-                binding.checkBox.setOnClickListener(new View.OnClickListener() {
+                binding.alertRuleToggle.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         CheckBox checkBox = (CheckBox) v;
@@ -1203,7 +1203,7 @@ public class FilterActivity extends AppCompatActivity implements RadioGroup.OnCh
                         // Click handling here relies on the box's new state to decide between
                         // adding and removing the pick.
                         checkBox.setChecked(isChecked);
-                        MenuLink item = (MenuLink) items.get(k());
+                        MenuLink item = (MenuLink) items.get(getAdapterPosition());
                         // The new count is read from and written back to the group at
                         // selectedIndex, not the group named by categoryId. The option list on the
                         // right must always belong to the highlighted group row, or the badge
@@ -1279,29 +1279,29 @@ public class FilterActivity extends AppCompatActivity implements RadioGroup.OnCh
             // stored price was not already "0", so clearing a field that was never set does not
             // prompt on exit.
             if (TextUtils.isEmpty(s)){
-                if (editText.getId() == ResourceIds.min_price_input){
+                if (editText.getId() == binding.priceFilter.passwordField.getId()){
                     minPrice = "0";
                     if (!filtered)
                         FilterPrefs.setSaved(appContext,!FilterPrefs.getMinPrice(appContext).equals("0"));
                 }
-                else if(editText.getId() == ResourceIds.max_price_input) {
+                else if(editText.getId() == binding.priceFilter.emailField.getId()) {
                     maxPrice = "0";
                     if (!filtered)
                         FilterPrefs.setSaved(appContext,!FilterPrefs.getMaxPrice(appContext).equals("0"));
                 }
-                groupAdapter.m(selectedIndex);
+                groupAdapter.notifyItemChanged(selectedIndex);
             }
             else if (s.toString().startsWith(".") && s.length() <= 1)
                 editText.setText("0" + s.toString());
             else {
-                if (editText.getId() == ResourceIds.min_price_input){
+                if (editText.getId() == binding.priceFilter.passwordField.getId()){
                     minPrice = s.toString();
                     // The changed flag follows whether the typed text differs from the stored
                     // price, so typing the stored value back clears it.
                     FilterPrefs.setSaved(appContext,!FilterPrefs.getMinPrice(appContext).equals(s.toString()));
                 }
 
-                else if(editText.getId() == ResourceIds.max_price_input){
+                else if(editText.getId() == binding.priceFilter.emailField.getId()){
                     maxPrice = s.toString();
                     FilterPrefs.setSaved(appContext,!FilterPrefs.getMaxPrice(appContext).equals(s.toString()));
                 }
