@@ -8,11 +8,14 @@ public final class AppResources {
 
     public static final class DrawableIds {
         private DrawableIds() {}
+        public static final int badgeCustomer = R.drawable.badge_customer;
+        public static final int badgeLead = R.drawable.badge_lead;
         public static final int imagePlaceholder = R.drawable.image_placeholder;
     }
 
     public static final class LayoutIds {
         private LayoutIds() {}
+        public static final int accountLeadItemLayout = R.layout.row_customer;
         public static final int contact_row = R.layout.row_contact_us_layout;
         public static final int newsAttachmentItem = R.layout.row_news_attachment_layout;
         public static final int newsItem = R.layout.row_news_layout;

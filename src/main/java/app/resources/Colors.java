@@ -8,7 +8,12 @@ public final class Colors {
     public static final int accent = R.color.accent;
     public static final int clear_button_text = R.color.clear_button_text;
     public static final int errorText = R.color.error_text;
+    public static final int iconTint = R.color.menu_icon_tint;
     public static final int inputTint = R.color.input_tint;
+    public static final int refreshColor1 = R.color.refresh_primary;
+    public static final int refreshColor2 = R.color.refresh_secondary;
+    public static final int refreshColor3 = R.color.refresh_tertiary;
+    public static final int refreshColor4 = R.color.refresh_quaternary;
     public static final int refreshPrimary = R.color.refresh_primary;
     public static final int refreshQuaternary = R.color.refresh_quaternary;
     public static final int refreshSecondary = R.color.refresh_secondary;

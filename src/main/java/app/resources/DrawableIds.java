@@ -10,7 +10,13 @@ public final class DrawableIds {
     public static final int defaultFileIcon = R.drawable.default_file_icon;
     public static final int documentFileIcon = R.drawable.document_file_icon;
     public static final int excelFileIcon = R.drawable.excel_file_icon;
+    public static final int ic_cal_24dp = R.drawable.ic_cal_24dp;
+    public static final int ic_contact_24dp = R.drawable.ic_contact_24dp;
+    public static final int location_not_tagged = R.drawable.location_not_tagged;
+    public static final int location_tagged = R.drawable.location_tagged;
+    public static final int noDataIcon = R.drawable.no_data_icon;
     public static final int noNewsImage = R.drawable.no_news_image;
+    public static final int noResultIcon = R.drawable.no_result_icon;
     public static final int pdfFileIcon = R.drawable.pdf_file_icon;
     public static final int powerpointFileIcon = R.drawable.powerpoint_file_icon;
     public static final int textFileIcon = R.drawable.text_file_icon;

@@ -5,6 +5,7 @@ import com.calbebex.sales.R;
 /** Resource ids the code reads under these names; each is an entry of aapt's R. */
 public final class LayoutIds {
     private LayoutIds() {}
+    public static final int accountListLayout = R.layout.fragment_account_list;
     public static final int ACTIVITY_ACCOUNT_LEAD_MENU = R.layout.activity_account_lead_menu;
     public static final int ACTIVITY_ACCOUNT_REPORT = R.layout.activity_account_report;
     public static final int ACTIVITY_ADD_ACCOUNT_CONTACT = R.layout.activity_add_account_contact;
@@ -40,17 +41,24 @@ public final class LayoutIds {
     public static final int ACTIVITY_SERVICE_REQUEST_DETAIL = R.layout.activity_service_request_detail;
     public static final int ACTIVITY_SPLASH_SCREEN = R.layout.activity_splash_screen;
     public static final int ACTIVITY_TRACKING_DIALOG = R.layout.activity_tracking_dialog;
+    public static final int activity_update_account = R.layout.activity_add_account_new;
     public static final int ACTIVITY_UPDATE_TASK = R.layout.activity_update_task;
     public static final int ACTIVITY_VISIT_DETAIL = R.layout.activity_visit_detail;
+    public static final int activityAddEditAccountContact = R.layout.activity_add_account_contact;
     public static final int activityFirstSync = R.layout.activity_first_sync;
     public static final int activityLogin = R.layout.activity_login;
     public static final int activityPermissionDetail = R.layout.activity_permission_detail;
     public static final int APP_BAR_NAVIGATION = R.layout.app_bar_navigation;
     public static final int base_check = R.layout.row_filter_right_layout;
+    public static final int base_state_layout = R.layout.fragment_account_contact;
     public static final int CONTENT_ACC_CONTACT_ADD_UPDATE = R.layout.content_acc_contact_add_update;
     public static final int CONTENT_ACCOUNT_ADD_NEW = R.layout.content_account_add_new;
+    public static final int detail_list = R.layout.fragment_account_detail;
     public static final int dialogForgotPassword = R.layout.dialog_forgot_password;
+    public static final int dropdown_item_layout = R.layout.spinner_item;
     public static final int EMPTY_LAYOUT = R.layout.empty_layout;
+    public static final int fab_secondary_include = R.layout.activity_add_account_new;
+    public static final int form_content = R.layout.layout_convert_to_customer;
     public static final int FRAGMENT_ACCOUNT_ACTION = R.layout.fragment_account_action;
     public static final int FRAGMENT_ACCOUNT_CONTACT = R.layout.fragment_account_contact;
     public static final int FRAGMENT_ACCOUNT_DETAIL = R.layout.fragment_account_detail;
@@ -81,6 +89,7 @@ public final class LayoutIds {
     public static final int fragmentChangePassword = R.layout.fragment_change_password;
     public static final int fragmentSavedItems = R.layout.fragment_contact_us;
     public static final int header_row = R.layout.row_filter_left_layout;
+    public static final int item_spinner_text = R.layout.spinner_item;
     public static final int LAYOUT_CONVERT_TO_CUSTOMER = R.layout.layout_convert_to_customer;
     public static final int LAYOUT_EMPTY_VIEW = R.layout.layout_empty_view;
     public static final int LAYOUT_FILTER_EXPECTED_CLOSING_DATE_VIEW = R.layout.layout_filter_expected_closing_date_view;
@@ -92,6 +101,7 @@ public final class LayoutIds {
     public static final int LAYOUT_SYNC_NOW_VIEW = R.layout.layout_sync_now_view;
     public static final int LAYOUT_VISIT_FEEDBACK_TYPE = R.layout.layout_visit_feedback_type;
     public static final int LOG_LIST = R.layout.log_list;
+    public static final int main_scaffold = R.layout.activity_account_lead_menu;
     public static final int NAV_HEADER_MAIN = R.layout.nav_header_main;
     public static final int PRODUCT_DETAIL_IMAGEVIEW = R.layout.product_detail_imageview;
     public static final int recyclerScreen = R.layout.fragment_news;
@@ -139,6 +149,9 @@ public final class LayoutIds {
     public static final int ROW_VISIT_LIST_LAYOUT = R.layout.row_visit_list_layout;
     public static final int searchable_dialog = R.layout.searchable_dialog;
     public static final int searchable_item = R.layout.searchable_item;
+    public static final int simple_textview = R.layout.simple_textview;
+    public static final int stats_row = R.layout.row_account_contact;
+    public static final int sync_status = R.layout.log_list;
     public static final int TOOLBAR = R.layout.toolbar;
     public static final int VIEW_HORIZONTAL_LINE = R.layout.view_horizontal_line;
 }

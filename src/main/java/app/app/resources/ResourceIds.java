@@ -1014,6 +1014,7 @@ public final class ResourceIds {
     public static final int eighthReportId = com.calbebex.sales.R.id.eighth_report_id;
     public static final int empty_text = com.calbebex.sales.R.id.empty_text;
     public static final int fifthReportId = com.calbebex.sales.R.id.fifth_report_id;
+    public static final int filterItem = com.calbebex.sales.R.id.filter_item;
     public static final int firstReportId = com.calbebex.sales.R.id.first_report_id;
     public static final int forgotCloseButton = com.calbebex.sales.R.id.forgot_close_button;
     public static final int forgotEmailInput = com.calbebex.sales.R.id.forgot_email_input;
@@ -1031,6 +1032,7 @@ public final class ResourceIds {
     public static final int result_list = com.calbebex.sales.R.id.result_list;
     public static final int search_progress = com.calbebex.sales.R.id.search_progress;
     public static final int search_view = com.calbebex.sales.R.id.search_view;
+    public static final int searchItem = com.calbebex.sales.R.id.search_item;
     public static final int secondReportId = com.calbebex.sales.R.id.second_report_id;
     public static final int seventhReportId = com.calbebex.sales.R.id.seventh_report_id;
     public static final int signInButton = com.calbebex.sales.R.id.sign_in_submit_button;

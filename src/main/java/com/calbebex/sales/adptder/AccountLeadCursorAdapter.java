@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calbebex.sales.databinding.SummaryBaseBinding;
+import app.resources.AppResources;
 import com.calbebex.sales.ui.account.AccountLeadMenuActivity;
 
 /**
@@ -47,7 +48,7 @@ public class AccountLeadCursorAdapter extends CursorRecyclerAdapter {
 	}
 
 	@Override
-	public void onBindRow(RecyclerView.ViewHolder holder, Cursor cursor) {
+	public void bindRow(RecyclerView.ViewHolder holder, Cursor cursor) {
 		AccountLeadViewHolder cursorViewHolder = (AccountLeadViewHolder) holder;
 		cursor.moveToPosition(cursor.getPosition());
 		cursorViewHolder.bindCursor(cursor);
@@ -101,8 +102,8 @@ public class AccountLeadCursorAdapter extends CursorRecyclerAdapter {
 				@Override
 				public void onClick(View v) {
 					// Because the cursor is shared, it is repositioned before reading, so id and
-					// _id come from the k() row rather than the last bound one.
-					cursor.moveToPosition(k());
+					// _id come from the getAdapterPosition() row rather than the last bound one.
+					cursor.moveToPosition(getAdapterPosition());
 
 					Intent intent = new Intent(context, AccountLeadMenuActivity.class);
 					intent.putExtra("account", true);

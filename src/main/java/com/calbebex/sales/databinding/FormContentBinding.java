@@ -23,96 +23,96 @@ public abstract class FormContentBinding extends ViewDataBinding {
      */
     protected FormContentBinding(Object bindingComponent, View root, int localFieldCount,
                                  AppCompatTextView titleText,
-                                 RadioButton radioOne,
-                                 RadioButton radioTwo,
-                                 TextInputEditText nameInput,
-                                 TextInputLayout nameLayout,
-                                 TextInputEditText emailInput,
-                                 TextInputLayout emailLayout,
-                                 TextInputEditText phoneInput,
-                                 TextInputLayout phoneLayout,
-                                 TextInputEditText addressInput,
-                                 TextInputLayout addressLayout,
+                                 RadioButton cformYes,
+                                 RadioButton cformNo,
+                                 TextInputEditText hmcInput,
+                                 TextInputLayout hmcLayout,
+                                 TextInputEditText vmcInput,
+                                 TextInputLayout vmcLayout,
+                                 TextInputEditText cncInput,
+                                 TextInputLayout cncLayout,
+                                 TextInputEditText otherInput,
+                                 TextInputLayout otherLayout,
                                  NestedScrollView scrollView,
-                                 TextInputEditText noteInput,
-                                 TextInputLayout noteLayout,
-                                 TextInputEditText cityInput,
-                                 TextInputLayout cityLayout,
-                                 TextInputEditText zipInput,
-                                 TextInputLayout zipLayout,
-                                 TextInputEditText countryInput,
-                                 TextInputLayout countryLayout,
-                                 TextInputEditText stateInput,
-                                 TextInputLayout stateLayout,
-                                 TextInputEditText postalInput,
-                                 TextInputLayout postalLayout) {
+                                 TextInputEditText panInput,
+                                 TextInputLayout panLayout,
+                                 TextInputEditText toolPresetterInput,
+                                 TextInputLayout toolPresetterLayout,
+                                 TextInputEditText cmmInput,
+                                 TextInputLayout cmmLayout,
+                                 TextInputEditText shrinkFitInput,
+                                 TextInputLayout shrinkFitLayout,
+                                 TextInputEditText pgInput,
+                                 TextInputLayout pgLayout,
+                                 TextInputEditText gstInput,
+                                 TextInputLayout gstLayout) {
         // The super call comes first, and each final field below is assigned exactly once after
         // it.
         super(bindingComponent, root, localFieldCount);
         this.titleText = titleText;
-        this.radioOne = radioOne;
-        this.radioTwo = radioTwo;
-        this.nameInput = nameInput;
-        this.nameLayout = nameLayout;
-        this.emailInput = emailInput;
-        this.emailLayout = emailLayout;
-        this.phoneInput = phoneInput;
-        this.phoneLayout = phoneLayout;
-        this.addressInput = addressInput;
-        this.addressLayout = addressLayout;
+        this.cformYes = cformYes;
+        this.cformNo = cformNo;
+        this.hmcInput = hmcInput;
+        this.hmcLayout = hmcLayout;
+        this.vmcInput = vmcInput;
+        this.vmcLayout = vmcLayout;
+        this.cncInput = cncInput;
+        this.cncLayout = cncLayout;
+        this.otherInput = otherInput;
+        this.otherLayout = otherLayout;
         this.scrollView = scrollView;
-        this.noteInput = noteInput;
-        this.noteLayout = noteLayout;
-        this.cityInput = cityInput;
-        this.cityLayout = cityLayout;
-        this.zipInput = zipInput;
-        this.zipLayout = zipLayout;
-        this.countryInput = countryInput;
-        this.countryLayout = countryLayout;
-        this.stateInput = stateInput;
-        this.stateLayout = stateLayout;
-        this.postalInput = postalInput;
-        this.postalLayout = postalLayout;
+        this.panInput = panInput;
+        this.panLayout = panLayout;
+        this.toolPresetterInput = toolPresetterInput;
+        this.toolPresetterLayout = toolPresetterLayout;
+        this.cmmInput = cmmInput;
+        this.cmmLayout = cmmLayout;
+        this.shrinkFitInput = shrinkFitInput;
+        this.shrinkFitLayout = shrinkFitLayout;
+        this.pgInput = pgInput;
+        this.pgLayout = pgLayout;
+        this.gstInput = gstInput;
+        this.gstLayout = gstLayout;
     }
 
     /**
      * Field order here differs from the constructor's parameter order. Only the parameter order
      * decides which view lands in which field.
      */
-    public final TextInputEditText nameInput;
-    public final TextInputLayout nameLayout;
+    public final TextInputEditText hmcInput;
+    public final TextInputLayout hmcLayout;
 
-    public final TextInputEditText emailInput;
-    public final TextInputLayout emailLayout;
+    public final TextInputEditText vmcInput;
+    public final TextInputLayout vmcLayout;
 
-    public final TextInputEditText phoneInput;
-    public final TextInputLayout phoneLayout;
+    public final TextInputEditText cncInput;
+    public final TextInputLayout cncLayout;
 
-    public final TextInputEditText addressInput;
-    public final TextInputLayout addressLayout;
+    public final TextInputEditText otherInput;
+    public final TextInputLayout otherLayout;
 
     public final NestedScrollView scrollView;
 
-    public final TextInputEditText noteInput;
-    public final TextInputLayout noteLayout;
+    public final TextInputEditText panInput;
+    public final TextInputLayout panLayout;
 
-    public final TextInputEditText cityInput;
-    public final TextInputLayout cityLayout;
+    public final TextInputEditText toolPresetterInput;
+    public final TextInputLayout toolPresetterLayout;
 
-    public final TextInputEditText zipInput;
-    public final TextInputLayout zipLayout;
+    public final TextInputEditText cmmInput;
+    public final TextInputLayout cmmLayout;
 
-    public final TextInputEditText countryInput;
-    public final TextInputLayout countryLayout;
+    public final TextInputEditText shrinkFitInput;
+    public final TextInputLayout shrinkFitLayout;
 
-    public final TextInputEditText stateInput;
-    public final TextInputLayout stateLayout;
+    public final TextInputEditText pgInput;
+    public final TextInputLayout pgLayout;
 
-    public final TextInputEditText postalInput;
-    public final TextInputLayout postalLayout;
+    public final TextInputEditText gstInput;
+    public final TextInputLayout gstLayout;
 
-    public final RadioButton radioOne;
-    public final RadioButton radioTwo;
+    public final RadioButton cformYes;
+    public final RadioButton cformNo;
 
     public final AppCompatTextView titleText;
 }

@@ -88,44 +88,44 @@ public class FormContentBindingImpl extends FormContentBinding {
 
     // private constructor
     private FormContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot numbers follow viewsWithIds, not the parameter order. For example, radioOne is slot
-        // 9 and radioTwo is slot 8. Check each cast against the map when editing.
+        // Slot numbers follow viewsWithIds, not the parameter order. For example, cformYes is slot
+        // 9 and cformNo is slot 8. Check each cast against the map when editing.
         super(bindingComponent, root, 0,
                 (AppCompatTextView) bindings[7],   // titleText
-                (RadioButton) bindings[9],         // radioOne
-                (RadioButton) bindings[8],         // radioTwo
+                (RadioButton) bindings[9],         // cformYes
+                (RadioButton) bindings[8],         // cformNo
 
-                (TextInputEditText) bindings[17],  // nameInput
-                (TextInputLayout) bindings[16],    // nameLayout
+                (TextInputEditText) bindings[17],  // hmcInput
+                (TextInputLayout) bindings[16],    // hmcLayout
 
-                (TextInputEditText) bindings[6],   // emailInput
-                (TextInputLayout) bindings[5],     // emailLayout
+                (TextInputEditText) bindings[6],   // vmcInput
+                (TextInputLayout) bindings[5],     // vmcLayout
 
-                (TextInputEditText) bindings[23],  // phoneInput
-                (TextInputLayout) bindings[22],    // phoneLayout
+                (TextInputEditText) bindings[23],  // cncInput
+                (TextInputLayout) bindings[22],    // cncLayout
 
-                (TextInputEditText) bindings[2],   // addressInput
-                (TextInputLayout) bindings[1],     // addressLayout
+                (TextInputEditText) bindings[2],   // otherInput
+                (TextInputLayout) bindings[1],     // otherLayout
 
                 (NestedScrollView) bindings[0],    // scrollView
 
-                (TextInputEditText) bindings[11],  // noteInput
-                (TextInputLayout) bindings[10],    // noteLayout
+                (TextInputEditText) bindings[11],  // panInput
+                (TextInputLayout) bindings[10],    // panLayout
 
-                (TextInputEditText) bindings[13],  // cityInput
-                (TextInputLayout) bindings[12],    // cityLayout
+                (TextInputEditText) bindings[13],  // toolPresetterInput
+                (TextInputLayout) bindings[12],    // toolPresetterLayout
 
-                (TextInputEditText) bindings[21],  // zipInput
-                (TextInputLayout) bindings[20],    // zipLayout
+                (TextInputEditText) bindings[21],  // cmmInput
+                (TextInputLayout) bindings[20],    // cmmLayout
 
-                (TextInputEditText) bindings[19],  // countryInput
-                (TextInputLayout) bindings[18],    // countryLayout
+                (TextInputEditText) bindings[19],  // shrinkFitInput
+                (TextInputLayout) bindings[18],    // shrinkFitLayout
 
-                (TextInputEditText) bindings[15],  // stateInput
-                (TextInputLayout) bindings[14],    // stateLayout
+                (TextInputEditText) bindings[15],  // pgInput
+                (TextInputLayout) bindings[14],    // pgLayout
 
-                (TextInputEditText) bindings[4],   // postalInput
-                (TextInputLayout) bindings[3]     // postalLayout
+                (TextInputEditText) bindings[4],   // gstInput
+                (TextInputLayout) bindings[3]     // gstLayout
         );
 
         // Slot 0 is the root NestedScrollView. It is the only slot without an id in the map, and

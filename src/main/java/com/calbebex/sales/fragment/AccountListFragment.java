@@ -160,7 +160,7 @@ public class AccountListFragment extends Fragment implements LoaderManager.Loade
         // first could then never be dismissed.
         if (!loading)
             showProgress();
-        getActivity().F().f(9, searchArgs, this);
+        getActivity().getSupportLoaderManager().restartLoader(9, searchArgs, this);
     }
 
     private void hideProgress() {
@@ -189,7 +189,7 @@ public class AccountListFragment extends Fragment implements LoaderManager.Loade
     public Loader onCreateLoader(int i, Bundle bundle) {
         // customer_where_in is sent only while isFiltered is true, otherwise as an empty value.
         // search_string must already be in the bundle (see onCreateView).
-        Uri uri = CALBEBEXContentProvider.accountUri.buildUpon().appendQueryParameter("offset", String.valueOf(offset)).
+        Uri uri = CALBEBEXContentProvider.accountWithCityUri.buildUpon().appendQueryParameter("offset", String.valueOf(offset)).
                 appendQueryParameter("search_string", bundle.getString("search_string"))
                 .appendQueryParameter("customer_where_in", bundle.getBoolean("isFiltered") ? bundle.getString("customer_where_in") : "")
                 .build();
@@ -245,19 +245,19 @@ public class AccountListFragment extends Fragment implements LoaderManager.Loade
         // swapped in.
         if (adapter.getItemCount() == 0) {
 
-            binding.emptyView.emptyLayout.setVisibility(View.VISIBLE);
+            binding.emptyView.container.setVisibility(View.VISIBLE);
             binding.recyclerView.setVisibility(View.GONE);
             // An empty result under a search or filter reads as "no results"; otherwise it reads
             // as "no accounts at all".
             if (filtered || searching) {
-                binding.emptyView.emptyText.setText(StringIds.noSearchResults);
-                binding.emptyView.emptyImage.setImageResource(DrawableIds.noResultIcon);
+                binding.emptyView.captionView.setText(StringIds.noSearchResults);
+                binding.emptyView.iconView.setImageResource(DrawableIds.noResultIcon);
             } else {
-                binding.emptyView.emptyText.setText(getString(StringIds.noAccounts));
-                binding.emptyView.emptyImage.setImageResource(DrawableIds.noDataIcon);
+                binding.emptyView.captionView.setText(getString(StringIds.noAccounts));
+                binding.emptyView.iconView.setImageResource(DrawableIds.noDataIcon);
             }
         } else {
-            binding.emptyView.emptyLayout.setVisibility(View.GONE);
+            binding.emptyView.container.setVisibility(View.GONE);
             binding.recyclerView.setVisibility(View.VISIBLE);
         }
     }
@@ -306,7 +306,7 @@ public class AccountListFragment extends Fragment implements LoaderManager.Loade
                     searchArgs.putBoolean("isFiltered", true);
                     offset = 0;
                     scrollListener.reset();
-                    getActivity().F().f(9, searchArgs, this);
+                    getActivity().getSupportLoaderManager().restartLoader(9, searchArgs, this);
                 } else {
                     searchArgs.putBoolean("isFiltered", false);
                     // With nothing selected, a reload only happens if FilterPrefs.isSaved reports
@@ -314,7 +314,7 @@ public class AccountListFragment extends Fragment implements LoaderManager.Loade
                     if (FilterPrefs.isSaved(context)) {
                         offset = 0;
                         scrollListener.reset();
-                        getActivity().F().f(9, searchArgs, this);
+                        getActivity().getSupportLoaderManager().restartLoader(9, searchArgs, this);
                     }
                 }
             }
@@ -332,7 +332,7 @@ public class AccountListFragment extends Fragment implements LoaderManager.Loade
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(MenuIds.accountMenu, menu);
-        MenuUtils.tintMenu(getActivity(), menu, ContextCompat.c(getActivity(), Colors.iconTint));
+        MenuUtils.tintMenuIcons(getActivity(), menu, ContextCompat.getColor(getActivity(), Colors.iconTint));
         SearchManager searchManager = (SearchManager) getActivity().getSystemService(Context.SEARCH_SERVICE);
         SearchView searchView =
                 (SearchView) menu.findItem(ResourceIds.searchItem).getActionView();
@@ -342,12 +342,12 @@ public class AccountListFragment extends Fragment implements LoaderManager.Loade
         searchView.setQueryHint(getString(StringIds.searchHint));
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String searchQuery) {
+            public boolean onQueryTextSubmit(String searchQuery) {
                 return true;
             }
 
             @Override
-            public boolean b(String searchQuery) {
+            public boolean onQueryTextChange(String searchQuery) {
                 if (!TextUtils.isEmpty(searchQuery)) {
                     // Keeps only letters, digits, spaces and apostrophes, then doubles each
                     // apostrophe for an SQL string literal: "O'Neil!" becomes "O''Neil". Input
@@ -446,10 +446,10 @@ public class AccountListFragment extends Fragment implements LoaderManager.Loade
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 // Row offset for the requested page: with a limit of 25, page 2 gives offset 50.
                 offset = pageSize * page;
-                getActivity().F().f(9, searchArgs, AccountListFragment.this);
+                getActivity().getSupportLoaderManager().restartLoader(9, searchArgs, AccountListFragment.this);
             }
         };
-        binding.recyclerView.l(scrollListener);
+        binding.recyclerView.addOnScrollListener(scrollListener);
         binding.refreshLayout.setColorSchemeResources(Colors.refreshColor1, Colors.refreshColor2, Colors.refreshColor3, Colors.refreshColor4);
         binding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -466,7 +466,7 @@ public class AccountListFragment extends Fragment implements LoaderManager.Loade
         // bundle. isFiltered is still absent here, which reads as false.
         searchArgs = new Bundle();
         searchArgs.putString("search_string", "");
-        getActivity().F().d(9, searchArgs, this);
+        getActivity().getSupportLoaderManager().initLoader(9, searchArgs, this);
         return view;
     }
 
@@ -479,7 +479,7 @@ public class AccountListFragment extends Fragment implements LoaderManager.Loade
         }
         hideProgress();
         FilterPrefs.clearFilter(context);
-        getActivity().F().a(9);
+        getActivity().getSupportLoaderManager().destroyLoader(9);
     }
 
 

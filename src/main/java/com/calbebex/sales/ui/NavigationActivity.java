@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import com.calbebex.sales.R;
 import com.calbebex.sales.databinding.DrawerLayoutBinding;
 import com.calbebex.sales.databinding.SettingsRowBinding;
+import com.calbebex.sales.fragment.AccountListFragment;
 import com.calbebex.sales.fragment.ChangePasswordFragment;
 import com.calbebex.sales.fragment.NewsFragment;
 import com.calbebex.sales.fragment.SavedItemsFragment;
@@ -98,6 +99,8 @@ public class NavigationActivity extends AppCompatActivity implements NavigationV
             page = new SavedItemsFragment();
         } else if (id == R.id.nav_change_password) {
             page = new ChangePasswordFragment();
+        } else if (id == R.id.nav_accounts) {
+            page = new AccountListFragment();
         } else {
             return false;
         }

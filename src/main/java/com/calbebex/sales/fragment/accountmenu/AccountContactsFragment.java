@@ -58,7 +58,7 @@ public class AccountContactsFragment extends Fragment {
         // A null cursor and an empty result both fall through to the empty-state branch.
         if (cursor != null && cursor.getCount() > 0) {
             binding.containerLayout.setVisibility(View.VISIBLE);
-            binding.stateInclude.stateLayout.setVisibility(View.GONE);
+            binding.stateInclude.container.setVisibility(View.GONE);
             while (cursor.moveToNext()) {
                 final int contactId = cursor.getInt(cursor.getColumnIndex("id"));
                 final int contactLocalId = cursor.getInt(cursor.getColumnIndex("_id"));
@@ -93,9 +93,9 @@ public class AccountContactsFragment extends Fragment {
             cursor.close();
         } else {
             binding.containerLayout.setVisibility(View.GONE);
-            binding.stateInclude.stateLayout.setVisibility(View.VISIBLE);
-            binding.stateInclude.stateImage.setImageResource(DrawableIds.ic_contact_24dp);
-            binding.stateInclude.stateText.setText(context.getString(StringIds.no_contact_found));
+            binding.stateInclude.container.setVisibility(View.VISIBLE);
+            binding.stateInclude.iconView.setImageResource(DrawableIds.ic_contact_24dp);
+            binding.stateInclude.captionView.setText(context.getString(StringIds.no_contact_found));
         }
         return binding.getRoot();
     }

@@ -90,30 +90,30 @@ public class AccountDetailFragment extends Fragment {
                 String other = cursor.getString(cursor.getColumnIndex("other"));
 
 
-                binding.nameText.setText(TextUtils.isEmpty(name) ? "---" : name);
+                binding.detailLabel1.setText(TextUtils.isEmpty(name) ? "---" : name);
                 // DateHelper is called only for a non-empty dob; an empty value shows "---"
                 // without formatting.
-                binding.dobText.setText(TextUtils.isEmpty(dob) ? "---" : DateHelper.formatDate(dob));
-                binding.mobileText.setText(TextUtils.isEmpty(mobile) ? "---" : mobile);
-                binding.emailText.setText(TextUtils.isEmpty(email) ? "---" : email);
-                binding.phoneText.setText(TextUtils.isEmpty(phone) ? "---" : phone);
-                binding.websiteText.setText(TextUtils.isEmpty(website) ? "---" : website);
-                binding.faxText.setText(TextUtils.isEmpty(fax) ? "---" : fax);
-                binding.addressText.setText(TextUtils.isEmpty(address) ? "---" : address);
-                binding.areaText.setText(TextUtils.isEmpty(areaName) ? "---" : areaName);
-                binding.zipText.setText(TextUtils.isEmpty(zip) ? "---" : zip);
-                binding.hmcText.setText(TextUtils.isEmpty(hmc) ? "---" : hmc);
-                binding.vmcText.setText(TextUtils.isEmpty(vmc) ? "---" : vmc);
-                binding.cncText.setText(TextUtils.isEmpty(cnc) ? "---" : cnc);
-                binding.panText.setText(TextUtils.isEmpty(pan) ? "---" : pan);
-                binding.toolPresetterText.setText(TextUtils.isEmpty(toolPresetter) ? "---" : toolPresetter);
-                binding.cmmText.setText(TextUtils.isEmpty(cmm) ? "---" : cmm);
-                binding.shrinkFitText.setText(TextUtils.isEmpty(shrinkFit) ? "---" : shrinkFit);
-                binding.pgText.setText(TextUtils.isEmpty(pg) ? "---" : pg);
-                binding.gstText.setText(TextUtils.isEmpty(GST) ? "---" : GST);
-                binding.otherText.setText(TextUtils.isEmpty(other) ? "---" : other);
+                binding.detailLabel2.setText(TextUtils.isEmpty(dob) ? "---" : DateHelper.formatDate(dob));
+                binding.detailLabel3.setText(TextUtils.isEmpty(mobile) ? "---" : mobile);
+                binding.detailLabel4.setText(TextUtils.isEmpty(email) ? "---" : email);
+                binding.detailLabel5.setText(TextUtils.isEmpty(phone) ? "---" : phone);
+                binding.detailLabel6.setText(TextUtils.isEmpty(website) ? "---" : website);
+                binding.detailLabel7.setText(TextUtils.isEmpty(fax) ? "---" : fax);
+                binding.detailLabel8.setText(TextUtils.isEmpty(address) ? "---" : address);
+                binding.detailLabel9.setText(TextUtils.isEmpty(areaName) ? "---" : areaName);
+                binding.detailLabel10.setText(TextUtils.isEmpty(zip) ? "---" : zip);
+                binding.detailLabel11.setText(TextUtils.isEmpty(hmc) ? "---" : hmc);
+                binding.detailLabel12.setText(TextUtils.isEmpty(vmc) ? "---" : vmc);
+                binding.detailLabel13.setText(TextUtils.isEmpty(cnc) ? "---" : cnc);
+                binding.detailLabel14.setText(TextUtils.isEmpty(pan) ? "---" : pan);
+                binding.detailLabel15.setText(TextUtils.isEmpty(toolPresetter) ? "---" : toolPresetter);
+                binding.detailLabel16.setText(TextUtils.isEmpty(cmm) ? "---" : cmm);
+                binding.detailLabel17.setText(TextUtils.isEmpty(shrinkFit) ? "---" : shrinkFit);
+                binding.detailLabel18.setText(TextUtils.isEmpty(pg) ? "---" : pg);
+                binding.detailLabel19.setText(TextUtils.isEmpty(GST) ? "---" : GST);
+                binding.detailLabel20.setText(TextUtils.isEmpty(other) ? "---" : other);
                 // cform is an integer flag: 1 reads as Yes, and any other value reads as No.
-                binding.cformText.setText(cform == 1 ? "Yes" : "No");
+                binding.detailLabel21.setText(cform == 1 ? "Yes" : "No");
 
                 cursor.close();
             }

@@ -70,7 +70,7 @@ public class AccountVisitsFragment extends Fragment {
             }
         };
 
-        binding.listView.l(endlessScrollListener);
+        binding.listView.addOnScrollListener(endlessScrollListener);
         loadVisitPage(0);
         return binding.getRoot();
     }
@@ -91,9 +91,9 @@ public class AccountVisitsFragment extends Fragment {
                     binding.progressBar.setVisibility(View.GONE);
                     if (visitList.size() == 0) {
                         binding.listView.setVisibility(View.GONE);
-                        binding.emptyView.stateLayout.setVisibility(View.GONE);
-                        binding.syncNowView.syncLayout.setVisibility(View.GONE);
-                        binding.errorView.errorLayout.setVisibility(View.VISIBLE);
+                        binding.emptyView.container.setVisibility(View.GONE);
+                        binding.syncNowView.buttonContainer.setVisibility(View.GONE);
+                        binding.errorView.container.setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -105,27 +105,27 @@ public class AccountVisitsFragment extends Fragment {
                 public void handleVisits(VisitResponse body) {
 
                     binding.progressBar.setVisibility(View.GONE);
-                    binding.errorView.errorLayout.setVisibility(View.GONE);
+                    binding.errorView.container.setVisibility(View.GONE);
                     int addedListSize = body.getStaffVisit().size();
 
                     if (addedListSize > 0) {
                         visitList.addAll(body.getStaffVisit());
                         // The list is extended before the adapter is notified, so the count given
                         // matches the items just appended.
-                        adapter.notifyRangeAdded(addedListSize);
+                        adapter.notifyItemRangeInserted(visitList.size() - addedListSize, addedListSize);
                         binding.listView.setVisibility(View.VISIBLE);
-                        binding.emptyView.stateLayout.setVisibility(View.GONE);
-                        binding.syncNowView.syncLayout.setVisibility(View.GONE);
+                        binding.emptyView.container.setVisibility(View.GONE);
+                        binding.syncNowView.buttonContainer.setVisibility(View.GONE);
                     } else {
                         // An empty page after earlier pages marks the end of the data, so the
                         // loaded list stays visible; the empty state appears only when the very
                         // first page is empty.
                         if (visitList.size() == 0) {
                             binding.listView.setVisibility(View.GONE);
-                            binding.syncNowView.syncLayout.setVisibility(View.GONE);
-                            binding.emptyView.stateLayout.setVisibility(View.VISIBLE);
-                            binding.emptyView.stateText.setText(StringIds.no_visit_found);
-                            binding.emptyView.stateImage.setImageResource(DrawableIds.ic_cal_24dp);
+                            binding.syncNowView.buttonContainer.setVisibility(View.GONE);
+                            binding.emptyView.container.setVisibility(View.VISIBLE);
+                            binding.emptyView.captionView.setText(StringIds.no_visit_found);
+                            binding.emptyView.iconView.setImageResource(DrawableIds.ic_cal_24dp);
                         }
                     }
                 }
@@ -136,18 +136,18 @@ public class AccountVisitsFragment extends Fragment {
                     binding.progressBar.setVisibility(View.GONE);
                     if (visitList.size() == 0) {
                         binding.listView.setVisibility(View.GONE);
-                        binding.emptyView.stateLayout.setVisibility(View.GONE);
-                        binding.syncNowView.syncLayout.setVisibility(View.GONE);
-                        binding.errorView.errorLayout.setVisibility(View.VISIBLE);
+                        binding.emptyView.container.setVisibility(View.GONE);
+                        binding.syncNowView.buttonContainer.setVisibility(View.GONE);
+                        binding.errorView.container.setVisibility(View.VISIBLE);
                     }
                 }
             });
         } else {
-            binding.syncNowView.syncLayout.setVisibility(View.VISIBLE);
-            binding.emptyView.stateLayout.setVisibility(View.GONE);
+            binding.syncNowView.buttonContainer.setVisibility(View.VISIBLE);
+            binding.emptyView.container.setVisibility(View.GONE);
             binding.listView.setVisibility(View.GONE);
             // The retry button is wired only on the offline path, each time this branch runs.
-            binding.syncNowView.syncButton.setOnClickListener(v -> onRetryClick(v));
+            binding.syncNowView.button.setOnClickListener(v -> onRetryClick(v));
         }
     }
 

@@ -299,11 +299,11 @@ public class AccountLeadMenuActivity extends AppCompatActivity implements View.O
                     }
                     Toast.makeText(context, account.getName() + " converted to customer successfully", Toast.LENGTH_LONG).show();
 
-                    binding.convertButton.setVisibility(View.GONE);
+                    binding.actionButton.setVisibility(View.GONE);
                     // Pager item 1 is the DETAIL fragment, because setupTabs always adds it
                     // second.
-                    getSupportFragmentManager().m().l(pagerAdapter.getItem(1)).h();
-                    getSupportFragmentManager().m().g(pagerAdapter.getItem(1)).h();
+                    getSupportFragmentManager().beginTransaction().detach(pagerAdapter.getItem(1)).commit();
+                    getSupportFragmentManager().beginTransaction().attach(pagerAdapter.getItem(1)).commit();
                     alertDialog.dismiss();
                 }
             }
@@ -317,8 +317,8 @@ public class AccountLeadMenuActivity extends AppCompatActivity implements View.O
             mobile = account.getMobile();
             email = account.getEmail();
 
-            binding.geoTagButton.setVisibility(View.VISIBLE);
-            binding.geoTagButton.setOnClickListener(this);
+            binding.moreIcon.setVisibility(View.VISIBLE);
+            binding.moreIcon.setOnClickListener(this);
             latitude = account.getLatitude();
             longitude = account.getLongitude();
 
@@ -326,33 +326,33 @@ public class AccountLeadMenuActivity extends AppCompatActivity implements View.O
             // alone shows the tagged icon.
             if (TextUtils.isEmpty(latitude) && TextUtils.isEmpty(longitude)) {
                 // no location yet: show the untagged icon and shake it
-                binding.geoTagButton.setImageResource(DrawableIds.location_not_tagged);
+                binding.moreIcon.setImageResource(DrawableIds.location_not_tagged);
                 // Offsets are in pixels and end at 0, so the button settles back in place after
                 // the 3-second shake.
-                ObjectAnimator anim = ObjectAnimator.ofFloat(binding.geoTagButton, "translationX", 0, 7, -7, 7, -7, 3, -3, 0);
+                ObjectAnimator anim = ObjectAnimator.ofFloat(binding.moreIcon, "translationX", 0, 7, -7, 7, -7, 3, -3, 0);
                 anim.setDuration(3000);
                 anim.start();
             } else {
-                binding.geoTagButton.setImageResource(DrawableIds.location_tagged);
+                binding.moreIcon.setImageResource(DrawableIds.location_tagged);
             }
 
             // The convert button shows only when is_customer is 1.
             if (account.getIsCustomer() == 1) {
-                binding.convertButton.setVisibility(View.VISIBLE);
+                binding.actionButton.setVisibility(View.VISIBLE);
             } else {
-                binding.convertButton.setVisibility(View.GONE);
+                binding.actionButton.setVisibility(View.GONE);
             }
 
-            binding.nameText.setText(account.getName());
+            binding.subtitleText.setText(account.getName());
             // The mobile and email views are only filled and shown when the value is non-empty;
             // otherwise they keep their layout visibility.
             if (!TextUtils.isEmpty(mobile)) {
-                binding.mobileText.setText(mobile);
-                binding.mobileText.setVisibility(View.VISIBLE);
+                binding.counterText.setText(mobile);
+                binding.counterText.setVisibility(View.VISIBLE);
             }
             if (!TextUtils.isEmpty(email)) {
-                binding.emailText.setText(email);
-                binding.emailText.setVisibility(View.VISIBLE);
+                binding.footerText.setText(email);
+                binding.footerText.setVisibility(View.VISIBLE);
             }
         } else {
             Toast.makeText(context, StringIds.no_more_account, Toast.LENGTH_LONG).show();
@@ -392,9 +392,9 @@ public class AccountLeadMenuActivity extends AppCompatActivity implements View.O
                     // currentTab is only ever set to 0 or 2, so it always names the last tab where
                     // the fab is in use. The fab handler relies on this.
                     currentTab = position;
-                    binding.fab.t();
+                    binding.floatingButton.show();
                 } else {
-                    binding.fab.l();
+                    binding.floatingButton.hide();
                 }
             }
 
@@ -450,10 +450,10 @@ public class AccountLeadMenuActivity extends AppCompatActivity implements View.O
                 account.setMobile(mobile);
                 bindAccountView();
                 // refresh the activity and detail tabs
-                getSupportFragmentManager().m().l(pagerAdapter.getItem(0)).h();
-                getSupportFragmentManager().m().g(pagerAdapter.getItem(0)).h();
-                getSupportFragmentManager().m().l(pagerAdapter.getItem(1)).h();
-                getSupportFragmentManager().m().g(pagerAdapter.getItem(1)).h();
+                getSupportFragmentManager().beginTransaction().detach(pagerAdapter.getItem(0)).commit();
+                getSupportFragmentManager().beginTransaction().attach(pagerAdapter.getItem(0)).commit();
+                getSupportFragmentManager().beginTransaction().detach(pagerAdapter.getItem(1)).commit();
+                getSupportFragmentManager().beginTransaction().attach(pagerAdapter.getItem(1)).commit();
 
                 // tell all interested activities that an account has been updated
                 EventBus.getDefault().post("account_updated");
@@ -477,11 +477,11 @@ public class AccountLeadMenuActivity extends AppCompatActivity implements View.O
     public void onClick(View view) {
         // Set only for messages meant to show after the try block; the finally shows it if set.
         Toast toast = null;
-        if (view.getId() == ViewIds.convert_button) {
+        if (view.getId() == binding.actionButton.getId()) {
 
             showConvertDialog(accountMid);
 
-        } else if (view.getId() == ViewIds.call_button) {
+        } else if (view.getId() == binding.backIcon.getId()) {
             try {
                 if (!TextUtils.isEmpty(mobile)) {
                     // mobile may hold several numbers separated by commas, and each part is used
@@ -545,7 +545,7 @@ public class AccountLeadMenuActivity extends AppCompatActivity implements View.O
                     toast.show();
                 }
             }
-        } else if (view.getId() == ViewIds.email_button) {
+        } else if (view.getId() == binding.shareIcon.getId()) {
             try {
                 if (!TextUtils.isEmpty(email)) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -563,7 +563,7 @@ public class AccountLeadMenuActivity extends AppCompatActivity implements View.O
                 }
             }
 
-        } else if (view.getId() == ViewIds.sms_button) {
+        } else if (view.getId() == binding.closeIcon.getId()) {
             // sms
             try {
                 if (!TextUtils.isEmpty(mobile)) {
@@ -612,13 +612,13 @@ public class AccountLeadMenuActivity extends AppCompatActivity implements View.O
                     toast.show();
                 }
             }
-        } else if (view.getId() == ViewIds.edit_button) {
+        } else if (view.getId() == binding.editIcon.getId()) {
             Intent intent = new Intent(this, UpdateAccountActivity.class);
             intent.putExtra("id", account.getId());
             intent.putExtra("_id", account.getMid());
             intent.putExtra("is_customer", account.getIsCustomer());
             startActivityForResult(intent, 1001);
-        } else if (view.getId() == ViewIds.geo_tag_button) {
+        } else if (view.getId() == binding.moreIcon.getId()) {
             PermissionChecker checker = new PermissionChecker(context);
             // If any permission in set 2 is denied, TrackingDialogActivity opens instead of
             // tagging. Tagging also needs location to be available and a network. Without
@@ -645,7 +645,7 @@ public class AccountLeadMenuActivity extends AppCompatActivity implements View.O
                     FusedLocationTracker.checkLocationSettings(this);
                 }
             }
-        } else if (view.getId() == ViewIds.fab) {
+        } else if (view.getId() == binding.floatingButton.getId()) {
             // currentTab is 0 or 2 (see onPageSelected). With 2 the contact editor opens. With 0 a
             // task is added under request code 1002, so the new task reaches the task list.
             if (currentTab != 0) {
@@ -720,19 +720,19 @@ public class AccountLeadMenuActivity extends AppCompatActivity implements View.O
         setSupportActionBar(binding.toolbar);
         // is_customer 0 shows the prospect title; any other value shows the account title.
         binding.titleText.setText((account.getIsCustomer() == 0 ? getString(StringIds.title_prospect_account) : getString(StringIds.title_account)).toUpperCase());
-        getSupportActionBar().u(false);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Must run after account is loaded and before setupTabs. It fills accountMid, mobile,
         // email and the coordinates that the click handlers read.
         bindAccountView();
 
-        binding.convertButton.setOnClickListener(this);
-        binding.callButton.setOnClickListener(this);
-        binding.emailButton.setOnClickListener(this);
-        binding.smsButton.setOnClickListener(this);
-        binding.editButton.setOnClickListener(this);
-        binding.fab.setOnClickListener(this);
+        binding.actionButton.setOnClickListener(this);
+        binding.backIcon.setOnClickListener(this);
+        binding.shareIcon.setOnClickListener(this);
+        binding.closeIcon.setOnClickListener(this);
+        binding.editIcon.setOnClickListener(this);
+        binding.floatingButton.setOnClickListener(this);
 
         setupTabs();
     }
@@ -776,8 +776,8 @@ public class AccountLeadMenuActivity extends AppCompatActivity implements View.O
         if (contactsUpdated) {
             // The flag is cleared before the refresh. Pager item 2 is the CONTACTS fragment.
             contactsUpdated = false;
-            getSupportFragmentManager().m().l(pagerAdapter.getItem(2)).h();
-            getSupportFragmentManager().m().g(pagerAdapter.getItem(2)).h();
+            getSupportFragmentManager().beginTransaction().detach(pagerAdapter.getItem(2)).commit();
+            getSupportFragmentManager().beginTransaction().attach(pagerAdapter.getItem(2)).commit();
         }
     }
 

@@ -86,10 +86,10 @@ public class AddAccountActivity extends AppCompatActivity {
         // An account is a customer unless the caller passes is_customer = 0. The same value picks
         // the toolbar title and is stored in the is_customer column.
         isCustomer = getIntent().getIntExtra("is_customer", 1);
-        binding.toolbar.toolbar.setText(isCustomer == 0 ? StringIds.purchaser : StringIds.customer);
-        setSupportActionBar(binding.toolbar.content);
-        getSupportActionBar().u(false);
-        getSupportActionBar().t(true);
+        binding.toolbar.titleText.setText(isCustomer == 0 ? StringIds.purchaser : StringIds.customer);
+        setSupportActionBar(binding.toolbar.toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         SalesPrefs.clearSalesPrefs(context);
         // Must be set before loadLookups, because the paging queries built there read it.
@@ -103,7 +103,7 @@ public class AddAccountActivity extends AppCompatActivity {
                 validateAndSave();
             }
         });
-        binding.content.fieldDob.setOnClickListener(new View.OnClickListener() {
+        binding.content.startDateInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 setDate(view);
@@ -151,75 +151,75 @@ public class AddAccountActivity extends AppCompatActivity {
      * exactly one error and clears all the others, so only the first problem is shown.
      */
     private void validateAndSave() {
-        name = binding.content.fieldName.getText().toString().trim();
-        mobile = binding.content.fieldMobile.getText().toString().trim();
-        email = binding.content.fieldEmail.getText().toString().trim();
-        address = binding.content.fieldAddress.getText().toString().trim();
-        zip = binding.content.fieldZip.getText().toString().trim();
+        name = binding.content.customerInput.getText().toString().trim();
+        mobile = binding.content.contactInput.getText().toString().trim();
+        email = binding.content.emailInput.getText().toString().trim();
+        address = binding.content.addressInput.getText().toString().trim();
+        zip = binding.content.postcodeInput.getText().toString().trim();
 
         if (TextUtils.isEmpty(name)) {
-            binding.content.layoutName.setError(getString(StringIds.error_field_required));
-            binding.content.layoutEmail.setError(null);
-            binding.content.layoutMobile.setError(null);
-            binding.content.layoutAddress.setError(null);
-            binding.content.layoutZip.setError(null);
-            binding.content.textExtraError.setVisibility(View.GONE);
-            binding.content.textLocationError.setVisibility(View.GONE);
-            binding.content.textGroupError.setVisibility(View.GONE);
+            binding.content.customerInputLayout.setError(getString(StringIds.error_field_required));
+            binding.content.emailInputLayout.setError(null);
+            binding.content.contactInputLayout.setError(null);
+            binding.content.addressInputLayout.setError(null);
+            binding.content.postcodeInputLayout.setError(null);
+            binding.content.ownerLabel.setVisibility(View.GONE);
+            binding.content.dateLabel.setVisibility(View.GONE);
+            binding.content.headerStatus.setVisibility(View.GONE);
         } else {
             // groupId is 0 when no group row was selected, or when position 0 was picked and no
             // group is marked default.
             if (groupId == 0) {
-                binding.content.layoutName.setError(null);
-                binding.content.layoutEmail.setError(null);
-                binding.content.layoutMobile.setError(null);
-                binding.content.layoutAddress.setError(null);
-                binding.content.layoutZip.setError(null);
-                binding.content.textExtraError.setVisibility(View.GONE);
-                binding.content.textLocationError.setVisibility(View.GONE);
-                binding.content.textGroupError.setVisibility(View.VISIBLE);
+                binding.content.customerInputLayout.setError(null);
+                binding.content.emailInputLayout.setError(null);
+                binding.content.contactInputLayout.setError(null);
+                binding.content.addressInputLayout.setError(null);
+                binding.content.postcodeInputLayout.setError(null);
+                binding.content.ownerLabel.setVisibility(View.GONE);
+                binding.content.dateLabel.setVisibility(View.GONE);
+                binding.content.headerStatus.setVisibility(View.VISIBLE);
             } else if (TextUtils.isEmpty(mobile)) {
-                binding.content.layoutMobile.setError(getString(StringIds.error_field_required));
-                binding.content.layoutEmail.setError(null);
-                binding.content.layoutName.setError(null);
-                binding.content.layoutAddress.setError(null);
-                binding.content.layoutZip.setError(null);
-                binding.content.textExtraError.setVisibility(View.GONE);
-                binding.content.textLocationError.setVisibility(View.GONE);
-                binding.content.textGroupError.setVisibility(View.GONE);
+                binding.content.contactInputLayout.setError(getString(StringIds.error_field_required));
+                binding.content.emailInputLayout.setError(null);
+                binding.content.customerInputLayout.setError(null);
+                binding.content.addressInputLayout.setError(null);
+                binding.content.postcodeInputLayout.setError(null);
+                binding.content.ownerLabel.setVisibility(View.GONE);
+                binding.content.dateLabel.setVisibility(View.GONE);
+                binding.content.headerStatus.setVisibility(View.GONE);
                 // Only the name and group failures fall through to the scroll-to-top at the end.
                 // Every other branch returns before it.
                 return;
             } else if (Validator.isValidMobile(mobile)) {
                 if (TextUtils.isEmpty(email)) {
-                    binding.content.layoutName.setError(null);
-                    binding.content.layoutEmail.setError(getString(StringIds.error_field_required));
-                    binding.content.layoutMobile.setError(null);
-                    binding.content.layoutAddress.setError(null);
-                    binding.content.layoutZip.setError(null);
-                    binding.content.textExtraError.setVisibility(View.GONE);
-                    binding.content.textLocationError.setVisibility(View.GONE);
-                    binding.content.textGroupError.setVisibility(View.GONE);
+                    binding.content.customerInputLayout.setError(null);
+                    binding.content.emailInputLayout.setError(getString(StringIds.error_field_required));
+                    binding.content.contactInputLayout.setError(null);
+                    binding.content.addressInputLayout.setError(null);
+                    binding.content.postcodeInputLayout.setError(null);
+                    binding.content.ownerLabel.setVisibility(View.GONE);
+                    binding.content.dateLabel.setVisibility(View.GONE);
+                    binding.content.headerStatus.setVisibility(View.GONE);
                 } else {
                     if (Validator.isValidEmail(email)) {
                         if (TextUtils.isEmpty(address)) {
-                            binding.content.layoutName.setError(null);
-                            binding.content.layoutAddress.setError(getString(StringIds.error_field_required));
-                            binding.content.layoutEmail.setError(null);
-                            binding.content.layoutMobile.setError(null);
-                            binding.content.layoutZip.setError(null);
-                            binding.content.textExtraError.setVisibility(View.GONE);
-                            binding.content.textLocationError.setVisibility(View.GONE);
-                            binding.content.textGroupError.setVisibility(View.GONE);
+                            binding.content.customerInputLayout.setError(null);
+                            binding.content.addressInputLayout.setError(getString(StringIds.error_field_required));
+                            binding.content.emailInputLayout.setError(null);
+                            binding.content.contactInputLayout.setError(null);
+                            binding.content.postcodeInputLayout.setError(null);
+                            binding.content.ownerLabel.setVisibility(View.GONE);
+                            binding.content.dateLabel.setVisibility(View.GONE);
+                            binding.content.headerStatus.setVisibility(View.GONE);
                         } else if (stateId == 0 || cityId == 0 || areaId == 0) {
-                            binding.content.layoutName.setError(null);
-                            binding.content.layoutAddress.setError(null);
-                            binding.content.layoutEmail.setError(null);
-                            binding.content.layoutMobile.setError(null);
-                            binding.content.layoutZip.setError(null);
-                            binding.content.textExtraError.setVisibility(View.GONE);
-                            binding.content.textLocationError.setVisibility(View.VISIBLE);
-                            binding.content.textGroupError.setVisibility(View.GONE);
+                            binding.content.customerInputLayout.setError(null);
+                            binding.content.addressInputLayout.setError(null);
+                            binding.content.emailInputLayout.setError(null);
+                            binding.content.contactInputLayout.setError(null);
+                            binding.content.postcodeInputLayout.setError(null);
+                            binding.content.ownerLabel.setVisibility(View.GONE);
+                            binding.content.dateLabel.setVisibility(View.VISIBLE);
+                            binding.content.headerStatus.setVisibility(View.GONE);
                             // Names only the highest missing level. For example, with a state
                             // chosen but no city, the error asks for a city, even though the area
                             // is also unset.
@@ -231,16 +231,16 @@ public class AddAccountActivity extends AppCompatActivity {
                             } else {
                                 errorText = StringIds.error_select_area;
                             }
-                            binding.content.textLocationError.setText(errorText);
+                            binding.content.dateLabel.setText(errorText);
                         } else if (TextUtils.isEmpty(zip)) {
-                            binding.content.layoutName.setError(null);
-                            binding.content.layoutAddress.setError(null);
-                            binding.content.layoutEmail.setError(null);
-                            binding.content.layoutMobile.setError(null);
-                            binding.content.layoutZip.setError(getString(StringIds.error_field_required));
-                            binding.content.textExtraError.setVisibility(View.GONE);
-                            binding.content.textLocationError.setVisibility(View.GONE);
-                            binding.content.textGroupError.setVisibility(View.GONE);
+                            binding.content.customerInputLayout.setError(null);
+                            binding.content.addressInputLayout.setError(null);
+                            binding.content.emailInputLayout.setError(null);
+                            binding.content.contactInputLayout.setError(null);
+                            binding.content.postcodeInputLayout.setError(getString(StringIds.error_field_required));
+                            binding.content.ownerLabel.setVisibility(View.GONE);
+                            binding.content.dateLabel.setVisibility(View.GONE);
+                            binding.content.headerStatus.setVisibility(View.GONE);
                         } else {
                             // Duplicate names are checked case-insensitively, so "Acme" blocks
                             // "ACME". Single quotes are doubled to keep the literal intact: O'Neil
@@ -267,19 +267,19 @@ public class AddAccountActivity extends AppCompatActivity {
                                 public void run() {
                                     super.run();
                                     try {
-                                        String phone = binding.content.fieldPhone.getText().toString().trim();
-                                        String website = binding.content.fieldWebsite.getText().toString().trim();
-                                        String fax = binding.content.fieldFax.getText().toString().trim();
-                                        String hmc = binding.content.fieldHmc.getText().toString().trim();
-                                        String vmc = binding.content.fieldVmc.getText().toString().trim();
-                                        String cnc = binding.content.fieldCnc.getText().toString().trim();
-                                        String other = binding.content.fieldOther.getText().toString().trim();
-                                        String pan = binding.content.fieldPan.getText().toString().trim();
-                                        String tool_presetter = binding.content.fieldToolPresetter.getText().toString().trim();
-                                        String cmm = binding.content.fieldCmm.getText().toString().trim();
-                                        String shrink_fit = binding.content.fieldShrinkFit.getText().toString().trim();
-                                        String pg = binding.content.fieldPg.getText().toString().trim();
-                                        String gst = binding.content.fieldGst.getText().toString().trim();
+                                        String phone = binding.content.phoneInput.getText().toString().trim();
+                                        String website = binding.content.websiteInput.getText().toString().trim();
+                                        String fax = binding.content.headerInput.getText().toString().trim();
+                                        String hmc = binding.content.cityInput.getText().toString().trim();
+                                        String vmc = binding.content.notesInput.getText().toString().trim();
+                                        String cnc = binding.content.amountInput.getText().toString().trim();
+                                        String other = binding.content.discountInput.getText().toString().trim();
+                                        String pan = binding.content.taxInput.getText().toString().trim();
+                                        String tool_presetter = binding.content.totalInput.getText().toString().trim();
+                                        String cmm = binding.content.quantityInput.getText().toString().trim();
+                                        String shrink_fit = binding.content.endDateInput.getText().toString().trim();
+                                        String pg = binding.content.reminderInput.getText().toString().trim();
+                                        String gst = binding.content.commentInput.getText().toString().trim();
 
                                         // Every optional text field follows the same rule: a value
                                         // that is empty after trimming is stored as NULL, never as
@@ -370,7 +370,7 @@ public class AddAccountActivity extends AppCompatActivity {
                                         }
 
                                         // The checkbox is stored as 1 or 0, never NULL.
-                                        values.put("cform", binding.content.checkCform.isChecked() ? 1 : 0);
+                                        values.put("cform", binding.content.typeRadioA.isChecked() ? 1 : 0);
 
                                         if (!TextUtils.isEmpty(pan)) {
                                             values.put("pan", pan);
@@ -436,33 +436,33 @@ public class AddAccountActivity extends AppCompatActivity {
                             }.start();
                         }
                     } else {
-                        binding.content.layoutName.setError(null);
-                        binding.content.layoutEmail.setError(getString(StringIds.error_invalid_email));
-                        binding.content.layoutMobile.setError(null);
-                        binding.content.layoutAddress.setError(null);
-                        binding.content.layoutZip.setError(null);
-                        binding.content.textExtraError.setVisibility(View.GONE);
-                        binding.content.textLocationError.setVisibility(View.GONE);
-                        binding.content.textGroupError.setVisibility(View.GONE);
+                        binding.content.customerInputLayout.setError(null);
+                        binding.content.emailInputLayout.setError(getString(StringIds.error_invalid_email));
+                        binding.content.contactInputLayout.setError(null);
+                        binding.content.addressInputLayout.setError(null);
+                        binding.content.postcodeInputLayout.setError(null);
+                        binding.content.ownerLabel.setVisibility(View.GONE);
+                        binding.content.dateLabel.setVisibility(View.GONE);
+                        binding.content.headerStatus.setVisibility(View.GONE);
                     }
                 }
                 return;
             } else {
-                binding.content.layoutMobile.setError(getString(StringIds.error_invalid_mobile));
-                binding.content.layoutEmail.setError(null);
-                binding.content.layoutName.setError(null);
-                binding.content.layoutAddress.setError(null);
-                binding.content.layoutZip.setError(null);
-                binding.content.textExtraError.setVisibility(View.GONE);
-                binding.content.textLocationError.setVisibility(View.GONE);
-                binding.content.textGroupError.setVisibility(View.GONE);
+                binding.content.contactInputLayout.setError(getString(StringIds.error_invalid_mobile));
+                binding.content.emailInputLayout.setError(null);
+                binding.content.customerInputLayout.setError(null);
+                binding.content.addressInputLayout.setError(null);
+                binding.content.postcodeInputLayout.setError(null);
+                binding.content.ownerLabel.setVisibility(View.GONE);
+                binding.content.dateLabel.setVisibility(View.GONE);
+                binding.content.headerStatus.setVisibility(View.GONE);
                 return;
             }
         }
 
         // Brings the top of the form back into view, where the name and group errors are shown.
         binding.toolbar.appBar.setExpanded(true);
-        binding.content.scrollView.v(View.FOCUS_UP);
+        binding.content.contentScroll.fullScroll(View.FOCUS_UP);
     }
 
     /**
@@ -521,9 +521,9 @@ public class AddAccountActivity extends AppCompatActivity {
                         return label;
                     }
                 };
-                binding.content.spinnerGroup.setAdapter(groupAdapter);
+                binding.content.regionSpinner.setAdapter(groupAdapter);
 
-                binding.content.spinnerGroup.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                binding.content.regionSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                         // Position 0 always maps to defaultGroupId rather than to the first row's
@@ -552,7 +552,7 @@ public class AddAccountActivity extends AppCompatActivity {
                 .appendQueryParameter("parent", "")
                 .build();
         stateCursor = context.getContentResolver().query(stateUri, null, null, null, null);
-        binding.content.spinnerState.setOnTextChangedListener(new SearchableSpinnerDialog.CursorSource() {
+        binding.content.unitSpinner.setOnTextChangedListener(new SearchableSpinnerDialog.CursorSource() {
             @Override
             public Cursor loadCursor(String query, int page) {
                 // The paging is page * companyId rows skipped, then companyId rows. For example,
@@ -563,7 +563,7 @@ public class AddAccountActivity extends AppCompatActivity {
             }
         });
         if (stateCursor != null && stateCursor.getCount() > 0) {
-            binding.content.spinnerState.setOnItemSelectedListener(new SearchableSpinnerDialog.ItemSelectedListener() {
+            binding.content.unitSpinner.setOnItemSelectedListener(new SearchableSpinnerDialog.ItemSelectedListener() {
                 @Override
                 public void onItemSelected(long id, String name) {
                     // An id of 0 means the picker's placeholder was chosen. The city and area
@@ -572,18 +572,18 @@ public class AddAccountActivity extends AppCompatActivity {
                     if (id == 0) {
                         cityId = 0;
                         areaId = 0;
-                        binding.content.labelCity.setVisibility(View.GONE);
-                        binding.content.spinnerCity.setVisibility(View.GONE);
-                        binding.content.labelArea.setVisibility(View.GONE);
-                        binding.content.spinnerArea.setVisibility(View.GONE);
-                        binding.content.textLocationError.setVisibility(View.GONE);
+                        binding.content.statusLabel.setVisibility(View.GONE);
+                        binding.content.statusSpinner.setVisibility(View.GONE);
+                        binding.content.productLabel.setVisibility(View.GONE);
+                        binding.content.productSpinner.setVisibility(View.GONE);
+                        binding.content.dateLabel.setVisibility(View.GONE);
                     } else {
-                        binding.content.labelCity.setVisibility(View.VISIBLE);
-                        binding.content.spinnerCity.setVisibility(View.VISIBLE);
+                        binding.content.statusLabel.setVisibility(View.VISIBLE);
+                        binding.content.statusSpinner.setVisibility(View.VISIBLE);
                         // The area picker stays hidden after any state change, until a city is
                         // chosen.
-                        binding.content.labelArea.setVisibility(View.GONE);
-                        binding.content.spinnerArea.setVisibility(View.GONE);
+                        binding.content.productLabel.setVisibility(View.GONE);
+                        binding.content.productSpinner.setVisibility(View.GONE);
                     }
                     Logger.logDebug("Selected State : " + stateId);
                     // The city source and listener are rebuilt on every state choice, so the city
@@ -592,7 +592,7 @@ public class AddAccountActivity extends AppCompatActivity {
                             .appendQueryParameter("bit", "city")
                             .appendQueryParameter("parent", String.valueOf(stateId))
                             .build();
-                    binding.content.spinnerCity.setOnTextChangedListener(new SearchableSpinnerDialog.CursorSource() {
+                    binding.content.statusSpinner.setOnTextChangedListener(new SearchableSpinnerDialog.CursorSource() {
                         @Override
                         public Cursor loadCursor(String query, int page) {
                             return context.getContentResolver().query(
@@ -600,7 +600,7 @@ public class AddAccountActivity extends AppCompatActivity {
                         }
                     });
 
-                    binding.content.spinnerCity.setOnItemSelectedListener(new SearchableSpinnerDialog.ItemSelectedListener() {
+                    binding.content.statusSpinner.setOnItemSelectedListener(new SearchableSpinnerDialog.ItemSelectedListener() {
                         @Override
                         public void onItemSelected(long id, String name) {
                             cityId = (int) id;
@@ -608,12 +608,12 @@ public class AddAccountActivity extends AppCompatActivity {
                             // validateAndSave never sees an area without a city.
                             if (id == 0) {
                                 areaId = 0;
-                                binding.content.labelArea.setVisibility(View.GONE);
-                                binding.content.spinnerArea.setVisibility(View.GONE);
-                                binding.content.textLocationError.setVisibility(View.GONE);
+                                binding.content.productLabel.setVisibility(View.GONE);
+                                binding.content.productSpinner.setVisibility(View.GONE);
+                                binding.content.dateLabel.setVisibility(View.GONE);
                             } else {
-                                binding.content.labelArea.setVisibility(View.VISIBLE);
-                                binding.content.spinnerArea.setVisibility(View.VISIBLE);
+                                binding.content.productLabel.setVisibility(View.VISIBLE);
+                                binding.content.productSpinner.setVisibility(View.VISIBLE);
                             }
                             Logger.logDebug("Selected City Id : " + cityId);
                             // The area list is rebuilt on every city choice, filtered by the
@@ -622,7 +622,7 @@ public class AddAccountActivity extends AppCompatActivity {
                                     .appendQueryParameter("bit", "area")
                                     .appendQueryParameter("parent", String.valueOf(cityId))
                                     .build();
-                            binding.content.spinnerArea.setOnTextChangedListener(new SearchableSpinnerDialog.CursorSource() {
+                            binding.content.productSpinner.setOnTextChangedListener(new SearchableSpinnerDialog.CursorSource() {
                                 @Override
                                 public Cursor loadCursor(String query, int page) {
                                     return context.getContentResolver().query(
@@ -630,29 +630,29 @@ public class AddAccountActivity extends AppCompatActivity {
                                 }
                             });
 
-                            binding.content.spinnerArea.setOnItemSelectedListener(new SearchableSpinnerDialog.ItemSelectedListener() {
+                            binding.content.productSpinner.setOnItemSelectedListener(new SearchableSpinnerDialog.ItemSelectedListener() {
                                 @Override
                                 public void onItemSelected(long id, String name) {
                                     areaId = (int) id;
-                                    binding.content.textLocationError.setVisibility(View.GONE);
+                                    binding.content.dateLabel.setVisibility(View.GONE);
                                     Logger.logDebug("Selected Area Id : " + areaId);
                                 }
                             });
                             // The third argument is the placeholder label for the picker.
-                            binding.content.spinnerArea.initColumns("id", "name", "Select Area");
+                            binding.content.productSpinner.setDataSource("id", "name", "Select Area");
                         }
                     });
-                    binding.content.spinnerCity.initColumns("id", "name", "Select City");
+                    binding.content.statusSpinner.setDataSource("id", "name", "Select City");
                 }
             });
-            binding.content.spinnerState.initColumns("id", "name", "Select State");
+            binding.content.unitSpinner.setDataSource("id", "name", "Select State");
         } else {
             // With no states available, the state picker and its label are hidden, and stateId
             // stays 0.
             stateId = 0;
-            binding.content.spinnerState.setAdapter(null);
-            binding.content.spinnerState.setVisibility(View.GONE);
-            binding.content.labelState.setVisibility(View.GONE);
+            binding.content.unitSpinner.setAdapter(null);
+            binding.content.unitSpinner.setVisibility(View.GONE);
+            binding.content.unitLabel.setVisibility(View.GONE);
         }
     }
 }

@@ -93,13 +93,13 @@ public class AddEditAccountContactActivity extends AppCompatActivity {
 				dateOfAnniversary = contactCursor.getString(contactCursor.getColumnIndex("doa"));
 				dateOfBirth = contactCursor.getString(contactCursor.getColumnIndex("dob"));
 
-				binding.contactForm.nameInput.setText(contactCursor.getString(contactCursor.getColumnIndex("name")));
-				binding.contactForm.emailInput.setText(contactCursor.getString(contactCursor.getColumnIndex("email")));
-				binding.contactForm.mobileInput.setText(contactCursor.getString(contactCursor.getColumnIndex("mobile")));
-				binding.contactForm.designationInput.setText(contactCursor.getString(contactCursor.getColumnIndex("designation")));
-				binding.contactForm.faxInput.setText(contactCursor.getString(contactCursor.getColumnIndex("fax")));
-				binding.contactForm.dobInput.setText(DateHelper.apiDateToDisplayDate(dateOfBirth));
-				binding.contactForm.doaInput.setText(DateHelper.apiDateToDisplayDate(dateOfAnniversary));
+				binding.content.editText_p14.setText(contactCursor.getString(contactCursor.getColumnIndex("name")));
+				binding.content.editText_p11.setText(contactCursor.getString(contactCursor.getColumnIndex("email")));
+				binding.content.editText_p13.setText(contactCursor.getString(contactCursor.getColumnIndex("mobile")));
+				binding.content.editText.setText(contactCursor.getString(contactCursor.getColumnIndex("designation")));
+				binding.content.editText_p12.setText(contactCursor.getString(contactCursor.getColumnIndex("fax")));
+				binding.content.editText_p10.setText(DateHelper.apiDateToDisplayDate(dateOfBirth));
+				binding.content.editText_p1.setText(DateHelper.apiDateToDisplayDate(dateOfAnniversary));
 			}
 		}
 
@@ -110,14 +110,14 @@ public class AddEditAccountContactActivity extends AppCompatActivity {
 			}
 		});
 
-		binding.contactForm.dobInput.setOnClickListener(new View.OnClickListener() {
+		binding.content.editText_p10.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				setDate(v);
 			}
 		});
 
-		binding.contactForm.doaInput.setOnClickListener(new View.OnClickListener() {
+		binding.content.editText_p1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				setDate(v);
@@ -138,42 +138,42 @@ public class AddEditAccountContactActivity extends AppCompatActivity {
 	 */
 	private void saveContact() {
 
-		name = binding.contactForm.nameInput.getText().toString().trim();
-		email = binding.contactForm.emailInput.getText().toString().trim();
-		designation = binding.contactForm.designationInput.getText().toString().trim();
-		mobile = binding.contactForm.mobileInput.getText().toString().trim();
+		name = binding.content.editText_p14.getText().toString().trim();
+		email = binding.content.editText_p11.getText().toString().trim();
+		designation = binding.content.editText.getText().toString().trim();
+		mobile = binding.content.editText_p13.getText().toString().trim();
 
 		if (TextUtils.isEmpty(name)) {
-			binding.contactForm.nameInputLayout.setError(getString(StringIds.fieldRequired));
-			binding.contactForm.emailInputLayout.setError(null);
-			binding.contactForm.designationInputLayout.setError(null);
-			binding.contactForm.mobileInputLayout.setError(null);
-			binding.toolbar.appBarLayout.setExpanded(true);
+			binding.content.textInputLayout_p14.setError(getString(StringIds.fieldRequired));
+			binding.content.textInputLayout_p11.setError(null);
+			binding.content.textInputLayout.setError(null);
+			binding.content.textInputLayout_p13.setError(null);
+			binding.toolbar.appBar.setExpanded(true);
 		} else if (TextUtils.isEmpty(email)) {
-			binding.contactForm.emailInputLayout.setError(getString(StringIds.fieldRequired));
-			binding.contactForm.nameInputLayout.setError(null);
-			binding.contactForm.designationInputLayout.setError(null);
-			binding.contactForm.mobileInputLayout.setError(null);
+			binding.content.textInputLayout_p11.setError(getString(StringIds.fieldRequired));
+			binding.content.textInputLayout_p14.setError(null);
+			binding.content.textInputLayout.setError(null);
+			binding.content.textInputLayout_p13.setError(null);
 		} else if (!Validator.isValidEmail(email)) {
-			binding.contactForm.emailInputLayout.setError(getString(StringIds.invalidEmail));
-			binding.contactForm.nameInputLayout.setError(null);
-			binding.contactForm.designationInputLayout.setError(null);
-			binding.contactForm.mobileInputLayout.setError(null);
+			binding.content.textInputLayout_p11.setError(getString(StringIds.invalidEmail));
+			binding.content.textInputLayout_p14.setError(null);
+			binding.content.textInputLayout.setError(null);
+			binding.content.textInputLayout_p13.setError(null);
 		} else if (TextUtils.isEmpty(designation)) {
-			binding.contactForm.designationInputLayout.setError(getString(StringIds.fieldRequired));
-			binding.contactForm.emailInputLayout.setError(null);
-			binding.contactForm.nameInputLayout.setError(null);
-			binding.contactForm.mobileInputLayout.setError(null);
+			binding.content.textInputLayout.setError(getString(StringIds.fieldRequired));
+			binding.content.textInputLayout_p11.setError(null);
+			binding.content.textInputLayout_p14.setError(null);
+			binding.content.textInputLayout_p13.setError(null);
 		} else if (TextUtils.isEmpty(mobile)) {
-			binding.contactForm.mobileInputLayout.setError(getString(StringIds.fieldRequired));
-			binding.contactForm.nameInputLayout.setError(null);
-			binding.contactForm.emailInputLayout.setError(null);
-			binding.contactForm.designationInputLayout.setError(null);
+			binding.content.textInputLayout_p13.setError(getString(StringIds.fieldRequired));
+			binding.content.textInputLayout_p14.setError(null);
+			binding.content.textInputLayout_p11.setError(null);
+			binding.content.textInputLayout.setError(null);
 		} else if (!Validator.isValidMobile(mobile)) {
-			binding.contactForm.mobileInputLayout.setError(getString(StringIds.invalidMobile));
-			binding.contactForm.nameInputLayout.setError(null);
-			binding.contactForm.emailInputLayout.setError(null);
-			binding.contactForm.designationInputLayout.setError(null);
+			binding.content.textInputLayout_p13.setError(getString(StringIds.invalidMobile));
+			binding.content.textInputLayout_p14.setError(null);
+			binding.content.textInputLayout_p11.setError(null);
+			binding.content.textInputLayout.setError(null);
 		} else {
 			progressDialog = new ProgressDialog(this);
 			progressDialog.setCancelable(false);
@@ -181,7 +181,7 @@ public class AddEditAccountContactActivity extends AppCompatActivity {
 			progressDialog.show();
 
 			try {
-				String fax = binding.contactForm.faxInput.getText().toString().trim();
+				String fax = binding.content.editText_p12.getText().toString().trim();
 
 				ContentValues contentValues = new ContentValues();
 
@@ -289,7 +289,7 @@ public class AddEditAccountContactActivity extends AppCompatActivity {
 				calendar.set(Calendar.SECOND, 0);
 
 				// Any view other than dobInput sets the anniversary date.
-				if (d.getId() == ResourceIds.dobInput)
+				if (d.getId() == binding.content.editText_p10.getId())
 					dateOfBirth = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(calendar.getTimeInMillis()));
 				else
 					dateOfAnniversary = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(calendar.getTimeInMillis()));

@@ -38,7 +38,7 @@ import com.calbebex.sales.utils.DateHelper;
 import com.calbebex.sales.utils.Logger;
 import com.calbebex.sales.utils.NetworkUtils;
 import com.calbebex.sales.utils.Validator;
-import com.calbebex.sales.utils.searchablespinner.SearchableSpinner;
+import com.calbebex.sales.utils.searchablespinner.SearchableSpinnerDialog;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
@@ -96,7 +96,7 @@ public class UpdateAccountActivity extends AppCompatActivity {
                     validateAndSave();
                 }
             });
-            binding.content.dobInput.setOnClickListener(new View.OnClickListener() {
+            binding.content.startDateInput.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     setDate(v);
@@ -107,8 +107,8 @@ public class UpdateAccountActivity extends AppCompatActivity {
             finish();
         }
         // Setup toolbar
-        binding.toolbarLayout.titleText.setText(isCustomer == 0 ? StringIds.title_update_non_customer : StringIds.title_update_customer);
-        setSupportActionBar(binding.toolbarLayout.toolbar);
+        binding.toolbar.titleText.setText(isCustomer == 0 ? StringIds.title_update_non_customer : StringIds.title_update_customer);
+        setSupportActionBar(binding.toolbar.toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
@@ -131,29 +131,29 @@ public class UpdateAccountActivity extends AppCompatActivity {
             // "no".
             int cForm = cursor.getInt(cursor.getColumnIndex("cform"));
             accountGroupId = cursor.getInt(cursor.getColumnIndex("account_group_id"));
-            binding.content.nameInput.setText(cursor.getString(cursor.getColumnIndex("name")));
+            binding.content.customerInput.setText(cursor.getString(cursor.getColumnIndex("name")));
             // dob keeps the API form read from the row and is written back unchanged unless a date
             // is picked. The field only shows the display form.
-            binding.content.dobInput.setText(DateHelper.apiDateToDisplayDate(dob));
-            binding.content.mobileInput.setText(cursor.getString(cursor.getColumnIndex("mobile")));
+            binding.content.startDateInput.setText(DateHelper.apiDateToDisplayDate(dob));
+            binding.content.contactInput.setText(cursor.getString(cursor.getColumnIndex("mobile")));
             binding.content.phoneInput.setText(cursor.getString(cursor.getColumnIndex("phone")));
             binding.content.emailInput.setText(cursor.getString(cursor.getColumnIndex("email")));
             binding.content.websiteInput.setText(cursor.getString(cursor.getColumnIndex("website")));
-            binding.content.faxInput.setText(cursor.getString(cursor.getColumnIndex("fax")));
+            binding.content.headerInput.setText(cursor.getString(cursor.getColumnIndex("fax")));
             binding.content.addressInput.setText(cursor.getString(cursor.getColumnIndex("address")));
-            binding.content.zipInput.setText(cursor.getString(cursor.getColumnIndex("zip")));
-            binding.content.hmcInput.setText(cursor.getString(cursor.getColumnIndex("HMC")));
-            binding.content.vmcInput.setText(cursor.getString(cursor.getColumnIndex("VMC")));
-            binding.content.cncInput.setText(cursor.getString(cursor.getColumnIndex("CNC")));
-            CompoundButton cFormBtn = cForm == 1 ? binding.content.cformYes : binding.content.cformNo;
+            binding.content.postcodeInput.setText(cursor.getString(cursor.getColumnIndex("zip")));
+            binding.content.cityInput.setText(cursor.getString(cursor.getColumnIndex("HMC")));
+            binding.content.notesInput.setText(cursor.getString(cursor.getColumnIndex("VMC")));
+            binding.content.amountInput.setText(cursor.getString(cursor.getColumnIndex("CNC")));
+            CompoundButton cFormBtn = cForm == 1 ? binding.content.typeRadioA : binding.content.typeRadioB;
             cFormBtn.setChecked(true);
-            binding.content.otherInput.setText(cursor.getString(cursor.getColumnIndex("other")));
-            binding.content.panInput.setText(cursor.getString(cursor.getColumnIndex("pan")));
-            binding.content.toolPresetterInput.setText(cursor.getString(cursor.getColumnIndex("tool_presetter")));
-            binding.content.cmmInput.setText(cursor.getString(cursor.getColumnIndex("cmm")));
-            binding.content.shrinkFitInput.setText(cursor.getString(cursor.getColumnIndex("shrink_fit")));
-            binding.content.pgInput.setText(cursor.getString(cursor.getColumnIndex("pg")));
-            binding.content.gstInput.setText(cursor.getString(cursor.getColumnIndex("GST")));
+            binding.content.discountInput.setText(cursor.getString(cursor.getColumnIndex("other")));
+            binding.content.taxInput.setText(cursor.getString(cursor.getColumnIndex("pan")));
+            binding.content.totalInput.setText(cursor.getString(cursor.getColumnIndex("tool_presetter")));
+            binding.content.quantityInput.setText(cursor.getString(cursor.getColumnIndex("cmm")));
+            binding.content.endDateInput.setText(cursor.getString(cursor.getColumnIndex("shrink_fit")));
+            binding.content.reminderInput.setText(cursor.getString(cursor.getColumnIndex("pg")));
+            binding.content.commentInput.setText(cursor.getString(cursor.getColumnIndex("GST")));
         }
         Logger.logError("FullArea" + fullArea);
     }
@@ -164,99 +164,99 @@ public class UpdateAccountActivity extends AppCompatActivity {
      * cleared. Phone, website and the remaining fields are optional.
      */
     private void validateAndSave() {
-        name = binding.content.nameInput.getText().toString().trim();
+        name = binding.content.customerInput.getText().toString().trim();
         email = binding.content.emailInput.getText().toString().trim();
-        mobile = binding.content.mobileInput.getText().toString().trim();
+        mobile = binding.content.contactInput.getText().toString().trim();
         address = binding.content.addressInput.getText().toString().trim();
-        zip = binding.content.zipInput.getText().toString().trim();
+        zip = binding.content.postcodeInput.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
-            binding.content.nameLayout.setError(getString(StringIds.field_required));
-            binding.content.emailLayout.setError(null);
-            binding.content.mobileLayout.setError(null);
-            binding.content.addressLayout.setError(null);
-            binding.content.zipLayout.setError(null);
-            binding.content.nameErrorText.setVisibility(View.GONE);
-            binding.content.locationErrorText.setVisibility(View.GONE);
-            binding.content.groupErrorText.setVisibility(View.GONE);
+            binding.content.customerInputLayout.setError(getString(StringIds.field_required));
+            binding.content.emailInputLayout.setError(null);
+            binding.content.contactInputLayout.setError(null);
+            binding.content.addressInputLayout.setError(null);
+            binding.content.postcodeInputLayout.setError(null);
+            binding.content.ownerLabel.setVisibility(View.GONE);
+            binding.content.dateLabel.setVisibility(View.GONE);
+            binding.content.headerStatus.setVisibility(View.GONE);
             // Only the name and group failures expand the app bar and scroll to the top.
-            binding.toolbarLayout.appBar.setExpanded(true);
-            binding.content.scrollView.fullScroll(View.FOCUS_UP);
+            binding.toolbar.appBar.setExpanded(true);
+            binding.content.contentScroll.fullScroll(View.FOCUS_UP);
         } else if (accountGroupId == 0) {
-            binding.content.nameLayout.setError(null);
-            binding.content.emailLayout.setError(null);
-            binding.content.mobileLayout.setError(null);
-            binding.content.addressLayout.setError(null);
-            binding.content.zipLayout.setError(null);
-            binding.content.nameErrorText.setVisibility(View.GONE);
-            binding.content.locationErrorText.setVisibility(View.GONE);
-            binding.content.groupErrorText.setVisibility(View.VISIBLE);
-            binding.toolbarLayout.appBar.setExpanded(true);
-            binding.content.scrollView.fullScroll(View.FOCUS_UP);
+            binding.content.customerInputLayout.setError(null);
+            binding.content.emailInputLayout.setError(null);
+            binding.content.contactInputLayout.setError(null);
+            binding.content.addressInputLayout.setError(null);
+            binding.content.postcodeInputLayout.setError(null);
+            binding.content.ownerLabel.setVisibility(View.GONE);
+            binding.content.dateLabel.setVisibility(View.GONE);
+            binding.content.headerStatus.setVisibility(View.VISIBLE);
+            binding.toolbar.appBar.setExpanded(true);
+            binding.content.contentScroll.fullScroll(View.FOCUS_UP);
         } else if (TextUtils.isEmpty(mobile)) {
-            binding.content.mobileLayout.setError(getString(StringIds.field_required));
-            binding.content.emailLayout.setError(null);
-            binding.content.nameLayout.setError(null);
-            binding.content.addressLayout.setError(null);
-            binding.content.zipLayout.setError(null);
-            binding.content.nameErrorText.setVisibility(View.GONE);
-            binding.content.locationErrorText.setVisibility(View.GONE);
-            binding.content.groupErrorText.setVisibility(View.GONE);
+            binding.content.contactInputLayout.setError(getString(StringIds.field_required));
+            binding.content.emailInputLayout.setError(null);
+            binding.content.customerInputLayout.setError(null);
+            binding.content.addressInputLayout.setError(null);
+            binding.content.postcodeInputLayout.setError(null);
+            binding.content.ownerLabel.setVisibility(View.GONE);
+            binding.content.dateLabel.setVisibility(View.GONE);
+            binding.content.headerStatus.setVisibility(View.GONE);
         } else if (!Validator.isValidMobile(mobile)) {
-            binding.content.mobileLayout.setError(getString(StringIds.invalid_mobile));
-            binding.content.emailLayout.setError(null);
-            binding.content.nameLayout.setError(null);
-            binding.content.addressLayout.setError(null);
-            binding.content.zipLayout.setError(null);
-            binding.content.nameErrorText.setVisibility(View.GONE);
-            binding.content.locationErrorText.setVisibility(View.GONE);
-            binding.content.groupErrorText.setVisibility(View.GONE);
+            binding.content.contactInputLayout.setError(getString(StringIds.invalid_mobile));
+            binding.content.emailInputLayout.setError(null);
+            binding.content.customerInputLayout.setError(null);
+            binding.content.addressInputLayout.setError(null);
+            binding.content.postcodeInputLayout.setError(null);
+            binding.content.ownerLabel.setVisibility(View.GONE);
+            binding.content.dateLabel.setVisibility(View.GONE);
+            binding.content.headerStatus.setVisibility(View.GONE);
         } else if (TextUtils.isEmpty(email)) {
-            binding.content.nameLayout.setError(null);
-            binding.content.emailLayout.setError(getString(StringIds.field_required));
-            binding.content.mobileLayout.setError(null);
-            binding.content.addressLayout.setError(null);
-            binding.content.zipLayout.setError(null);
-            binding.content.nameErrorText.setVisibility(View.GONE);
-            binding.content.locationErrorText.setVisibility(View.GONE);
-            binding.content.groupErrorText.setVisibility(View.GONE);
+            binding.content.customerInputLayout.setError(null);
+            binding.content.emailInputLayout.setError(getString(StringIds.field_required));
+            binding.content.contactInputLayout.setError(null);
+            binding.content.addressInputLayout.setError(null);
+            binding.content.postcodeInputLayout.setError(null);
+            binding.content.ownerLabel.setVisibility(View.GONE);
+            binding.content.dateLabel.setVisibility(View.GONE);
+            binding.content.headerStatus.setVisibility(View.GONE);
         }  else if (!Validator.isValidEmail(email)) {
-            binding.content.nameLayout.setError(null);
-            binding.content.emailLayout.setError(getString(StringIds.invalid_email));
-            binding.content.mobileLayout.setError(null);
-            binding.content.addressLayout.setError(null);
-            binding.content.zipLayout.setError(null);
-            binding.content.nameErrorText.setVisibility(View.GONE);
-            binding.content.locationErrorText.setVisibility(View.GONE);
-            binding.content.groupErrorText.setVisibility(View.GONE);
+            binding.content.customerInputLayout.setError(null);
+            binding.content.emailInputLayout.setError(getString(StringIds.invalid_email));
+            binding.content.contactInputLayout.setError(null);
+            binding.content.addressInputLayout.setError(null);
+            binding.content.postcodeInputLayout.setError(null);
+            binding.content.ownerLabel.setVisibility(View.GONE);
+            binding.content.dateLabel.setVisibility(View.GONE);
+            binding.content.headerStatus.setVisibility(View.GONE);
         } else if (TextUtils.isEmpty(address)) {
-            binding.content.nameLayout.setError(null);
-            binding.content.addressLayout.setError(getString(StringIds.field_required));
-            binding.content.emailLayout.setError(null);
-            binding.content.mobileLayout.setError(null);
-            binding.content.zipLayout.setError(null);
-            binding.content.nameErrorText.setVisibility(View.GONE);
-            binding.content.locationErrorText.setVisibility(View.GONE);
-            binding.content.groupErrorText.setVisibility(View.GONE);
+            binding.content.customerInputLayout.setError(null);
+            binding.content.addressInputLayout.setError(getString(StringIds.field_required));
+            binding.content.emailInputLayout.setError(null);
+            binding.content.contactInputLayout.setError(null);
+            binding.content.postcodeInputLayout.setError(null);
+            binding.content.ownerLabel.setVisibility(View.GONE);
+            binding.content.dateLabel.setVisibility(View.GONE);
+            binding.content.headerStatus.setVisibility(View.GONE);
         } else if (stateId == 0 || cityId == 0 || areaId == 0) {
-            binding.content.nameLayout.setError(null);
-            binding.content.addressLayout.setError(null);
-            binding.content.emailLayout.setError(null);
-            binding.content.mobileLayout.setError(null);
-            binding.content.zipLayout.setError(null);
-            binding.content.nameErrorText.setVisibility(View.GONE);
-            binding.content.groupErrorText.setVisibility(View.GONE);
-            binding.content.locationErrorText.setVisibility(View.VISIBLE);
+            binding.content.customerInputLayout.setError(null);
+            binding.content.addressInputLayout.setError(null);
+            binding.content.emailInputLayout.setError(null);
+            binding.content.contactInputLayout.setError(null);
+            binding.content.postcodeInputLayout.setError(null);
+            binding.content.ownerLabel.setVisibility(View.GONE);
+            binding.content.headerStatus.setVisibility(View.GONE);
+            binding.content.dateLabel.setVisibility(View.VISIBLE);
             int msg = stateId == 0 ? StringIds.select_state_error : (cityId == 0 ? StringIds.select_city_error : StringIds.select_area_error);
-            binding.content.locationErrorText.setText(msg);
+            binding.content.dateLabel.setText(msg);
         } else if (TextUtils.isEmpty(zip)) {
-            binding.content.nameLayout.setError(null);
-            binding.content.zipLayout.setError(getString(StringIds.field_required));
-            binding.content.emailLayout.setError(null);
-            binding.content.mobileLayout.setError(null);
-            binding.content.addressLayout.setError(null);
-            binding.content.nameErrorText.setVisibility(View.GONE);
-            binding.content.locationErrorText.setVisibility(View.GONE);
-            binding.content.groupErrorText.setVisibility(View.GONE);
+            binding.content.customerInputLayout.setError(null);
+            binding.content.postcodeInputLayout.setError(getString(StringIds.field_required));
+            binding.content.emailInputLayout.setError(null);
+            binding.content.contactInputLayout.setError(null);
+            binding.content.addressInputLayout.setError(null);
+            binding.content.ownerLabel.setVisibility(View.GONE);
+            binding.content.dateLabel.setVisibility(View.GONE);
+            binding.content.headerStatus.setVisibility(View.GONE);
         } else {
             // Replaces the dialog created in onCreate, so the saving message is shown instead of
             // the earlier text.
@@ -273,17 +273,17 @@ public class UpdateAccountActivity extends AppCompatActivity {
                     try {
                         String phone = binding.content.phoneInput.getText().toString().trim();
                         String website = binding.content.websiteInput.getText().toString().trim();
-                        String fax = binding.content.faxInput.getText().toString().trim();
-                        String hmc = binding.content.hmcInput.getText().toString().trim();
-                        String vmc = binding.content.vmcInput.getText().toString().trim();
-                        String cnc = binding.content.cncInput.getText().toString().trim();
-                        String other = binding.content.otherInput.getText().toString().trim();
-                        String pan = binding.content.panInput.getText().toString().trim();
-                        String toolPresetter = binding.content.toolPresetterInput.getText().toString().trim();
-                        String cmm = binding.content.cmmInput.getText().toString().trim();
-                        String shrinkFit = binding.content.shrinkFitInput.getText().toString().trim();
-                        String pg = binding.content.pgInput.getText().toString().trim();
-                        String gst = binding.content.gstInput.getText().toString().trim();
+                        String fax = binding.content.headerInput.getText().toString().trim();
+                        String hmc = binding.content.cityInput.getText().toString().trim();
+                        String vmc = binding.content.notesInput.getText().toString().trim();
+                        String cnc = binding.content.amountInput.getText().toString().trim();
+                        String other = binding.content.discountInput.getText().toString().trim();
+                        String pan = binding.content.taxInput.getText().toString().trim();
+                        String toolPresetter = binding.content.totalInput.getText().toString().trim();
+                        String cmm = binding.content.quantityInput.getText().toString().trim();
+                        String shrinkFit = binding.content.endDateInput.getText().toString().trim();
+                        String pg = binding.content.reminderInput.getText().toString().trim();
+                        String gst = binding.content.commentInput.getText().toString().trim();
                         ContentValues values = new ContentValues();
                         values.put("name", name);
                         values.put("generated_by", UserPrefs.getStaffId(activityContext));
@@ -323,7 +323,7 @@ public class UpdateAccountActivity extends AppCompatActivity {
                         else values.putNull("CNC");
                         if (!TextUtils.isEmpty(other)) values.put("other", other);
                         else values.putNull("other");
-                        values.put("cform", binding.content.cformYes.isChecked() ? 1 : 0);
+                        values.put("cform", binding.content.typeRadioA.isChecked() ? 1 : 0);
                         if (!TextUtils.isEmpty(pan)) values.put("pan", pan);
                         else values.putNull("pan");
                         if (!TextUtils.isEmpty(toolPresetter)) values.put("tool_presetter", toolPresetter);
@@ -418,9 +418,9 @@ public class UpdateAccountActivity extends AppCompatActivity {
                         return v;
                     }
                 };
-                binding.content.groupSpinner.setAdapter(adapter);
-                binding.content.groupSpinner.setSelection(index);
-                binding.content.groupSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                binding.content.regionSpinner.setAdapter(adapter);
+                binding.content.regionSpinner.setSelection(index);
+                binding.content.regionSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                         // Position 0 maps to defaultGroupId instead of that row's own id. The
@@ -445,7 +445,7 @@ public class UpdateAccountActivity extends AppCompatActivity {
                 .appendQueryParameter("parent", "").build();
         stateCursor = getContentResolver().query(stateUri, null, null, null,
                 null );
-        binding.content.stateSpinner.setOnTextChangedListener(new SearchableSpinner.CursorSource() {
+        binding.content.unitSpinner.setOnTextChangedListener(new SearchableSpinnerDialog.CursorSource() {
             @Override
             public Cursor loadCursor(String term, int page) {
                 // The search term is passed as the selection and the paging clause as the sort
@@ -484,7 +484,7 @@ public class UpdateAccountActivity extends AppCompatActivity {
                 }
                 fullAreaCursor.close();
             }
-            binding.content.stateSpinner.setOnItemSelectedListener(new SearchableSpinner.ItemSelectedListener() {
+            binding.content.unitSpinner.setOnItemSelectedListener(new SearchableSpinnerDialog.ItemSelectedListener() {
                 @Override
                 public void onItemSelected(long selectedItemId, String selectedItem) {
                     // Choosing a different state clears the city and area chosen under the old
@@ -497,32 +497,32 @@ public class UpdateAccountActivity extends AppCompatActivity {
                     }
                     // The picker reports a long id. It is narrowed to int to match the stored ids.
                     stateId = (int) selectedItemId;
-                    View cityLabel = binding.content.cityLabel;
+                    View cityLabel = binding.content.statusLabel;
                     if (selectedItemId == 0) {
                         cityLabel.setVisibility(View.GONE);
-                        binding.content.citySpinner.setVisibility(View.GONE);
-                        binding.content.areaLabel.setVisibility(View.GONE);
-                        binding.content.areaSpinner.setVisibility(View.GONE);
-                        binding.content.locationErrorText.setVisibility(View.GONE);
+                        binding.content.statusSpinner.setVisibility(View.GONE);
+                        binding.content.productLabel.setVisibility(View.GONE);
+                        binding.content.productSpinner.setVisibility(View.GONE);
+                        binding.content.dateLabel.setVisibility(View.GONE);
                     } else {
                         cityLabel.setVisibility(View.VISIBLE);
-                        binding.content.citySpinner.setVisibility(View.VISIBLE);
-                        binding.content.areaLabel.setVisibility(View.GONE);
-                        binding.content.areaSpinner.setVisibility(View.GONE);
+                        binding.content.statusSpinner.setVisibility(View.VISIBLE);
+                        binding.content.productLabel.setVisibility(View.GONE);
+                        binding.content.productSpinner.setVisibility(View.GONE);
                     }
                     Logger.logDebug("Selected State : " + stateId);
                     // The city source and listener are rebuilt on every state selection, so the
                     // city query always uses the state chosen last.
                     final Uri uri = CALBEBEXContentProvider.areaUri.buildUpon().appendQueryParameter("bit", "city")
                             .appendQueryParameter("parent", String.valueOf(stateId)).build();
-                    binding.content.citySpinner.setOnTextChangedListener(new SearchableSpinner.CursorSource() {
+                    binding.content.statusSpinner.setOnTextChangedListener(new SearchableSpinnerDialog.CursorSource() {
                         @Override
                         public Cursor loadCursor(String term, int page) {
                             return getContentResolver().query(uri, null, term, null,
                                     " LIMIT " + (page * pageSize) + "," + pageSize);
                         }
                     });
-                    binding.content.citySpinner.setOnItemSelectedListener(new SearchableSpinner.ItemSelectedListener() {
+                    binding.content.statusSpinner.setOnItemSelectedListener(new SearchableSpinnerDialog.ItemSelectedListener() {
                         @Override
                         public void onItemSelected(long selectedItemId, String selectedItem) {
                             // Choosing a different city clears the area. Choosing the same city
@@ -532,55 +532,55 @@ public class UpdateAccountActivity extends AppCompatActivity {
                                 areaName = "";
                             }
                             cityId = (int) selectedItemId;
-                            View areaLabel = binding.content.areaLabel;
+                            View areaLabel = binding.content.productLabel;
                             if (selectedItemId == 0) {
                                 areaLabel.setVisibility(View.GONE);
-                                binding.content.areaSpinner.setVisibility(View.GONE);
-                                binding.content.locationErrorText.setVisibility(View.GONE);
+                                binding.content.productSpinner.setVisibility(View.GONE);
+                                binding.content.dateLabel.setVisibility(View.GONE);
                             } else {
                                 areaLabel.setVisibility(View.VISIBLE);
-                                binding.content.areaSpinner.setVisibility(View.VISIBLE);
+                                binding.content.productSpinner.setVisibility(View.VISIBLE);
                             }
                             Logger.logDebug("Selected City Id : " + cityId);
                             // Rebuilt on every city selection, so area queries use the city chosen
                             // last.
                             final Uri uri = CALBEBEXContentProvider.areaUri.buildUpon().appendQueryParameter("bit", "area")
                                     .appendQueryParameter("parent", String.valueOf(cityId)).build();
-                            binding.content.areaSpinner.setOnTextChangedListener(new SearchableSpinner.CursorSource() {
+                            binding.content.productSpinner.setOnTextChangedListener(new SearchableSpinnerDialog.CursorSource() {
                                 @Override
                                 public Cursor loadCursor(String term, int page) {
                                     return getContentResolver().query(uri, null, term, null,
                                             " LIMIT " + (page * pageSize) + "," + pageSize);
                                 }
                             });
-                            binding.content.areaSpinner.setOnItemSelectedListener(new SearchableSpinner.ItemSelectedListener() {
+                            binding.content.productSpinner.setOnItemSelectedListener(new SearchableSpinnerDialog.ItemSelectedListener() {
                                 @Override
                                 public void onItemSelected(long selectedItemId, String selectedItem) {
                                     areaId = (int) selectedItemId;
-                                    binding.content.locationErrorText.setVisibility(View.GONE);
+                                    binding.content.dateLabel.setVisibility(View.GONE);
                                     Logger.logDebug("Selected Area Id : " + areaId);
                                 }
                             });
                             // Preselects the area kept from loading or from an earlier pick. After
                             // a city change, areaId and areaName were cleared above.
-                            binding.content.areaSpinner.setup("id", "name",
+                            binding.content.productSpinner.setDataSourceWithSelection("id", "name",
                                     "Select Area", areaId, areaName);
                         }
                     });
                     // Preselects the current city, which is empty after a state change.
-                    binding.content.citySpinner.setup("id", "name",
+                    binding.content.statusSpinner.setDataSourceWithSelection("id", "name",
                             "Select City", cityId, cityName);
                 }
             });
             // Starts the chain from the loaded state so the saved city and area can be shown
             // again.
-            binding.content.stateSpinner.setup("id", "name", "Select State",
+            binding.content.unitSpinner.setDataSourceWithSelection("id", "name", "Select State",
                     stateId, stateName);
         } else {
             stateId = 0;
-            binding.content.stateSpinner.setAdapter(null);
-            binding.content.stateSpinner.setVisibility(View.GONE);
-            binding.content.stateLabel.setVisibility(View.GONE);
+            binding.content.unitSpinner.setAdapter(null);
+            binding.content.unitSpinner.setVisibility(View.GONE);
+            binding.content.unitLabel.setVisibility(View.GONE);
         }
     }
 

@@ -110,7 +110,7 @@ public class FilterActivity extends AppCompatActivity implements RadioGroup.OnCh
         setSupportActionBar(binding.toolbar.toolbar);
         binding.toolbar.titleText.setText(StringIds.title_filter);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setDisplayShowHomeEnabled(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             // A bundle without "filter_type" falls back to the order filters.
