@@ -293,8 +293,8 @@ public class AccountListFragment extends Fragment implements LoaderManager.Loade
                                     // array.
                                     cust_ids.add(c_items.get(c_items.keyAt(j)));
                                 }
-                                // With ids 4, 7 and 9 this gives " AND (a.id IN (4,7,9))".
-                                customer_where_in = " AND (a.id IN (" + TextUtils.join(",", cust_ids) + "))";
+                                // With ids 4, 7 and 9 this gives " AND (ta.id IN (4,7,9))", ta being the account table in the provider's query.
+                                customer_where_in = " AND (ta.id IN (" + TextUtils.join(",", cust_ids) + "))";
                             }
                         }
                     }

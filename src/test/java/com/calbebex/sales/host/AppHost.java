@@ -204,6 +204,11 @@ public class AppHost {
 
         @Implementation
         protected static void requestSync(Account account, String authority, Bundle extras) {
+            if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
+                // a request from a worker thread: the system takes it up on its own time
+                new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> requestSync(account, authority, extras));
+                return;
+            }
             ShadowContentResolver.requestSync(account, authority, extras);
             // the adapter takes sync requests from the system only
             org.robolectric.shadows.ShadowBinder.setCallingUid(android.os.Process.SYSTEM_UID);
