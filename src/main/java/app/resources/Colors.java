@@ -6,8 +6,11 @@ import com.calbebex.sales.R;
 public final class Colors {
     private Colors() {}
     public static final int accent = R.color.accent;
+    public static final int c = R.color.visit_row_odd;
     public static final int clear_button_text = R.color.clear_button_text;
+    public static final int e = R.color.visit_name_highlight;
     public static final int errorText = R.color.error_text;
+    public static final int h = R.color.visit_row_even;
     public static final int inputTint = R.color.input_tint;
     public static final int refreshPrimary = R.color.refresh_primary;
     public static final int refreshQuaternary = R.color.refresh_quaternary;

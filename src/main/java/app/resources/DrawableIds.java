@@ -7,6 +7,7 @@ public final class DrawableIds {
     private DrawableIds() {}
     public static final int archiveFileIcon = R.drawable.archive_file_icon;
     public static final int audioFileIcon = R.drawable.audio_file_icon;
+    public static final int c = R.drawable.ic_visit_report;
     public static final int defaultFileIcon = R.drawable.default_file_icon;
     public static final int documentFileIcon = R.drawable.document_file_icon;
     public static final int excelFileIcon = R.drawable.excel_file_icon;
@@ -15,5 +16,6 @@ public final class DrawableIds {
     public static final int powerpointFileIcon = R.drawable.powerpoint_file_icon;
     public static final int textFileIcon = R.drawable.text_file_icon;
     public static final int videoFileIcon = R.drawable.video_file_icon;
+    public static final int w = R.drawable.ic_visit_payment;
     public static final int wordFileIcon = R.drawable.word_file_icon;
 }

@@ -12,6 +12,7 @@ public final class LayoutIds {
     public static final int ACTIVITY_ADD_EXPENSE = R.layout.activity_add_expense;
     public static final int ACTIVITY_ADD_PAYMENT_COLLECTION = R.layout.activity_add_payment_collection;
     public static final int ACTIVITY_ADD_TASK = R.layout.activity_add_task;
+    public static final int activity_add_task = R.layout.activity_add_task;
     public static final int ACTIVITY_CONFIRM_SERVICE = R.layout.activity_confirm_service;
     public static final int ACTIVITY_CONFIRM_SERVICE_REQUEST = R.layout.activity_confirm_service_request;
     public static final int ACTIVITY_DEVICE_ERROR = R.layout.activity_device_error;
@@ -42,14 +43,19 @@ public final class LayoutIds {
     public static final int ACTIVITY_TRACKING_DIALOG = R.layout.activity_tracking_dialog;
     public static final int ACTIVITY_UPDATE_TASK = R.layout.activity_update_task;
     public static final int ACTIVITY_VISIT_DETAIL = R.layout.activity_visit_detail;
+    public static final int activityFilterTask = R.layout.activity_filter_task;
     public static final int activityFirstSync = R.layout.activity_first_sync;
     public static final int activityLogin = R.layout.activity_login;
     public static final int activityPermissionDetail = R.layout.activity_permission_detail;
+    public static final int activityUpdateTask = R.layout.activity_update_task;
     public static final int APP_BAR_NAVIGATION = R.layout.app_bar_navigation;
     public static final int CONTENT_ACC_CONTACT_ADD_UPDATE = R.layout.content_acc_contact_add_update;
     public static final int CONTENT_ACCOUNT_ADD_NEW = R.layout.content_account_add_new;
     public static final int dialogForgotPassword = R.layout.dialog_forgot_password;
+    public static final int E0 = R.layout.dialog_visit_stop;
     public static final int EMPTY_LAYOUT = R.layout.empty_layout;
+    public static final int F0 = R.layout.layout_visit_feedback_type;
+    public static final int filterItem = R.layout.row_filter_my_activity_layout;
     public static final int FRAGMENT_ACCOUNT_ACTION = R.layout.fragment_account_action;
     public static final int FRAGMENT_ACCOUNT_CONTACT = R.layout.fragment_account_contact;
     public static final int FRAGMENT_ACCOUNT_DETAIL = R.layout.fragment_account_detail;
@@ -79,6 +85,9 @@ public final class LayoutIds {
     public static final int FRAGMENT_VISIT_LIST = R.layout.fragment_visit_list;
     public static final int fragmentChangePassword = R.layout.fragment_change_password;
     public static final int fragmentSavedItems = R.layout.fragment_contact_us;
+    public static final int fragmentTasks = R.layout.fragment_activity;
+    public static final int itemTask = R.layout.row_task_layout;
+    public static final int L0 = R.layout.spinner_item;
     public static final int LAYOUT_CONVERT_TO_CUSTOMER = R.layout.layout_convert_to_customer;
     public static final int LAYOUT_EMPTY_VIEW = R.layout.layout_empty_view;
     public static final int LAYOUT_FILTER_EXPECTED_CLOSING_DATE_VIEW = R.layout.layout_filter_expected_closing_date_view;
@@ -91,6 +100,7 @@ public final class LayoutIds {
     public static final int LAYOUT_VISIT_FEEDBACK_TYPE = R.layout.layout_visit_feedback_type;
     public static final int LOG_LIST = R.layout.log_list;
     public static final int NAV_HEADER_MAIN = R.layout.nav_header_main;
+    public static final int P = R.layout.fragment_account_action;
     public static final int PRODUCT_DETAIL_IMAGEVIEW = R.layout.product_detail_imageview;
     public static final int recyclerScreen = R.layout.fragment_news;
     public static final int ROW_ACCOUNT_CONTACT = R.layout.row_account_contact;
@@ -137,6 +147,9 @@ public final class LayoutIds {
     public static final int ROW_VISIT_LIST_LAYOUT = R.layout.row_visit_list_layout;
     public static final int searchable_dialog = R.layout.searchable_dialog;
     public static final int searchable_item = R.layout.searchable_item;
+    public static final int selectPeriodDialog = R.layout.dialog_select_period;
+    public static final int spinner_item = R.layout.spinner_item;
+    public static final int spinnerItem = R.layout.spinner_item;
     public static final int TOOLBAR = R.layout.toolbar;
     public static final int VIEW_HORIZONTAL_LINE = R.layout.view_horizontal_line;
 }

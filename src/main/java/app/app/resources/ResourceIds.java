@@ -1009,6 +1009,8 @@ public final class ResourceIds {
     public static int id_7f0905b9 = 2131297721;
 
     // Ids the code reads by name, each an entry of aapt's R.
+    public static final int actionApply = com.calbebex.sales.R.id.action_apply;
+    public static final int b = com.calbebex.sales.R.id.detail_image_container;
     public static final int clear_button = com.calbebex.sales.R.id.clear_button;
     public static final int done_button = com.calbebex.sales.R.id.done_button;
     public static final int eighthReportId = com.calbebex.sales.R.id.eighth_report_id;
@@ -1024,16 +1026,28 @@ public final class ResourceIds {
     public static final int forgotResultContainer = com.calbebex.sales.R.id.forgot_result_container;
     public static final int forgotSendButton = com.calbebex.sales.R.id.forgot_send_button;
     public static final int fourthReportId = com.calbebex.sales.R.id.fourth_report_id;
+    public static final int fromDateInput = com.calbebex.sales.R.id.from_date_input;
+    public static final int fromDateLayout = com.calbebex.sales.R.id.from_date_layout;
+    public static final int g = com.calbebex.sales.R.id.detail_quantity_text;
     public static final int item_check_box = com.calbebex.sales.R.id.item_check_box;
     public static final int item_text = com.calbebex.sales.R.id.item_text;
+    public static final int k = com.calbebex.sales.R.id.detail_discount_text;
     public static final int loginImeAction = com.calbebex.sales.R.id.login_ime_action;
+    public static final int n4 = com.calbebex.sales.R.id.visit_stop_message;
     public static final int permissionContinueButton = com.calbebex.sales.R.id.actionButton;
     public static final int result_list = com.calbebex.sales.R.id.result_list;
+    public static final int save_button = com.calbebex.sales.R.id.save_button;
+    public static final int saveButton = com.calbebex.sales.R.id.save_button;
     public static final int search_progress = com.calbebex.sales.R.id.search_progress;
     public static final int search_view = com.calbebex.sales.R.id.search_view;
     public static final int secondReportId = com.calbebex.sales.R.id.second_report_id;
     public static final int seventhReportId = com.calbebex.sales.R.id.seventh_report_id;
     public static final int signInButton = com.calbebex.sales.R.id.sign_in_submit_button;
     public static final int sixthReportId = com.calbebex.sales.R.id.sixth_report_id;
+    public static final int spinner_text = com.calbebex.sales.R.id.spinner_text;
+    public static final int spinnerItemText = com.calbebex.sales.R.id.spinner_text;
     public static final int thirdReportId = com.calbebex.sales.R.id.third_report_id;
+    public static final int toDateInput = com.calbebex.sales.R.id.to_date_input;
+    public static final int toDateLayout = com.calbebex.sales.R.id.to_date_layout;
+    public static final int Ye = com.calbebex.sales.R.id.spinner_text;
 }

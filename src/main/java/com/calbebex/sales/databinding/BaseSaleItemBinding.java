@@ -13,28 +13,28 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class BaseSaleItemBinding extends ViewDataBinding {
     @NonNull
-    public final TextView title;
+    public final TextView titleText;
 
     @NonNull
-    public final TextView subtitle;
+    public final TextView subtitleText;
 
     @NonNull
-    public final ImageView icon;
+    public final ImageView iconImage;
 
     @NonNull
-    public final TextView price;
+    public final TextView priceText;
 
     @NonNull
-    public final LinearLayout row2;
+    public final LinearLayout headerRow;
 
     @NonNull
-    public final LinearLayout row3;
+    public final LinearLayout footerRow;
 
     @NonNull
-    public final TextView secondaryLabel;
+    public final TextView amountText;
 
     @NonNull
-    public final TextView secondaryValue;
+    public final TextView dateText;
 
     /**
      * Six of the eight view parameters are TextViews or LinearLayouts that sit next to one of the
@@ -45,13 +45,13 @@ public abstract class BaseSaleItemBinding extends ViewDataBinding {
             TextView title, TextView subtitle, ImageView icon, TextView price, LinearLayout row2,
             LinearLayout row3, TextView secondaryLabel, TextView secondaryValue) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.title = title;
-        this.subtitle = subtitle;
-        this.icon = icon;
-        this.price = price;
-        this.row2 = row2;
-        this.row3 = row3;
-        this.secondaryLabel = secondaryLabel;
-        this.secondaryValue = secondaryValue;
+        this.titleText = title;
+        this.subtitleText = subtitle;
+        this.iconImage = icon;
+        this.priceText = price;
+        this.headerRow = row2;
+        this.footerRow = row3;
+        this.amountText = secondaryLabel;
+        this.dateText = secondaryValue;
     }
 }

@@ -86,7 +86,7 @@ public class SaleItemBinding extends BaseSaleItemBinding {
             );
         // row3 is the root, so its tag is the one cleared before setRootTag ties this binding to
         // it.
-        this.row3.setTag(null);
+        this.footerRow.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -157,7 +157,7 @@ public class VisitListFragment extends Fragment implements LoaderManager.LoaderC
             }
         };
 
-        binding.recyclerView.l(scrollListener);
+        binding.recyclerView.addOnScrollListener(scrollListener);
 
         binding.refreshLayout.setColorSchemeResources(
                 AppResources.Colors.swipeColor1,
@@ -195,7 +195,7 @@ public class VisitListFragment extends Fragment implements LoaderManager.LoaderC
         if (NetworkUtils.isNetworkAvailable( context ) && SettingPrefs.isResyncVisitHistory(context)) {
             this.fetchFromServer(true);
         } else {
-            getActivity().getSupportLoaderManager().d(7, Bundle.EMPTY, this);
+            getActivity().getSupportLoaderManager().initLoader(7, Bundle.EMPTY, this);
         }
 
         return rootView;
@@ -215,7 +215,7 @@ public class VisitListFragment extends Fragment implements LoaderManager.LoaderC
         super.onDestroy();
         hideProgressDialog();
 
-        getActivity().getSupportLoaderManager().a(7);
+        getActivity().getSupportLoaderManager().destroyLoader(7);
 
         if (eventBus != null){
             eventBus.unregister(this);
@@ -283,11 +283,11 @@ public class VisitListFragment extends Fragment implements LoaderManager.LoaderC
         }
 
         binding.recyclerView.setVisibility(View.VISIBLE);
-        binding.emptyState.emptyContainer.setVisibility(View.GONE);
-        binding.syncState.offlineContainer.setVisibility(View.GONE);
-        binding.errorState.errorContainer.setVisibility(View.GONE);
+        binding.emptyState.container.setVisibility(View.GONE);
+        binding.syncState.buttonContainer.setVisibility(View.GONE);
+        binding.errorState.container.setVisibility(View.GONE);
 
-        getActivity().getSupportLoaderManager().f(7, Bundle.EMPTY, this);
+        getActivity().getSupportLoaderManager().restartLoader(7, Bundle.EMPTY, this);
     }
 
     /**
@@ -345,7 +345,7 @@ public class VisitListFragment extends Fragment implements LoaderManager.LoaderC
         int count = data.getCount();
         // Read before the list is rebuilt, so it reflects the rows as they were.
         int firstPost = ((LinearLayoutManager)binding.recyclerView.getLayoutManager() )
-                .Z1();
+                .findFirstVisibleItemPosition();
 
         this.visits.clear();
 
@@ -378,9 +378,9 @@ public class VisitListFragment extends Fragment implements LoaderManager.LoaderC
         }
 
         adapter.setFilterStatus(filtered || searching);
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
 
-        binding.recyclerView.getLayoutManager().x1(firstPost);
+        binding.recyclerView.getLayoutManager().scrollToPosition(firstPost);
 
         loading = false;
 
@@ -401,15 +401,15 @@ public class VisitListFragment extends Fragment implements LoaderManager.LoaderC
 
                 if (this.visits.size() == 0) {
 
-                    binding.emptyState.emptyContainer.setVisibility(View.VISIBLE);
+                    binding.emptyState.container.setVisibility(View.VISIBLE);
 
-                    binding.emptyState.emptyText.setText(AppResources.StringIds.noLocalVisits);
-                    binding.emptyState.emptyImage.setImageResource(AppResources.DrawableIds.emptyLocalIcon);
+                    binding.emptyState.captionView.setText(AppResources.StringIds.noLocalVisits);
+                    binding.emptyState.iconView.setImageResource(AppResources.DrawableIds.emptyLocalIcon);
                 }
             }
         }
 
-        getActivity().getSupportLoaderManager().a(7);
+        getActivity().getSupportLoaderManager().destroyLoader(7);
     }
 
     @Override
@@ -491,9 +491,9 @@ public class VisitListFragment extends Fragment implements LoaderManager.LoaderC
                     if (visits.size() == 0) {
 
                         binding.recyclerView.setVisibility(View.GONE);
-                        binding.emptyState.emptyContainer.setVisibility(View.GONE);
-                        binding.syncState.offlineContainer.setVisibility(View.GONE);
-                        binding.errorState.errorContainer.setVisibility(View.VISIBLE);
+                        binding.emptyState.container.setVisibility(View.GONE);
+                        binding.syncState.buttonContainer.setVisibility(View.GONE);
+                        binding.errorState.container.setVisibility(View.VISIBLE);
                     }
 
                     if (showingProgress) {
@@ -616,11 +616,11 @@ public class VisitListFragment extends Fragment implements LoaderManager.LoaderC
                 AppUtils.showWifiSnackbar(context, binding.getRoot());
             } else {
 
-                binding.syncState.offlineContainer.setVisibility(View.VISIBLE);
-                binding.emptyState.emptyContainer.setVisibility(View.GONE);
+                binding.syncState.buttonContainer.setVisibility(View.VISIBLE);
+                binding.emptyState.container.setVisibility(View.GONE);
                 binding.recyclerView.setVisibility(View.GONE);
 
-                binding.syncState.retryButton.setOnClickListener( new View.OnClickListener () {
+                binding.syncState.button.setOnClickListener( new View.OnClickListener () {
                     @Override
                     public void onClick(View view) {
 
@@ -677,9 +677,9 @@ public class VisitListFragment extends Fragment implements LoaderManager.LoaderC
                     if (visits.size() == 0) {
 
                         binding.recyclerView.setVisibility(View.GONE);
-                        binding.emptyState.emptyContainer.setVisibility(View.GONE);
-                        binding.syncState.offlineContainer.setVisibility(View.GONE);
-                        binding.errorState.errorContainer.setVisibility(View.VISIBLE);
+                        binding.emptyState.container.setVisibility(View.GONE);
+                        binding.syncState.buttonContainer.setVisibility(View.GONE);
+                        binding.errorState.container.setVisibility(View.VISIBLE);
                     }
 
                     if (showingProgress) {
@@ -693,7 +693,7 @@ public class VisitListFragment extends Fragment implements LoaderManager.LoaderC
                         hideProgressDialog();
                     }
 
-                    binding.errorState.errorContainer.setVisibility(View.GONE);
+                    binding.errorState.container.setVisibility(View.GONE);
                     // An empty page leaves rows already shown in place. The empty state appears
                     // only when the list has no rows at all.
                     int size = response.getStaffVisit().size();
@@ -703,21 +703,21 @@ public class VisitListFragment extends Fragment implements LoaderManager.LoaderC
                         visits.addAll(response.getStaffVisit());
                         adapter.setFilterStatus( isFiltered() || isSearching());
 
-                        adapter.notifyItemsInserted(size);
+                        adapter.notifyItemRangeInserted(visits.size() - size, size);
 
                         binding.recyclerView.setVisibility(View.VISIBLE);
-                        binding.emptyState.emptyContainer.setVisibility(View.GONE);
-                        binding.syncState.offlineContainer.setVisibility(View.GONE);
+                        binding.emptyState.container.setVisibility(View.GONE);
+                        binding.syncState.buttonContainer.setVisibility(View.GONE);
 
                     } else {
                         if (visits.size() == 0) {
 
                             binding.recyclerView.setVisibility(View.GONE);
-                            binding.syncState.offlineContainer.setVisibility(View.GONE);
-                            binding.emptyState.emptyContainer.setVisibility(View.VISIBLE);
+                            binding.syncState.buttonContainer.setVisibility(View.GONE);
+                            binding.emptyState.container.setVisibility(View.VISIBLE);
 
-                            binding.emptyState.emptyText.setText(AppResources.StringIds.emptyVisitsMessage);
-                            binding.emptyState.emptyImage.setImageResource(AppResources.DrawableIds.emptyListIcon);
+                            binding.emptyState.captionView.setText(AppResources.StringIds.emptyVisitsMessage);
+                            binding.emptyState.iconView.setImageResource(AppResources.DrawableIds.emptyListIcon);
                         }
                     }
                 }
@@ -743,11 +743,11 @@ public class VisitListFragment extends Fragment implements LoaderManager.LoaderC
 
             } else {
 
-                binding.syncState.offlineContainer.setVisibility(View.VISIBLE);
-                binding.emptyState.emptyContainer.setVisibility(View.GONE);
+                binding.syncState.buttonContainer.setVisibility(View.VISIBLE);
+                binding.emptyState.container.setVisibility(View.GONE);
                 binding.recyclerView.setVisibility(View.GONE);
 
-                binding.syncState.retryButton.setOnClickListener( new View.OnClickListener () {
+                binding.syncState.button.setOnClickListener( new View.OnClickListener () {
                     @Override
                     public void onClick(View view) {
 
@@ -794,7 +794,7 @@ public class VisitListFragment extends Fragment implements LoaderManager.LoaderC
 
                 adapter.setFilterStatus( isFiltered() || isSearching());
 
-                adapter.notifyItemsRemoved(0, visits.size());
+                adapter.notifyItemRangeRemoved(0, visits.size());
                 visits.clear();//clear old
                 scrollListener.reset();
 
@@ -851,7 +851,7 @@ public class VisitListFragment extends Fragment implements LoaderManager.LoaderC
 
                     adapter.setFilterStatus( isFiltered() || isSearching());
 
-                    adapter.notifyItemsRemoved(0, visits.size());
+                    adapter.notifyItemRangeRemoved(0, visits.size());
                     visits.clear();//clear old
                     scrollListener.reset();
 
@@ -866,7 +866,7 @@ public class VisitListFragment extends Fragment implements LoaderManager.LoaderC
 
         inflater.inflate(AppResources.MenuIds.visitMenu, menu);
 
-        MenuUtils.tintMenu(getActivity(), menu, ContextCompat.c(getActivity(),
+        MenuUtils.tintMenuIcons(getActivity(), menu, ContextCompat.getColor(getActivity(),
                 AppResources.Colors.menuIconColor));
 
         // Associate searchable configuration with the SearchView
@@ -886,7 +886,7 @@ public class VisitListFragment extends Fragment implements LoaderManager.LoaderC
         searchView.setOnQueryTextListener(
                 new SearchView.OnQueryTextListener(){
                     @Override
-                    public boolean a(String query) {
+                    public boolean onQueryTextChange(String query) {
 
                         searchString = query;
 
@@ -896,7 +896,7 @@ public class VisitListFragment extends Fragment implements LoaderManager.LoaderC
                     }
 
                     @Override
-                    public boolean b(String newText) {
+                    public boolean onQueryTextSubmit(String newText) {
 
                         // While searchString is empty, searching is cleared and a toast is shown;
                         // the list is left untouched.
@@ -916,13 +916,13 @@ public class VisitListFragment extends Fragment implements LoaderManager.LoaderC
 
                             adapter.setFilterStatus( isFiltered() || isSearching());
 
-                            adapter.notifyItemsRemoved(0,  visits.size() );
+                            adapter.notifyItemRangeRemoved(0,  visits.size() );
                             visits.clear();//clear old
                             scrollListener.reset();
 
                             searching = true;
 
-                            // The request sends searchString, the value stored by a, not newText.
+                            // The request sends searchString, the value stored by onQueryTextChange, not newText.
                             fetchFiltered();
 
                             return true;
@@ -954,7 +954,7 @@ public class VisitListFragment extends Fragment implements LoaderManager.LoaderC
 
                             adapter.setFilterStatus( true );
 
-                            adapter.notifyItemsRemoved(0, visits.size() );
+                            adapter.notifyItemRangeRemoved(0, visits.size() );
                             visits.clear();//clear old
                             scrollListener.reset();
 
@@ -966,7 +966,7 @@ public class VisitListFragment extends Fragment implements LoaderManager.LoaderC
 
                             adapter.setFilterStatus( false );
 
-                            adapter.notifyItemsRemoved(0, visits.size() );
+                            adapter.notifyItemRangeRemoved(0, visits.size() );
                             visits.clear();//clear old
 
                             offset = 0;
@@ -1068,7 +1068,7 @@ public class VisitListFragment extends Fragment implements LoaderManager.LoaderC
 
                 scrollListener.reset();
 
-                adapter.notifyItemsRemoved(0, visits.size() );
+                adapter.notifyItemRangeRemoved(0, visits.size() );
                 visits.clear();//clear old
 
                 fetchFiltered();

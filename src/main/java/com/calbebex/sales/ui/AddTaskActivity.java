@@ -90,8 +90,8 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
             initialMId = mRelatedTo = extras.getInt("_id");
         }
         initializing = true;
-        binding.toolbar.subtitleText.setText(getText(StringIds.add_task_title));
-        setSupportActionBar(binding.toolbar.titleText);
+        binding.toolbarBinding.titleText.setText(getText(StringIds.add_task_title));
+        setSupportActionBar(binding.toolbarBinding.toolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -186,7 +186,7 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
         });
 
         // Shows the current staff member as the initial assignee.
-        binding.searchSpinner.init("id", "name", "Select Assign To",UserPrefs.getStaffId(context),UserPrefs.getUserName(context));
+        binding.searchSpinner.setDataSourceWithSelection("id", "name", "Select Assign To",UserPrefs.getStaffId(context),UserPrefs.getUserName(context));
 
 
         binding.secondSpinner.setOnTextChangedListener(new SearchableSpinnerDialog.CursorSource() {
@@ -227,20 +227,20 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
             Cursor c = getContentResolver()
                     .query(CALBEBEXContentProvider.accountUri, new String[]{"_id, id, name, mitp"}, selection, null, null);
             if (c != null && c.moveToFirst()) {
-                binding.secondSpinner.insertItem(0, c);
+                binding.secondSpinner.setCursor(0, c);
                 // Rewinds in case insertItem moved the cursor, so the reads below come from the
                 // first row.
                 c.moveToFirst();
                 relatedToMitp = c.getString(c.getColumnIndex("mitp"));
-                binding.secondSpinner.init("_id", "name", "Select Related To", c.getInt(c.getColumnIndex("_id")), c.getString(c.getColumnIndex("name")));
+                binding.secondSpinner.setDataSourceWithSelection("_id", "name", "Select Related To", c.getInt(c.getColumnIndex("_id")), c.getString(c.getColumnIndex("name")));
                 // The values passed to init are read before this close.
                 c.close();
             }
             else {
-                binding.secondSpinner.initWithoutSelection("_id", "name", "Select Related To");
+                binding.secondSpinner.setDataSource("_id", "name", "Select Related To");
             }
         } else {
-            binding.secondSpinner.initWithoutSelection("_id", "name", "Select Related To");
+            binding.secondSpinner.setDataSource("_id", "name", "Select Related To");
         }
 
         initializing = false;
@@ -295,11 +295,11 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
     public void onClick(View v) {
         // The ids belong to secondInput, fourthInput and actionFab, which are registered as clicks
         // in onCreate.
-        if(v.getId() == ResourceIds.date_input){
+        if(v.getId() == binding.secondInput.getId()){
             showDatePicker();
-        }else if(v.getId() == ResourceIds.time_input){
+        }else if(v.getId() == binding.fourthInput.getId()){
             showTimePicker();
-        }else if(v.getId() == ResourceIds.save_button){
+        }else if(v.getId() == binding.actionFab.getId()){
             saveTask();
         }
     }

@@ -99,7 +99,7 @@ public class FilterTaskActivity extends AppCompatActivity {
         MyFilterPrefs.setFilterChanged(context, false);
 
         setSupportActionBar(binding.contentInclude.toolbar);
-        binding.contentInclude.title.setText(StringIds.filterTitle);
+        binding.contentInclude.titleText.setText(StringIds.filterTitle);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 

@@ -110,10 +110,10 @@ implements View.OnClickListener {
         // not overwrite taskTypeId.
         this.skipNextSelection = true;
         this.ownerId = UserPrefs.getStaffId(this.appContext);
-        this.binding.toolbarLayout.toolbarTitle.setText(this.getText(StringIds.titleUpdateTask));
-        this.X(this.binding.toolbarLayout.toolbar);
-        this.O().t(true);
-        this.O().u(false);
+        this.binding.toolbarBinding.titleText.setText(this.getText(StringIds.titleUpdateTask));
+        this.setSupportActionBar(this.binding.toolbarBinding.toolbar);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().setDisplayShowTitleEnabled(false);
         this.binding.secondInput.setOnClickListener(this);
         this.binding.commentInput.setOnClickListener(this);
         this.binding.saveButton.setOnClickListener(this);
@@ -251,7 +251,7 @@ implements View.OnClickListener {
                 });
                 // Preselects the current assignee; with assignToId 0 and a null name, the prompt
                 // text shows.
-                this.binding.searchSpinner.setUpWithSelection("id", "name", "Select Assign To", this.assignToId, this.assignToName);
+                this.binding.searchSpinner.setDataSourceWithSelection("id", "name", "Select Assign To", this.assignToId, this.assignToName);
                 this.binding.listSpinner.setOnTextChangedListener(new SearchableSpinnerDialog.CursorSource(){
 
                     @Override
@@ -288,12 +288,12 @@ implements View.OnClickListener {
                 // With no matching account the spinner starts empty. Otherwise page 0 is seeded
                 // with this one row so the preselected item exists in the spinner's cursor.
                 if (relatedCursor == null || !relatedCursor.moveToFirst()) {
-                    this.binding.listSpinner.setUp("_id", "name", "Select Related To");
+                    this.binding.listSpinner.setDataSource("_id", "name", "Select Related To");
                 } else {
-                    this.binding.listSpinner.setPageCursor(0, relatedCursor);
+                    this.binding.listSpinner.setCursor(0, relatedCursor);
                     relatedCursor.moveToFirst();
                     this.relatedToMitp = relatedCursor.getString(relatedCursor.getColumnIndex("mitp"));
-                    this.binding.listSpinner.setUpWithSelection("_id", "name", "Select Related To", relatedCursor.getInt(relatedCursor.getColumnIndex("_id")), relatedCursor.getString(relatedCursor.getColumnIndex("name")));
+                    this.binding.listSpinner.setDataSourceWithSelection("_id", "name", "Select Related To", relatedCursor.getInt(relatedCursor.getColumnIndex("_id")), relatedCursor.getString(relatedCursor.getColumnIndex("name")));
                     relatedCursor.close();
                 }
                 // Skips the duplicate setup below, which runs only for tasks with no related-to
@@ -324,7 +324,7 @@ implements View.OnClickListener {
                     assignToName = string;
                 }
             });
-            this.binding.searchSpinner.setUpWithSelection("id", "name", "Select Assign To", this.assignToId, this.assignToName);
+            this.binding.searchSpinner.setDataSourceWithSelection("id", "name", "Select Assign To", this.assignToId, this.assignToName);
             this.binding.listSpinner.setOnTextChangedListener(new SearchableSpinnerDialog.CursorSource(){
 
                 @Override
@@ -356,12 +356,12 @@ implements View.OnClickListener {
             String string = this.relatedToId != 0 ? "id = " + this.relatedToId : "_id = " + this.mRelatedToId;
             Cursor cursor = this.getContentResolver().query(CALBEBEXContentProvider.accountUri, new String[]{"_id, id, name, mitp"}, string, null, null);
             if (cursor == null || !cursor.moveToFirst()) {
-                this.binding.listSpinner.setUp("_id", "name", "Select Related To");
+                this.binding.listSpinner.setDataSource("_id", "name", "Select Related To");
             } else {
-                this.binding.listSpinner.setPageCursor(0, cursor);
+                this.binding.listSpinner.setCursor(0, cursor);
                 cursor.moveToFirst();
                 this.relatedToMitp = cursor.getString(cursor.getColumnIndex("mitp"));
-                this.binding.listSpinner.setUpWithSelection("_id", "name", "Select Related To", cursor.getInt(cursor.getColumnIndex("_id")), cursor.getString(cursor.getColumnIndex("name")));
+                this.binding.listSpinner.setDataSourceWithSelection("_id", "name", "Select Related To", cursor.getInt(cursor.getColumnIndex("_id")), cursor.getString(cursor.getColumnIndex("name")));
                 cursor.close();
             }
         }
@@ -537,11 +537,11 @@ implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == ResourceIds.dueDateField) {
+        if (view.getId() == this.binding.secondInput.getId()) {
             this.showDatePicker();
-        } else if (view.getId() == ResourceIds.dueTimeField) {
+        } else if (view.getId() == this.binding.commentInput.getId()) {
             this.showTimePicker();
-        } else if (view.getId() == ResourceIds.saveButton) {
+        } else if (view.getId() == this.binding.saveButton.getId()) {
             this.saveTask();
         }
     }

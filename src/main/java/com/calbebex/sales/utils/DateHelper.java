@@ -40,4 +40,20 @@ public class DateHelper {
             return apiDateTime;
         }
     }
+
+    /** A server date-time ("2020-03-05 14:07:00") as a shown date ("05-03-2020"); "" when unreadable. */
+    public static String apiDateTimeToDisplayDate(String apiDateTime) {
+        try {
+            Date date = new SimpleDateFormat(apiDateTimeFormat, Locale.ENGLISH).parse(apiDateTime);
+            return new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(date);
+        } catch (ParseException | NullPointerException e) {
+            return "";
+        }
+    }
+
+    /** The time passed since startMillis as hours, minutes and seconds, e.g. "01:05:09". */
+    public static String timeSince(long startMillis) {
+        long seconds = Math.max(0, (System.currentTimeMillis() - startMillis) / 1000);
+        return String.format(Locale.ENGLISH, "%02d:%02d:%02d", seconds / 3600, (seconds / 60) % 60, seconds % 60);
+    }
 }

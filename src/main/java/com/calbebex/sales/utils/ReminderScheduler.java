@@ -34,12 +34,9 @@ public class ReminderScheduler {
 
     /**
      * Fires ReminderReceiver with the task's _id and data 1 at the due time. The request code is
-     * the task id, which ReminderReceiver.cancelReminder matches; a due time already past is skipped.
+     * the task id, which ReminderReceiver.cancelReminder matches.
      */
     public static void scheduleAlarm(Context context, int taskId, Date due) {
-        if (due.getTime() < System.currentTimeMillis()) {
-            return;
-        }
         Intent intent = new Intent(context, ReminderReceiver.class);
         intent.putExtra("_id", taskId);
         intent.putExtra("data", 1);

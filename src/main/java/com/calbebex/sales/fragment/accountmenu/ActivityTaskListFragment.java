@@ -94,14 +94,14 @@ public class ActivityTaskListFragment extends Fragment {
                 binding.secondList.setVisibility(View.VISIBLE);
             }
             pendingTasks.add(0, task);
-            pendingTaskAdapter.n(0);
+            pendingTaskAdapter.notifyItemInserted(0);
         } else {
             if (doneTasks.size() == 0) {
                 binding.titleText.setVisibility(View.GONE);
                 binding.firstList.setVisibility(View.VISIBLE);
             }
             doneTasks.add(0, task);
-            doneTaskAdapter.n(0);
+            doneTaskAdapter.notifyItemInserted(0);
         }
     }
 
@@ -308,7 +308,7 @@ public class ActivityTaskListFragment extends Fragment {
                 } else {
                     getBinding().primaryButton.setVisibility(View.GONE);
                 }
-                getDoneAdapter().l();
+                getDoneAdapter().notifyDataSetChanged();
             } else {
                 getBinding().titleText.setVisibility(View.VISIBLE);
             }
@@ -377,7 +377,7 @@ public class ActivityTaskListFragment extends Fragment {
                 } else {
                     getBinding().secondaryButton.setVisibility(View.GONE);
                 }
-                getPendingAdapter().l();
+                getPendingAdapter().notifyDataSetChanged();
             } else {
                 getBinding().subtitleText.setVisibility(View.VISIBLE);
             }
@@ -404,11 +404,11 @@ public class ActivityTaskListFragment extends Fragment {
             // from and put back into.
             if (updatedTask.getStatus().equals("pending")) {
                 pendingTasks.remove(position);
-                pendingTaskAdapter.s(position);
+                pendingTaskAdapter.notifyItemRemoved(position);
                 // Put the task back only if it still belongs to this record
                 if (updatedTask.getMRelatedTo() == mRelatedId || updatedTask.getRelatedTo() == relatedId) {
                     pendingTasks.add(position, updatedTask);
-                    pendingTaskAdapter.n(position);
+                    pendingTaskAdapter.notifyItemInserted(position);
                     return;
                 }
                 if (pendingTasks.size() == 0) {
@@ -418,10 +418,10 @@ public class ActivityTaskListFragment extends Fragment {
                 return;
             }
             doneTasks.remove(position);
-            doneTaskAdapter.s(position);
+            doneTaskAdapter.notifyItemRemoved(position);
             if (updatedTask.getRelatedTo() == relatedId || updatedTask.getMRelatedTo() == mRelatedId) {
                 doneTasks.add(position, updatedTask);
-                doneTaskAdapter.n(position);
+                doneTaskAdapter.notifyItemInserted(position);
                 return;
             }
             if (doneTasks.size() == 0) {
@@ -558,7 +558,7 @@ public class ActivityTaskListFragment extends Fragment {
                 intent.putExtra("id", task.getId());
                 intent.putExtra("_id", task.getmId());
                 intent.putExtra("is_task_pending", task.getStatus().equals("pending"));
-                intent.putExtra("task_position", k());
+                intent.putExtra("task_position", getAdapterPosition());
                 ActivityTaskListFragment.this.startActivityForResult(intent, 1001);
             }
 
@@ -568,7 +568,7 @@ public class ActivityTaskListFragment extends Fragment {
              */
             private void onDoneToggled(Task task, CompoundButton button, boolean isChecked) {
                 if (isChecked) {
-                    int lastPos = l();
+                    int lastPos = getLayoutPosition();
                     Task pendTask = ActivityTaskListFragment.getPendingTasks().get(lastPos);
                     if (ActivityTaskListFragment.getDoneTasks().size() == 0) {
                         ActivityTaskListFragment.getBinding().titleText.setVisibility(View.GONE);
@@ -577,14 +577,14 @@ public class ActivityTaskListFragment extends Fragment {
                     pendTask.setDonedate(DateHelper.currentApiDateTime());
                     pendTask.setStatus("done");
                     ActivityTaskListFragment.getDoneTasks().add(0, pendTask);
-                    ActivityTaskListFragment.getDoneAdapter().n(0);
+                    ActivityTaskListFragment.getDoneAdapter().notifyItemInserted(0);
                     // The offsets shift with the move so later pages neither repeat nor skip rows.
                     // For example, after 30 pending rows are loaded at offset 0, checking one
                     // gives an offset of -1, and load-more then queries OFFSET 29, which matches
                     // the 29 pending rows still listed.
                     ActivityTaskListFragment.setDoneOffset(ActivityTaskListFragment.getDoneOffset() + 1);
                     ActivityTaskListFragment.getPendingTasks().remove(lastPos);
-                    PendingTaskAdapter.this.s(lastPos);
+                    PendingTaskAdapter.this.notifyItemRemoved(lastPos);
                     ActivityTaskListFragment.setPendingOffset(ActivityTaskListFragment.getPendingOffset() - 1);
                     if (ActivityTaskListFragment.getPendingTasks().size() == 0) {
                         ActivityTaskListFragment.getBinding().subtitleText.setVisibility(View.VISIBLE);
@@ -597,7 +597,7 @@ public class ActivityTaskListFragment extends Fragment {
                     // The row is updated locally with is_edited = 1 whether or not a network is
                     // available.
                     ActivityTaskListFragment.getHostContext().getContentResolver().update(CALBEBEXContentProvider.taskUri, values, "_id = " + task.getmId(), null);
-                    ReminderReceiver.cancelReminder(ActivityTaskListFragment.getHostContext(), ActivityTaskListFragment.getMRelatedId());
+                    ReminderReceiver.cancelReminder(ActivityTaskListFragment.getHostContext(), task.getmId());
                     // Sync is only requested while a network is available. Otherwise the edited
                     // row stays local until a later sync.
                     if (NetworkUtils.isNetworkAvailable(ActivityTaskListFragment.getHostContext())) {
@@ -671,7 +671,7 @@ public class ActivityTaskListFragment extends Fragment {
                 intent.putExtra("id", task.getId());
                 intent.putExtra("_id", task.getmId());
                 intent.putExtra("is_task_pending", task.getStatus().equals("pending"));
-                intent.putExtra("task_position", k());
+                intent.putExtra("task_position", getAdapterPosition());
                 ActivityTaskListFragment.this.startActivityForResult(intent, 1001);
             }
 
@@ -681,7 +681,7 @@ public class ActivityTaskListFragment extends Fragment {
              */
             private void onDoneToggled(Task task, CompoundButton button, boolean isChecked) {
                 if (!isChecked) {
-                    int lastPos = l();
+                    int lastPos = getLayoutPosition();
                     Task done = ActivityTaskListFragment.getDoneTasks().get(lastPos);
                     if (ActivityTaskListFragment.getPendingTasks().size() == 0) {
                         ActivityTaskListFragment.getBinding().subtitleText.setVisibility(View.GONE);
@@ -692,7 +692,7 @@ public class ActivityTaskListFragment extends Fragment {
                         done.setDonedate(null);
                         done.setStatus("pending");
                         ActivityTaskListFragment.getPendingTasks().add(ActivityTaskListFragment.getPendingTasks().size(), done);
-                        ActivityTaskListFragment.getPendingAdapter().n(ActivityTaskListFragment.getPendingTasks().size());
+                        ActivityTaskListFragment.getPendingAdapter().notifyItemInserted(ActivityTaskListFragment.getPendingTasks().size());
                         ActivityTaskListFragment.setPendingOffset(ActivityTaskListFragment.getPendingOffset() + 1);
                     } else {
                         // Due dates are compared as strings. In the yyyy-MM-dd HH:mm:ss form this
@@ -710,14 +710,14 @@ public class ActivityTaskListFragment extends Fragment {
                             done.setDonedate(null);
                             done.setStatus("pending");
                             ActivityTaskListFragment.getPendingTasks().add(0, done);
-                            ActivityTaskListFragment.getPendingAdapter().n(0);
+                            ActivityTaskListFragment.getPendingAdapter().notifyItemInserted(0);
                             ActivityTaskListFragment.setPendingOffset(ActivityTaskListFragment.getPendingOffset() + 1);
                         }
                     }
                     // Removal comes after the reads of getDoneTasks().get(lastPos) above, which
                     // need the item still at that index.
                     ActivityTaskListFragment.getDoneTasks().remove(lastPos);
-                    DoneTaskAdapter.this.s(lastPos);
+                    DoneTaskAdapter.this.notifyItemRemoved(lastPos);
                     ActivityTaskListFragment.setDoneOffset(ActivityTaskListFragment.getDoneOffset() - 1);
                     if (ActivityTaskListFragment.getDoneTasks().size() == 0) {
                         ActivityTaskListFragment.getBinding().titleText.setVisibility(View.VISIBLE);
@@ -732,7 +732,7 @@ public class ActivityTaskListFragment extends Fragment {
                         // A due date that fails to parse is only logged. The status change above
                         // is still kept.
                         Date date = new SimpleDateFormat(DateHelper.apiDateTimeFormat, Locale.ENGLISH).parse(done.getDuedate());
-                        ReminderScheduler.scheduleAlarm(ActivityTaskListFragment.getHostContext(), ActivityTaskListFragment.getMRelatedId(), date);
+                        ReminderScheduler.scheduleAlarm(ActivityTaskListFragment.getHostContext(), done.getmId(), date);
                     } catch (ParseException e) {
                         Logger.logError("ActivityFragment reminder date parse exception " + e.getLocalizedMessage());
                     }

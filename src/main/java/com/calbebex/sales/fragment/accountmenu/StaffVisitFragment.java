@@ -41,6 +41,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
+import com.calbebex.sales.R;
 import com.calbebex.sales.database.CALBEBEXContentProvider;
 import com.calbebex.sales.databinding.BaseDetailBinding;
 import com.calbebex.sales.network.ResultListener;
@@ -222,14 +223,14 @@ public class StaffVisitFragment extends Fragment implements View.OnClickListener
 
     private void showFeedbackDialog() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.n(getString(StringIds.m3), null);
+        builder.setPositiveButton(getString(StringIds.m3), null);
         View view = LayoutInflater.from(context).inflate(LayoutIds.F0, null, false);
-        final AppCompatSpinner spinnerFeedbackType = (AppCompatSpinner) view.findViewById(ResourceIds.m4);
-        final EditText editTextDescription = (EditText) view.findViewById(ResourceIds.k4);
-        final SearchableSpinner contactSpinner = (SearchableSpinner) view.findViewById(ResourceIds.F2);
+        final AppCompatSpinner spinnerFeedbackType = (AppCompatSpinner) view.findViewById(R.id.searchFormSpinner);
+        final EditText editTextDescription = (EditText) view.findViewById(R.id.searchFormInput);
+        final SearchableSpinner contactSpinner = (SearchableSpinner) view.findViewById(R.id.searchFormSearchableSpinner);
         builder.setView(view);
-        builder.q(getString(StringIds.l3));
-        final Dialog dialog = builder.a();
+        builder.setTitle(getString(StringIds.l3));
+        final Dialog dialog = builder.create();
 
         // Only feedback types with status 0 are listed, sorted by name. The cursor stays open
         // because the selection listener reads from it.
@@ -323,7 +324,7 @@ public class StaffVisitFragment extends Fragment implements View.OnClickListener
                         // 0 means no feedback type has been chosen, so an error view is shown and
                         // the visit keeps running.
                         if (feedbackTypeId == 0) {
-                            view.findViewById(ResourceIds.l4).setVisibility(View.VISIBLE);
+                            view.findViewById(R.id.searchFormHint).setVisibility(View.VISIBLE);
                         } else {
                             // Records a checkout location first; finishVisit runs only after that
                             // record is saved.
@@ -356,7 +357,7 @@ public class StaffVisitFragment extends Fragment implements View.OnClickListener
         spannableString.setSpan(foregroundColorSpan, spannableString.length() - activeStaffName.length(), spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         textViewMessage.setText(spannableString);
         builder.setView(view);
-        final AlertDialog dialog = builder.a();
+        final AlertDialog dialog = builder.create();
         dialog.setTitle(getString(StringIds.F0));
         // -1 is the positive button, -2 the negative.
         dialog.setButton(-1, "STOP", new DialogInterface.OnClickListener() {
@@ -651,9 +652,9 @@ public class StaffVisitFragment extends Fragment implements View.OnClickListener
             binding.shippingText.setText(getString(StringIds.r0));
         }
         accountMenuFragment = ActivityTaskListFragment.newInstance(accountRowId, accountServerId);
-        getChildFragmentManager().m()
-                .q(ResourceIds.b, accountMenuFragment)
-                .h();
+        getChildFragmentManager().beginTransaction()
+                .replace(ResourceIds.b, accountMenuFragment)
+                .commit();
         // No visit: start one. Own visit: ask for feedback and stop. Another account's visit:
         // confirm first.
         binding.submitButton.setOnClickListener(new View.OnClickListener() {
