@@ -49,6 +49,7 @@ public final class LayoutIds {
     public static final int activityPermissionDetail = R.layout.activity_permission_detail;
     public static final int activityUpdateTask = R.layout.activity_update_task;
     public static final int APP_BAR_NAVIGATION = R.layout.app_bar_navigation;
+    public static final int base_check = R.layout.row_filter_right_layout;
     public static final int CONTENT_ACC_CONTACT_ADD_UPDATE = R.layout.content_acc_contact_add_update;
     public static final int CONTENT_ACCOUNT_ADD_NEW = R.layout.content_account_add_new;
     public static final int dialogForgotPassword = R.layout.dialog_forgot_password;
@@ -86,6 +87,7 @@ public final class LayoutIds {
     public static final int fragmentChangePassword = R.layout.fragment_change_password;
     public static final int fragmentSavedItems = R.layout.fragment_contact_us;
     public static final int fragmentTasks = R.layout.fragment_activity;
+    public static final int header_row = R.layout.row_filter_left_layout;
     public static final int itemTask = R.layout.row_task_layout;
     public static final int L0 = R.layout.spinner_item;
     public static final int LAYOUT_CONVERT_TO_CUSTOMER = R.layout.layout_convert_to_customer;
