@@ -10,6 +10,9 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -21,11 +24,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.calbebex.sales.broadcastreceiver.ReminderReceiver;
+import com.calbebex.sales.R;
 import com.calbebex.sales.database.CALBEBEXContentProvider;
 import com.calbebex.sales.databinding.CheckableItemBinding;
 import com.calbebex.sales.databinding.ScrollableSyncBinding;
 import com.calbebex.sales.model.activity.Task;
 import com.calbebex.sales.sync.SalesSyncAdapter;
+import com.calbebex.sales.ui.FilterTaskActivity;
 import com.calbebex.sales.ui.UpdateTaskActivity;
 import com.calbebex.sales.utils.DateHelper;
 import com.calbebex.sales.utils.Logger;
@@ -41,6 +46,7 @@ import java.util.Locale;
 
 import app.resources.LayoutIds;
 import app.resources.StringIds;
+import preferences.MyFilterPrefs;
 
 /**
  * Shows the tasks of one record in two lists: done tasks (firstList, titleText, primaryButton,
@@ -279,7 +285,7 @@ public class ActivityTaskListFragment extends Fragment {
                     task.setFeedback(cursor.isNull(cursor.getColumnIndex("feedback")) ? "" : cursor.getString(cursor.getColumnIndex("feedback")));
                     task.setRelatedTo(cursor.isNull(cursor.getColumnIndex("related_to")) ? null : cursor.getInt(cursor.getColumnIndex("related_to")));
                     task.setMRelatedTo(cursor.isNull(cursor.getColumnIndex("_related_to")) ? null : cursor.getInt(cursor.getColumnIndex("_related_to")));
-                    getDoneTasks().add(task);
+                    if (matchesFilter(task)) getDoneTasks().add(task);
                 }
                 cursor.close();
                 return Boolean.TRUE;
@@ -353,7 +359,7 @@ public class ActivityTaskListFragment extends Fragment {
                     task.setFeedback(cursor.isNull(cursor.getColumnIndex("feedback")) ? "" : cursor.getString(cursor.getColumnIndex("feedback")));
                     task.setRelatedTo(cursor.isNull(cursor.getColumnIndex("related_to")) ? null : cursor.getInt(cursor.getColumnIndex("related_to")));
                     task.setMRelatedTo(cursor.isNull(cursor.getColumnIndex("_related_to")) ? null : cursor.getInt(cursor.getColumnIndex("_related_to")));
-                    getPendingTasks().add(task);
+                    if (matchesFilter(task)) getPendingTasks().add(task);
                 }
                 cursor.close();
                 return Boolean.TRUE;
@@ -393,6 +399,10 @@ public class ActivityTaskListFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1002 && resultCode == Activity.RESULT_OK) {
+            reloadFiltered();
+            return;
+        }
         // 1001 is the request code used by openTask in both holders. Results that are cancelled or
         // carry no data leave the lists untouched.
         if (requestCode == 1001 && data != null && resultCode == Activity.RESULT_OK) {
@@ -741,6 +751,91 @@ public class ActivityTaskListFragment extends Fragment {
                     }
                 }
             }
+        }
+    }
+
+    /** The list's filter menu opens FilterTaskActivity, whose choices the lists then apply. */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+        filtering = false;
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.task_list_menu, menu);
+        super.onCreateOptionsMenu(menu, inflater);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.filter_tasks) {
+            startActivityForResult(new Intent(getActivity(), FilterTaskActivity.class), 1002);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /** Whether the lists apply the filter FilterTaskActivity saved in MyFilterPrefs. */
+    private static boolean filtering;
+
+    /** Reloads both lists from their first page with the saved filter. */
+    private void reloadFiltered() {
+        filtering = true;
+        pendingTasks.clear();
+        doneTasks.clear();
+        pendingTaskAdapter.notifyDataSetChanged();
+        doneTaskAdapter.notifyDataSetChanged();
+        binding.secondList.setVisibility(View.GONE);
+        binding.firstList.setVisibility(View.GONE);
+        pendingOffset = 0;
+        doneOffset = 0;
+        new PendingTasksLoader().execute();
+        new DoneTasksLoader().execute();
+    }
+
+    /**
+     * A task passes the saved filter: status (0 pending, 1 done, 2 all), task type (-1 all) and
+     * due period (0 today, 1 overdue, 2 tomorrow, 3 this week, 4 from and to dates, 5 all).
+     */
+    static boolean matchesFilter(Task task) {
+        if (!filtering) {
+            return true;
+        }
+        Context context = getHostContext();
+        int status = MyFilterPrefs.getFilterStatus(context);
+        if ((status == 0 && !"pending".equals(task.getStatus())) || (status == 1 && "pending".equals(task.getStatus()))) {
+            return false;
+        }
+        int type = MyFilterPrefs.getFilterType(context);
+        if (type != -1 && (task.getTaskType() == null || task.getTaskType() != type)) {
+            return false;
+        }
+        String due = task.getDuedate() == null ? "" : task.getDuedate();
+        String dueDay = due.length() >= 10 ? due.substring(0, 10) : due;
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+        Calendar now = Calendar.getInstance();
+        switch (MyFilterPrefs.getFilterPeriod(context)) {
+            case 0:
+                return dueDay.equals(day.format(now.getTime()));
+            case 1:
+                return !due.isEmpty() && due.compareTo(DateHelper.currentApiDateTime()) < 0;
+            case 2:
+                now.add(Calendar.DAY_OF_MONTH, 1);
+                return dueDay.equals(day.format(now.getTime()));
+            case 3:
+                now.set(Calendar.DAY_OF_WEEK, now.getFirstDayOfWeek());
+                String weekStart = day.format(now.getTime());
+                now.add(Calendar.DAY_OF_MONTH, 6);
+                return dueDay.compareTo(weekStart) >= 0 && dueDay.compareTo(day.format(now.getTime())) <= 0;
+            case 4:
+                String from = MyFilterPrefs.getFilterFromDate(context);
+                String to = MyFilterPrefs.getFilterToDate(context);
+                return (from.length() < 10 || dueDay.compareTo(from.substring(0, 10)) >= 0)
+                        && (to.length() < 10 || dueDay.compareTo(to.substring(0, 10)) <= 0);
+            default:
+                return true;
         }
     }
 }
