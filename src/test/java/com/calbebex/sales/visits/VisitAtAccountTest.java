@@ -53,7 +53,7 @@ public class VisitAtAccountTest extends AccountMenuTest {
         ShadowLooper.idleMainLooper();
         feedback.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         // a finished visit goes on to its follow-up task
-        try { AppHost.waitFor(() -> fixLocation() && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null); } catch (AssertionError e) { System.out.println("DBGM showing=" + feedback.isShowing() + " hint=" + feedback.findViewById(R.id.searchFormHint).getVisibility() + " sel=" + ((Spinner) feedback.findViewById(R.id.searchFormSpinner)).getSelectedItemPosition() + " n=" + ((Spinner) feedback.findViewById(R.id.searchFormSpinner)).getCount() + "\n" + AppHost.describe(menu)); throw e; }
+        AppHost.waitFor(() -> fixLocation() && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(AddTaskActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(AppHost.describe(menu).contains("Visit finished"));
