@@ -11,4 +11,8 @@ public final class ArrayIds {
     public static final int service_request_status = R.array.service_request_status;
     public static final int service_status = R.array.service_status;
     public static final int service_type = R.array.service_type;
+    public static final int task_suggestions = R.array.task_suggestions;
+    public static final int taskPeriods = R.array.task_periods;
+    public static final int taskStatuses = R.array.task_statuses;
+    public static final int taskSuggestions = R.array.task_suggestions;
 }

@@ -6,4 +6,5 @@ import com.calbebex.sales.R;
 public final class MenuIds {
     private MenuIds() {}
     public static final int accountMenu = R.menu.account_menu;
+    public static final int filterMenu = R.menu.menu_filter_apply;
 }

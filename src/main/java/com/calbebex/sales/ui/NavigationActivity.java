@@ -25,6 +25,7 @@ import com.calbebex.sales.fragment.AccountListFragment;
 import com.calbebex.sales.fragment.ChangePasswordFragment;
 import com.calbebex.sales.fragment.NewsFragment;
 import com.calbebex.sales.fragment.SavedItemsFragment;
+import com.calbebex.sales.fragment.VisitListFragment;
 import com.calbebex.sales.sync.SalesDataReceiver;
 import com.calbebex.sales.sync.TableNames;
 import com.calbebex.sales.utils.AppUtils;
@@ -99,6 +100,8 @@ public class NavigationActivity extends AppCompatActivity implements NavigationV
             page = new SavedItemsFragment();
         } else if (id == R.id.nav_change_password) {
             page = new ChangePasswordFragment();
+        } else if (id == R.id.nav_visits) {
+            page = new VisitListFragment();
         } else if (id == R.id.nav_accounts) {
             page = new AccountListFragment();
         } else {

@@ -10,6 +10,9 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -21,11 +24,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.calbebex.sales.broadcastreceiver.ReminderReceiver;
+import com.calbebex.sales.R;
 import com.calbebex.sales.database.CALBEBEXContentProvider;
 import com.calbebex.sales.databinding.CheckableItemBinding;
 import com.calbebex.sales.databinding.ScrollableSyncBinding;
 import com.calbebex.sales.model.activity.Task;
 import com.calbebex.sales.sync.SalesSyncAdapter;
+import com.calbebex.sales.ui.FilterTaskActivity;
 import com.calbebex.sales.ui.UpdateTaskActivity;
 import com.calbebex.sales.utils.DateHelper;
 import com.calbebex.sales.utils.Logger;
@@ -41,6 +46,7 @@ import java.util.Locale;
 
 import app.resources.LayoutIds;
 import app.resources.StringIds;
+import preferences.MyFilterPrefs;
 
 /**
  * Shows the tasks of one record in two lists: done tasks (firstList, titleText, primaryButton,
@@ -94,14 +100,14 @@ public class ActivityTaskListFragment extends Fragment {
                 binding.secondList.setVisibility(View.VISIBLE);
             }
             pendingTasks.add(0, task);
-            pendingTaskAdapter.n(0);
+            pendingTaskAdapter.notifyItemInserted(0);
         } else {
             if (doneTasks.size() == 0) {
                 binding.titleText.setVisibility(View.GONE);
                 binding.firstList.setVisibility(View.VISIBLE);
             }
             doneTasks.add(0, task);
-            doneTaskAdapter.n(0);
+            doneTaskAdapter.notifyItemInserted(0);
         }
     }
 
@@ -279,7 +285,7 @@ public class ActivityTaskListFragment extends Fragment {
                     task.setFeedback(cursor.isNull(cursor.getColumnIndex("feedback")) ? "" : cursor.getString(cursor.getColumnIndex("feedback")));
                     task.setRelatedTo(cursor.isNull(cursor.getColumnIndex("related_to")) ? null : cursor.getInt(cursor.getColumnIndex("related_to")));
                     task.setMRelatedTo(cursor.isNull(cursor.getColumnIndex("_related_to")) ? null : cursor.getInt(cursor.getColumnIndex("_related_to")));
-                    getDoneTasks().add(task);
+                    if (matchesFilter(task)) getDoneTasks().add(task);
                 }
                 cursor.close();
                 return Boolean.TRUE;
@@ -308,7 +314,7 @@ public class ActivityTaskListFragment extends Fragment {
                 } else {
                     getBinding().primaryButton.setVisibility(View.GONE);
                 }
-                getDoneAdapter().l();
+                getDoneAdapter().notifyDataSetChanged();
             } else {
                 getBinding().titleText.setVisibility(View.VISIBLE);
             }
@@ -353,7 +359,7 @@ public class ActivityTaskListFragment extends Fragment {
                     task.setFeedback(cursor.isNull(cursor.getColumnIndex("feedback")) ? "" : cursor.getString(cursor.getColumnIndex("feedback")));
                     task.setRelatedTo(cursor.isNull(cursor.getColumnIndex("related_to")) ? null : cursor.getInt(cursor.getColumnIndex("related_to")));
                     task.setMRelatedTo(cursor.isNull(cursor.getColumnIndex("_related_to")) ? null : cursor.getInt(cursor.getColumnIndex("_related_to")));
-                    getPendingTasks().add(task);
+                    if (matchesFilter(task)) getPendingTasks().add(task);
                 }
                 cursor.close();
                 return Boolean.TRUE;
@@ -377,7 +383,7 @@ public class ActivityTaskListFragment extends Fragment {
                 } else {
                     getBinding().secondaryButton.setVisibility(View.GONE);
                 }
-                getPendingAdapter().l();
+                getPendingAdapter().notifyDataSetChanged();
             } else {
                 getBinding().subtitleText.setVisibility(View.VISIBLE);
             }
@@ -393,6 +399,10 @@ public class ActivityTaskListFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1002 && resultCode == Activity.RESULT_OK) {
+            reloadFiltered();
+            return;
+        }
         // 1001 is the request code used by openTask in both holders. Results that are cancelled or
         // carry no data leave the lists untouched.
         if (requestCode == 1001 && data != null && resultCode == Activity.RESULT_OK) {
@@ -404,11 +414,11 @@ public class ActivityTaskListFragment extends Fragment {
             // from and put back into.
             if (updatedTask.getStatus().equals("pending")) {
                 pendingTasks.remove(position);
-                pendingTaskAdapter.s(position);
+                pendingTaskAdapter.notifyItemRemoved(position);
                 // Put the task back only if it still belongs to this record
                 if (updatedTask.getMRelatedTo() == mRelatedId || updatedTask.getRelatedTo() == relatedId) {
                     pendingTasks.add(position, updatedTask);
-                    pendingTaskAdapter.n(position);
+                    pendingTaskAdapter.notifyItemInserted(position);
                     return;
                 }
                 if (pendingTasks.size() == 0) {
@@ -418,10 +428,10 @@ public class ActivityTaskListFragment extends Fragment {
                 return;
             }
             doneTasks.remove(position);
-            doneTaskAdapter.s(position);
+            doneTaskAdapter.notifyItemRemoved(position);
             if (updatedTask.getRelatedTo() == relatedId || updatedTask.getMRelatedTo() == mRelatedId) {
                 doneTasks.add(position, updatedTask);
-                doneTaskAdapter.n(position);
+                doneTaskAdapter.notifyItemInserted(position);
                 return;
             }
             if (doneTasks.size() == 0) {
@@ -558,7 +568,7 @@ public class ActivityTaskListFragment extends Fragment {
                 intent.putExtra("id", task.getId());
                 intent.putExtra("_id", task.getmId());
                 intent.putExtra("is_task_pending", task.getStatus().equals("pending"));
-                intent.putExtra("task_position", k());
+                intent.putExtra("task_position", getAdapterPosition());
                 ActivityTaskListFragment.this.startActivityForResult(intent, 1001);
             }
 
@@ -568,7 +578,7 @@ public class ActivityTaskListFragment extends Fragment {
              */
             private void onDoneToggled(Task task, CompoundButton button, boolean isChecked) {
                 if (isChecked) {
-                    int lastPos = l();
+                    int lastPos = getLayoutPosition();
                     Task pendTask = ActivityTaskListFragment.getPendingTasks().get(lastPos);
                     if (ActivityTaskListFragment.getDoneTasks().size() == 0) {
                         ActivityTaskListFragment.getBinding().titleText.setVisibility(View.GONE);
@@ -577,14 +587,14 @@ public class ActivityTaskListFragment extends Fragment {
                     pendTask.setDonedate(DateHelper.currentApiDateTime());
                     pendTask.setStatus("done");
                     ActivityTaskListFragment.getDoneTasks().add(0, pendTask);
-                    ActivityTaskListFragment.getDoneAdapter().n(0);
+                    ActivityTaskListFragment.getDoneAdapter().notifyItemInserted(0);
                     // The offsets shift with the move so later pages neither repeat nor skip rows.
                     // For example, after 30 pending rows are loaded at offset 0, checking one
                     // gives an offset of -1, and load-more then queries OFFSET 29, which matches
                     // the 29 pending rows still listed.
                     ActivityTaskListFragment.setDoneOffset(ActivityTaskListFragment.getDoneOffset() + 1);
                     ActivityTaskListFragment.getPendingTasks().remove(lastPos);
-                    PendingTaskAdapter.this.s(lastPos);
+                    PendingTaskAdapter.this.notifyItemRemoved(lastPos);
                     ActivityTaskListFragment.setPendingOffset(ActivityTaskListFragment.getPendingOffset() - 1);
                     if (ActivityTaskListFragment.getPendingTasks().size() == 0) {
                         ActivityTaskListFragment.getBinding().subtitleText.setVisibility(View.VISIBLE);
@@ -597,7 +607,7 @@ public class ActivityTaskListFragment extends Fragment {
                     // The row is updated locally with is_edited = 1 whether or not a network is
                     // available.
                     ActivityTaskListFragment.getHostContext().getContentResolver().update(CALBEBEXContentProvider.taskUri, values, "_id = " + task.getmId(), null);
-                    ReminderReceiver.cancelReminder(ActivityTaskListFragment.getHostContext(), ActivityTaskListFragment.getMRelatedId());
+                    ReminderReceiver.cancelReminder(ActivityTaskListFragment.getHostContext(), task.getmId());
                     // Sync is only requested while a network is available. Otherwise the edited
                     // row stays local until a later sync.
                     if (NetworkUtils.isNetworkAvailable(ActivityTaskListFragment.getHostContext())) {
@@ -671,7 +681,7 @@ public class ActivityTaskListFragment extends Fragment {
                 intent.putExtra("id", task.getId());
                 intent.putExtra("_id", task.getmId());
                 intent.putExtra("is_task_pending", task.getStatus().equals("pending"));
-                intent.putExtra("task_position", k());
+                intent.putExtra("task_position", getAdapterPosition());
                 ActivityTaskListFragment.this.startActivityForResult(intent, 1001);
             }
 
@@ -681,7 +691,7 @@ public class ActivityTaskListFragment extends Fragment {
              */
             private void onDoneToggled(Task task, CompoundButton button, boolean isChecked) {
                 if (!isChecked) {
-                    int lastPos = l();
+                    int lastPos = getLayoutPosition();
                     Task done = ActivityTaskListFragment.getDoneTasks().get(lastPos);
                     if (ActivityTaskListFragment.getPendingTasks().size() == 0) {
                         ActivityTaskListFragment.getBinding().subtitleText.setVisibility(View.GONE);
@@ -692,7 +702,7 @@ public class ActivityTaskListFragment extends Fragment {
                         done.setDonedate(null);
                         done.setStatus("pending");
                         ActivityTaskListFragment.getPendingTasks().add(ActivityTaskListFragment.getPendingTasks().size(), done);
-                        ActivityTaskListFragment.getPendingAdapter().n(ActivityTaskListFragment.getPendingTasks().size());
+                        ActivityTaskListFragment.getPendingAdapter().notifyItemInserted(ActivityTaskListFragment.getPendingTasks().size());
                         ActivityTaskListFragment.setPendingOffset(ActivityTaskListFragment.getPendingOffset() + 1);
                     } else {
                         // Due dates are compared as strings. In the yyyy-MM-dd HH:mm:ss form this
@@ -710,14 +720,14 @@ public class ActivityTaskListFragment extends Fragment {
                             done.setDonedate(null);
                             done.setStatus("pending");
                             ActivityTaskListFragment.getPendingTasks().add(0, done);
-                            ActivityTaskListFragment.getPendingAdapter().n(0);
+                            ActivityTaskListFragment.getPendingAdapter().notifyItemInserted(0);
                             ActivityTaskListFragment.setPendingOffset(ActivityTaskListFragment.getPendingOffset() + 1);
                         }
                     }
                     // Removal comes after the reads of getDoneTasks().get(lastPos) above, which
                     // need the item still at that index.
                     ActivityTaskListFragment.getDoneTasks().remove(lastPos);
-                    DoneTaskAdapter.this.s(lastPos);
+                    DoneTaskAdapter.this.notifyItemRemoved(lastPos);
                     ActivityTaskListFragment.setDoneOffset(ActivityTaskListFragment.getDoneOffset() - 1);
                     if (ActivityTaskListFragment.getDoneTasks().size() == 0) {
                         ActivityTaskListFragment.getBinding().titleText.setVisibility(View.VISIBLE);
@@ -732,7 +742,7 @@ public class ActivityTaskListFragment extends Fragment {
                         // A due date that fails to parse is only logged. The status change above
                         // is still kept.
                         Date date = new SimpleDateFormat(DateHelper.apiDateTimeFormat, Locale.ENGLISH).parse(done.getDuedate());
-                        ReminderScheduler.scheduleAlarm(ActivityTaskListFragment.getHostContext(), ActivityTaskListFragment.getMRelatedId(), date);
+                        ReminderScheduler.scheduleAlarm(ActivityTaskListFragment.getHostContext(), done.getmId(), date);
                     } catch (ParseException e) {
                         Logger.logError("ActivityFragment reminder date parse exception " + e.getLocalizedMessage());
                     }
@@ -741,6 +751,91 @@ public class ActivityTaskListFragment extends Fragment {
                     }
                 }
             }
+        }
+    }
+
+    /** The list's filter menu opens FilterTaskActivity, whose choices the lists then apply. */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+        filtering = false;
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.task_list_menu, menu);
+        super.onCreateOptionsMenu(menu, inflater);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.filter_tasks) {
+            startActivityForResult(new Intent(getActivity(), FilterTaskActivity.class), 1002);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /** Whether the lists apply the filter FilterTaskActivity saved in MyFilterPrefs. */
+    private static boolean filtering;
+
+    /** Reloads both lists from their first page with the saved filter. */
+    private void reloadFiltered() {
+        filtering = true;
+        pendingTasks.clear();
+        doneTasks.clear();
+        pendingTaskAdapter.notifyDataSetChanged();
+        doneTaskAdapter.notifyDataSetChanged();
+        binding.secondList.setVisibility(View.GONE);
+        binding.firstList.setVisibility(View.GONE);
+        pendingOffset = 0;
+        doneOffset = 0;
+        new PendingTasksLoader().execute();
+        new DoneTasksLoader().execute();
+    }
+
+    /**
+     * A task passes the saved filter: status (0 pending, 1 done, 2 all), task type (-1 all) and
+     * due period (0 today, 1 overdue, 2 tomorrow, 3 this week, 4 from and to dates, 5 all).
+     */
+    static boolean matchesFilter(Task task) {
+        if (!filtering) {
+            return true;
+        }
+        Context context = getHostContext();
+        int status = MyFilterPrefs.getFilterStatus(context);
+        if ((status == 0 && !"pending".equals(task.getStatus())) || (status == 1 && "pending".equals(task.getStatus()))) {
+            return false;
+        }
+        int type = MyFilterPrefs.getFilterType(context);
+        if (type != -1 && (task.getTaskType() == null || task.getTaskType() != type)) {
+            return false;
+        }
+        String due = task.getDuedate() == null ? "" : task.getDuedate();
+        String dueDay = due.length() >= 10 ? due.substring(0, 10) : due;
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+        Calendar now = Calendar.getInstance();
+        switch (MyFilterPrefs.getFilterPeriod(context)) {
+            case 0:
+                return dueDay.equals(day.format(now.getTime()));
+            case 1:
+                return !due.isEmpty() && due.compareTo(DateHelper.currentApiDateTime()) < 0;
+            case 2:
+                now.add(Calendar.DAY_OF_MONTH, 1);
+                return dueDay.equals(day.format(now.getTime()));
+            case 3:
+                now.set(Calendar.DAY_OF_WEEK, now.getFirstDayOfWeek());
+                String weekStart = day.format(now.getTime());
+                now.add(Calendar.DAY_OF_MONTH, 6);
+                return dueDay.compareTo(weekStart) >= 0 && dueDay.compareTo(day.format(now.getTime())) <= 0;
+            case 4:
+                String from = MyFilterPrefs.getFilterFromDate(context);
+                String to = MyFilterPrefs.getFilterToDate(context);
+                return (from.length() < 10 || dueDay.compareTo(from.substring(0, 10)) >= 0)
+                        && (to.length() < 10 || dueDay.compareTo(to.substring(0, 10)) <= 0);
+            default:
+                return true;
         }
     }
 }
