@@ -31,6 +31,8 @@ public final class LayoutIds {
     public static final int ACTIVITY_PENDING_REPORT = R.layout.activity_pending_report;
     public static final int ACTIVITY_PERMISSION_DETAIL = R.layout.activity_permission_detail;
     public static final int ACTIVITY_PRODUCT_DETAIL = R.layout.activity_product_detail;
+    public static final int activity_product_detail = R.layout.activity_product_detail;
+    public static final int activity_product_image_preview = R.layout.activity_product_image_preview;
     public static final int ACTIVITY_PRODUCTS_LIST = R.layout.activity_products_list;
     public static final int ACTIVITY_PUNCH_IN = R.layout.activity_punch_in;
     public static final int ACTIVITY_QUOTATION_ALL_DETAILS = R.layout.activity_quotation_all_details;
@@ -48,6 +50,7 @@ public final class LayoutIds {
     public static final int APP_BAR_NAVIGATION = R.layout.app_bar_navigation;
     public static final int CONTENT_ACC_CONTACT_ADD_UPDATE = R.layout.content_acc_contact_add_update;
     public static final int CONTENT_ACCOUNT_ADD_NEW = R.layout.content_account_add_new;
+    public static final int dialog_stock_list = R.layout.layout_product_company_wise_stock_dialog;
     public static final int dialogForgotPassword = R.layout.dialog_forgot_password;
     public static final int EMPTY_LAYOUT = R.layout.empty_layout;
     public static final int FRAGMENT_ACCOUNT_ACTION = R.layout.fragment_account_action;
@@ -78,7 +81,11 @@ public final class LayoutIds {
     public static final int FRAGMENT_VIEW_QUOTATION = R.layout.fragment_view_quotation;
     public static final int FRAGMENT_VISIT_LIST = R.layout.fragment_visit_list;
     public static final int fragmentChangePassword = R.layout.fragment_change_password;
+    public static final int fragmentProductList = R.layout.fragment_catalog;
     public static final int fragmentSavedItems = R.layout.fragment_contact_us;
+    public static final int item_company_stock = R.layout.row_product_company_wise_stock_layout;
+    public static final int item_product_image = R.layout.product_detail_imageview;
+    public static final int item_touch_image = R.layout.item_touch_image;
     public static final int LAYOUT_CONVERT_TO_CUSTOMER = R.layout.layout_convert_to_customer;
     public static final int LAYOUT_EMPTY_VIEW = R.layout.layout_empty_view;
     public static final int LAYOUT_FILTER_EXPECTED_CLOSING_DATE_VIEW = R.layout.layout_filter_expected_closing_date_view;
@@ -92,6 +99,7 @@ public final class LayoutIds {
     public static final int LOG_LIST = R.layout.log_list;
     public static final int NAV_HEADER_MAIN = R.layout.nav_header_main;
     public static final int PRODUCT_DETAIL_IMAGEVIEW = R.layout.product_detail_imageview;
+    public static final int productsListScreen = R.layout.activity_products_list;
     public static final int recyclerScreen = R.layout.fragment_news;
     public static final int ROW_ACCOUNT_CONTACT = R.layout.row_account_contact;
     public static final int ROW_ACTIVITY_LAYOUT = R.layout.row_activity_layout;

@@ -6,6 +6,8 @@ import com.calbebex.sales.R;
 public final class StringIds {
     private StringIds() {}
     public static final int authTokenMissing = R.string.auth_token_missing;
+    public static final int default_preview_title = R.string.default_preview_title;
+    public static final int discount_format = R.string.discount_format;
     public static final int errorAccountPermission = R.string.error_account_permission;
     public static final int errorDeviceToken = R.string.error_device_token;
     public static final int errorFieldRequired = R.string.error_field_required;
@@ -15,6 +17,7 @@ public final class StringIds {
     public static final int errorUnprocessable = R.string.error_unprocessable;
     public static final int failureMessage = R.string.failure_message;
     public static final int fileOpenError = R.string.file_open_error;
+    public static final int filteredProductsEmpty = R.string.filtered_products_empty;
     public static final int forgotPasswordFailedAction = R.string.forgot_password_failed_action;
     public static final int forgotPasswordResultAction = R.string.forgot_password_result_action;
     public static final int forgotPasswordTitle = R.string.forgot_password_title;
@@ -23,14 +26,20 @@ public final class StringIds {
     public static final int linkUrl = R.string.link_url;
     public static final int no_network = R.string.no_network;
     public static final int no_results = R.string.no_results;
+    public static final int noFilterResults = R.string.no_filter_results;
     public static final int noNewsMessage = R.string.no_news_message;
+    public static final int noProducts = R.string.no_products;
     public static final int passwordMismatch = R.string.password_mismatch;
     public static final int pending_device_title = R.string.pending_device_title;
     public static final int permissionDialogClose = R.string.permission_dialog_close;
     public static final int permissionDialogMessage = R.string.permission_dialog_message;
     public static final int permissionDialogSettings = R.string.permission_dialog_settings;
     public static final int permissionDialogTitle = R.string.permission_dialog_title;
+    public static final int productSearchHint = R.string.product_search_hint;
+    public static final int productsEmpty = R.string.products_empty;
+    public static final int productsTitle = R.string.products_title;
     public static final int progressMessage = R.string.progress_message;
     public static final int requestFailed = R.string.request_failed;
     public static final int requiredField = R.string.required_field;
+    public static final int searchHint = R.string.search_hint;
 }

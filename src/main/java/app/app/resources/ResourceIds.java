@@ -1009,11 +1009,15 @@ public final class ResourceIds {
     public static int id_7f0905b9 = 2131297721;
 
     // Ids the code reads by name, each an entry of aapt's R.
+    public static final int actionFilter = com.calbebex.sales.R.id.action_filter;
+    public static final int actionSearch = com.calbebex.sales.R.id.action_search;
     public static final int clear_button = com.calbebex.sales.R.id.clear_button;
     public static final int done_button = com.calbebex.sales.R.id.done_button;
+    public static final int dots_container = com.calbebex.sales.R.id.dots_container;
     public static final int eighthReportId = com.calbebex.sales.R.id.eighth_report_id;
     public static final int empty_text = com.calbebex.sales.R.id.empty_text;
     public static final int fifthReportId = com.calbebex.sales.R.id.fifth_report_id;
+    public static final int filterItem = com.calbebex.sales.R.id.filter_item;
     public static final int firstReportId = com.calbebex.sales.R.id.first_report_id;
     public static final int forgotCloseButton = com.calbebex.sales.R.id.forgot_close_button;
     public static final int forgotEmailInput = com.calbebex.sales.R.id.forgot_email_input;
@@ -1024,16 +1028,22 @@ public final class ResourceIds {
     public static final int forgotResultContainer = com.calbebex.sales.R.id.forgot_result_container;
     public static final int forgotSendButton = com.calbebex.sales.R.id.forgot_send_button;
     public static final int fourthReportId = com.calbebex.sales.R.id.fourth_report_id;
+    public static final int image_pager = com.calbebex.sales.R.id.image_pager;
     public static final int item_check_box = com.calbebex.sales.R.id.item_check_box;
     public static final int item_text = com.calbebex.sales.R.id.item_text;
     public static final int loginImeAction = com.calbebex.sales.R.id.login_ime_action;
     public static final int permissionContinueButton = com.calbebex.sales.R.id.actionButton;
+    public static final int reloadItem = com.calbebex.sales.R.id.reload_item;
     public static final int result_list = com.calbebex.sales.R.id.result_list;
     public static final int search_progress = com.calbebex.sales.R.id.search_progress;
     public static final int search_view = com.calbebex.sales.R.id.search_view;
+    public static final int searchItem = com.calbebex.sales.R.id.search_item;
     public static final int secondReportId = com.calbebex.sales.R.id.second_report_id;
     public static final int seventhReportId = com.calbebex.sales.R.id.seventh_report_id;
     public static final int signInButton = com.calbebex.sales.R.id.sign_in_submit_button;
     public static final int sixthReportId = com.calbebex.sales.R.id.sixth_report_id;
     public static final int thirdReportId = com.calbebex.sales.R.id.third_report_id;
+    public static final int toolbar = com.calbebex.sales.R.id.toolbar;
+    public static final int toolbar_layout = com.calbebex.sales.R.id.toolbar_layout;
+    public static final int toolbar_title = com.calbebex.sales.R.id.toolbar_title;
 }

@@ -146,8 +146,8 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductH
             stock = Double.parseDouble(!TextUtils.isEmpty(product.getStock()) ? product.getStock() : "0");
 
 
-            Picasso.with(context).load("https://shop.example/server/upload/system/productImage/thumbnail/" + image).g(AppResources.DrawableIds.placeholder)
-                    .b(AppResources.DrawableIds.placeholder)
+            Picasso.get().load(System.getProperty("sales.uploadsUrl", "https://shop.example/server/upload/system/") + "productImage/thumbnail/" + image).placeholder(AppResources.DrawableIds.placeholder)
+                    .error(AppResources.DrawableIds.placeholder)
                     .into(thumbnail);
 
             // THE CODE IS FORMATTED ONLY WHEN IT IS NOT EMPTY. AN EMPTY CODE STAYS "", SO THE

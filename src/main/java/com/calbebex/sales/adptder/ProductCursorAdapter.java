@@ -22,6 +22,8 @@ import com.calbebex.sales.model.product.Product;
 import com.calbebex.sales.ui.product.ProductDetailActivity;
 import com.squareup.picasso.Picasso;
 
+import app.resources.AppResources;
+
 /**
  * Product list backed by a Cursor. The expanded flag chooses between two row layouts.
  */
@@ -68,7 +70,7 @@ public class ProductCursorAdapter extends CursorRecyclerAdapter {
             // Stock is read as text and parsed. A value that is not an integer string throws
             // NumberFormatException.
             this.stock = Integer.parseInt(cursor.isNull(cursor.getColumnIndex("stock")) ? "0" : cursor.getString(cursor.getColumnIndex("stock")));
-            Picasso.with(ProductCursorAdapter.this.context).load("https://app.example/server/upload/system/productImage/thumbnail/" + this.imageUrl).g(AppResources.DrawableIds.productPlaceholder).b(AppResources.DrawableIds.productPlaceholder).into(this.image);
+            Picasso.get().load(System.getProperty("sales.uploadsUrl", "https://app.example/server/upload/system/") + "productImage/thumbnail/" + this.imageUrl).placeholder(AppResources.DrawableIds.productPlaceholder).error(AppResources.DrawableIds.productPlaceholder).into(this.image);
             if (!TextUtils.isEmpty(this.productCode)) {
                 // From here on, productCode holds the formatted label, not the raw code. That
                 // label sets the span length and is what the Product below receives.

@@ -165,7 +165,7 @@ public class ProductListFragment extends Fragment {
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(MenuIds.productList, menu);
-        MenuUtils.tintMenu(getActivity(), menu, ContextCompat.getColor(getActivity(), Colors.accent));
+        MenuUtils.tintMenuIcons(getActivity(), menu, ContextCompat.getColor(getActivity(), Colors.accent));
         SearchManager searchManager = (SearchManager) getActivity().getSystemService(Context.SEARCH_SERVICE);
         final MenuItem myActionMenuItem = menu.findItem(ResourceIds.actionSearch);
         final SearchView searchView = (SearchView) myActionMenuItem.getActionView();
@@ -175,12 +175,12 @@ public class ProductListFragment extends Fragment {
         searchView.setQueryHint(getString(StringIds.searchHint));
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 return false;
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextChange(String query) {
                 // Cleared first so a rejected query does not leave an earlier search marked as
                 // active.
                 searching = false;
@@ -294,7 +294,7 @@ public class ProductListFragment extends Fragment {
             }
         };
 
-        binding.recyclerView.l(scrollListener);
+        binding.recyclerView.addOnScrollListener(scrollListener);
 
         binding.floatingButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -305,14 +305,14 @@ public class ProductListFragment extends Fragment {
 
                 // Read before the span count changes; its first entry is passed on after the
                 // adapter is set again.
-                int spanPositions[] = layoutManager.g2(null);
+                int spanPositions[] = layoutManager.findFirstVisibleItemPositions(null);
 
-                layoutManager.N2(!singleColumn ? 2 : 1);
+                layoutManager.setSpanCount(!singleColumn ? 2 : 1);
                 adapter.setGridMode(singleColumn);
                 // Setting the adapter again makes every item bind anew under the new grid mode.
                 binding.recyclerView.setAdapter(adapter);
 
-                binding.recyclerView.k1(spanPositions[0]);
+                binding.recyclerView.scrollToPosition(spanPositions[0]);
             }
         });
 
@@ -362,7 +362,7 @@ public class ProductListFragment extends Fragment {
                     if (productList.size() == 0) {
                         binding.recyclerView.setVisibility(View.GONE);
                         binding.header.container.setVisibility(View.GONE);
-                        binding.syncNowView.container.setVisibility(View.GONE);
+                        binding.syncNowView.buttonContainer.setVisibility(View.GONE);
                         binding.emptyView.container.setVisibility(View.VISIBLE);
                     } else {
                         Toast.makeText(context, StringIds.requestFailed, Toast.LENGTH_LONG).show();
@@ -377,7 +377,7 @@ public class ProductListFragment extends Fragment {
                     if (productList.size() == 0) {
                         binding.recyclerView.setVisibility(View.GONE);
                         binding.header.container.setVisibility(View.GONE);
-                        binding.syncNowView.container.setVisibility(View.GONE);
+                        binding.syncNowView.buttonContainer.setVisibility(View.GONE);
                         binding.emptyView.container.setVisibility(View.VISIBLE);
                     } else {
                         Toast.makeText(context, StringIds.requestFailed, Toast.LENGTH_LONG).show();
@@ -390,8 +390,8 @@ public class ProductListFragment extends Fragment {
             // Offline with an empty list, the sync view appears and its button retries; with items
             // already loaded, only a snackbar is shown.
             if (productList.size() == 0) {
-                binding.syncNowView.container.setVisibility(View.VISIBLE);
-                binding.syncNowView.syncButton.setOnClickListener(new View.OnClickListener() {
+                binding.syncNowView.buttonContainer.setVisibility(View.VISIBLE);
+                binding.syncNowView.button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         fetchProducts();
@@ -420,8 +420,8 @@ public class ProductListFragment extends Fragment {
             // new gives 20 and 40.
             int lastIndex = productList.size();
             productList.addAll(productArrayList);
-            adapter.q(lastIndex, productList.size());
-            binding.syncNowView.container.setVisibility(View.GONE);
+            adapter.notifyItemRangeInserted(lastIndex, productList.size());
+            binding.syncNowView.buttonContainer.setVisibility(View.GONE);
             binding.header.container.setVisibility(View.GONE);
             binding.emptyView.container.setVisibility(View.GONE);
             binding.recyclerView.setVisibility(View.VISIBLE);
@@ -432,11 +432,11 @@ public class ProductListFragment extends Fragment {
                 String message = getString((hasSavedFilter) ? StringIds.noFilterResults : StringIds.noProducts);
                 int icon = (hasSavedFilter) ? DrawableIds.icNoFilterResults : DrawableIds.icNoProducts;
 
-                binding.syncNowView.container.setVisibility(View.GONE);
+                binding.syncNowView.buttonContainer.setVisibility(View.GONE);
                 binding.emptyView.container.setVisibility(View.GONE);
                 binding.header.container.setVisibility(View.VISIBLE);
-                binding.header.image.setImageResource(icon);
-                binding.header.message.setText(message);
+                binding.header.iconView.setImageResource(icon);
+                binding.header.captionView.setText(message);
                 binding.recyclerView.setVisibility(View.GONE);
             }
         }

@@ -23,9 +23,11 @@ import com.calbebex.sales.databinding.DrawerLayoutBinding;
 import com.calbebex.sales.databinding.SettingsRowBinding;
 import com.calbebex.sales.fragment.ChangePasswordFragment;
 import com.calbebex.sales.fragment.NewsFragment;
+import com.calbebex.sales.fragment.ProductListFragment;
 import com.calbebex.sales.fragment.SavedItemsFragment;
 import com.calbebex.sales.sync.SalesDataReceiver;
 import com.calbebex.sales.sync.TableNames;
+import com.calbebex.sales.ui.product.ProductsListActivity;
 import com.calbebex.sales.utils.AppUtils;
 import com.google.android.material.navigation.NavigationView;
 
@@ -91,6 +93,10 @@ public class NavigationActivity extends AppCompatActivity implements NavigationV
             AppUtils.logout2(this, true);
             return false;
         }
+        if (id == R.id.nav_products_list) {
+            startActivity(new Intent(this, ProductsListActivity.class));
+            return false;
+        }
         Fragment page;
         if (id == R.id.nav_news) {
             page = new NewsFragment();
@@ -98,6 +104,8 @@ public class NavigationActivity extends AppCompatActivity implements NavigationV
             page = new SavedItemsFragment();
         } else if (id == R.id.nav_change_password) {
             page = new ChangePasswordFragment();
+        } else if (id == R.id.nav_products) {
+            page = new ProductListFragment();
         } else {
             return false;
         }

@@ -3,6 +3,7 @@ package com.calbebex.sales.utils;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 /**
  * Asks for the next page when the list is scrolled near its end. Pages count from 0, the page
@@ -12,7 +13,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
 
     private static final int visibleThreshold = 5;
 
-    private final LinearLayoutManager layoutManager;
+    private final RecyclerView.LayoutManager layoutManager;
     private int currentPage = 0;
     private int previousTotalItemCount = 0;
 
@@ -26,7 +27,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         if (totalItemCount < previousTotalItemCount) {
             reset();
         }
-        int lastVisible = layoutManager.findLastVisibleItemPosition();
+        int lastVisible = lastVisiblePosition();
         if (totalItemCount > previousTotalItemCount && lastVisible + visibleThreshold >= totalItemCount) {
             previousTotalItemCount = totalItemCount;
             currentPage++;
@@ -41,4 +42,20 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     }
 
     public abstract void onLoadMore(int page, int totalItemsCount, RecyclerView view);
+
+    public EndlessScrollListener(StaggeredGridLayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
+    }
+
+    /** The last visible position; for a staggered grid, the furthest of its spans. */
+    private int lastVisiblePosition() {
+        if (!(layoutManager instanceof StaggeredGridLayoutManager)) {
+            return ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
+        }
+        int last = RecyclerView.NO_POSITION;
+        for (int position : ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(null)) {
+            last = Math.max(last, position);
+        }
+        return last;
+    }
 }

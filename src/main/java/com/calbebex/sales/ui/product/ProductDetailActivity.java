@@ -73,7 +73,7 @@ public class ProductDetailActivity extends AppCompatActivity {
         binding.appBar.getLayoutParams().height = heightScreen / 3;
 
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Bundle args = getIntent().getExtras();
         if (args != null) {
@@ -134,18 +134,18 @@ public class ProductDetailActivity extends AppCompatActivity {
         }
 
         imageDots[0].setImageResource(DrawableIds.dot_selected);
-        binding.pager.c(new ViewPager.j_2() {
+        binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 // Clears every dot, then marks index i. imageDots has exactly one entry per
                 // imageUrls entry, so i must be below imageUrls.size().
                 for (int j = 0; j < imageUrls.size(); j++) {
@@ -169,7 +169,7 @@ public class ProductDetailActivity extends AppCompatActivity {
     private class ImagePagerAdapter extends PagerAdapter {
 
         @Override
-        public void b(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             if (container != null)
                 container.removeView((RelativeLayout) object);
         }
@@ -182,9 +182,9 @@ public class ProductDetailActivity extends AppCompatActivity {
         @Override
         public Object instantiateItem(final ViewGroup container, final int position) {
             CardFrameBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(container.getContext()), LayoutIds.item_product_image, container, false);
-            Picasso.with(context)
-                    .load("https://media-host.example/server/upload/system/productImage/" + imageUrls.get(position))
-                    .b(DrawableIds.image_placeholder).g(DrawableIds.image_placeholder)
+            Picasso.get()
+                    .load(System.getProperty("sales.uploadsUrl", "https://media-host.example/server/upload/system/") + "productImage/" + imageUrls.get(position))
+                    .error(DrawableIds.image_placeholder).placeholder(DrawableIds.image_placeholder)
                     .into(itemBinding.badgeIcon);
             if (discount > 0.0) {
                 itemBinding.frameContainer.setVisibility(View.VISIBLE);
@@ -205,8 +205,8 @@ public class ProductDetailActivity extends AppCompatActivity {
             // The same root view is added to the container and returned as the page key.
             // isViewFromObject matches it by equals, and the removeView cast expects this root to
             // be a RelativeLayout.
-            container.addView(itemBinding.rootLayout);
-            return itemBinding.rootLayout;
+            container.addView(itemBinding.container);
+            return itemBinding.container;
         }
 
         @Override
@@ -222,18 +222,18 @@ public class ProductDetailActivity extends AppCompatActivity {
     private void showStockDialog() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         AbstractItemListBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(this), LayoutIds.dialog_stock_list, null, false);
-        builder.q("Stock");
-        builder.r(dialogBinding.getRoot());
-        dialogBinding.itemList.setLayoutManager(new LinearLayoutManager(this));
-        dialogBinding.itemList.h(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        builder.setTitle("Stock");
+        builder.setView(dialogBinding.getRoot());
+        dialogBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        dialogBinding.recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // The adapter keeps the list reference it is given and reads it directly on every bind and
         // count.
-        dialogBinding.itemList.setAdapter(new ProductStockAdapter(this, product.getProductCompanyWiseStockList()));
-        builder.n("Ok", (dialog, which) -> {
+        dialogBinding.recyclerView.setAdapter(new ProductStockAdapter(this, product.getProductCompanyWiseStockList()));
+        builder.setPositiveButton("Ok", (dialog, which) -> {
             dismissDialog(dialog, which);
         });
 
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -261,7 +261,7 @@ public class ProductDetailActivity extends AppCompatActivity {
         }
 
         @Override
-        public StockViewHolder w(ViewGroup parent, int viewType) {
+        public StockViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // The row is inflated against the parent without attaching it, because RecyclerView
             // attaches rows itself.
             TwoTextBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(context), LayoutIds.item_company_stock, parent, false);
@@ -269,7 +269,7 @@ public class ProductDetailActivity extends AppCompatActivity {
         }
 
         @Override
-        public void u(RecyclerView.ViewHolder holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             final StockViewHolder mHolder = (StockViewHolder) holder;
             bindStockItem(mHolder, position);
         }

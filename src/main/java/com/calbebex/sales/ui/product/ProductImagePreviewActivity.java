@@ -60,18 +60,18 @@ public class ProductImagePreviewActivity extends AppCompatActivity {
         // images must hold at least one entry, or this index fails. The first page starts
         // selected.
         dots[0].setImageResource(DrawableIds.dot_selected);
-        pager.c(new ViewPager.j_2() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 for (int j = 0; j < images.size(); j++) {
                     dots[j].setImageResource(DrawableIds.dot_unselected);
                 }
@@ -102,8 +102,8 @@ public class ProductImagePreviewActivity extends AppCompatActivity {
         TextView toolbarTitle = (TextView) toolbarLayout.findViewById(ResourceIds.toolbar_title);
         // A missing name falls back to the default preview title.
         toolbarTitle.setText(productName != null ? productName : getString(StringIds.default_preview_title));
-        getSupportActionBar().t(true);
-        getSupportActionBar().u(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
 
         dotsContainer = findViewById(ResourceIds.dots_container);
         pager = findViewById(ResourceIds.image_pager);
@@ -130,10 +130,10 @@ public class ProductImagePreviewActivity extends AppCompatActivity {
                 ((newUiOptions | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY) == newUiOptions);
         if (getSupportActionBar() != null) {
             if (isImmersiveModeEnabled) {
-                getSupportActionBar().B();
+                getSupportActionBar().show();
                 Logger.logDebug("Turning immersive mode mode off. ");
             } else {
-                getSupportActionBar().l();
+                getSupportActionBar().hide();
                 Logger.logDebug("Turning immersive mode mode on.");
             }
         }
@@ -151,7 +151,7 @@ public class ProductImagePreviewActivity extends AppCompatActivity {
      * */
     private class ImagePreviewAdapter extends PagerAdapter {
         @Override
-        public void b(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             if (container != null)
                 container.removeView((TouchImageView) object);
         }
@@ -167,9 +167,9 @@ public class ProductImagePreviewActivity extends AppCompatActivity {
             final TouchImageView layout = (TouchImageView) inflater.inflate(LayoutIds.item_touch_image, container, false);
 
             if (!isExpense) {
-                Picasso.with(context)
-                        .load("https://media-host.example/server/upload/system/productImage/" + images.get(position))
-                        .b(DrawableIds.image_placeholder).g(DrawableIds.image_placeholder)
+                Picasso.get()
+                        .load(System.getProperty("sales.uploadsUrl", "https://media-host.example/server/upload/system/") + "productImage/" + images.get(position))
+                        .error(DrawableIds.image_placeholder).placeholder(DrawableIds.image_placeholder)
                         .into(layout);
             } else {
                 // When "file_url" is set, every page loads that same local file, whatever its
@@ -178,15 +178,15 @@ public class ProductImagePreviewActivity extends AppCompatActivity {
                 if (!TextUtils.isEmpty(imagePath)) {
                     File file = new File(imagePath);
                     if (file.exists()) {
-                        Picasso.with(context)
+                        Picasso.get()
                                 .load(file)
-                                .b(DrawableIds.image_placeholder).g(DrawableIds.image_placeholder)
+                                .error(DrawableIds.image_placeholder).placeholder(DrawableIds.image_placeholder)
                                 .into(layout);
                     }
                 } else {
-                    Picasso.with(context)
-                            .load("https://media-host.example/server/upload/system/expense_to_staff/" + images.get(position))
-                            .b(DrawableIds.image_placeholder).g(DrawableIds.image_placeholder)
+                    Picasso.get()
+                            .load(System.getProperty("sales.uploadsUrl", "https://media-host.example/server/upload/system/") + "expense_to_staff/" + images.get(position))
+                            .error(DrawableIds.image_placeholder).placeholder(DrawableIds.image_placeholder)
                             .into(layout);
                 }
             }

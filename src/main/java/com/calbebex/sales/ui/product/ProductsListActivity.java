@@ -201,7 +201,7 @@ public class ProductsListActivity extends AppCompatActivity implements LoaderMan
                     .appendQueryParameter("price_filter", args.getString("price_filter"))
                     .appendQueryParameter("account_group_id", String.valueOf(accountGroupId))
                     .appendQueryParameter("search_string", searchString)
-                    .appendQueryParameter("product_category_where", args.getString("product_category_where"))
+                    .appendQueryParameter("product_category_where", args.getString("product_category_where", ""))
                     .appendQueryParameter("isFiltered", Boolean.toString(args.getBoolean("isFiltered")));
         }
         builder.appendQueryParameter("offset", String.valueOf(offset));
@@ -254,12 +254,12 @@ public class ProductsListActivity extends AppCompatActivity implements LoaderMan
                         JSONObject object = selections.getJSONObject(i);
                         int attributeNameId = (int) object.get("data_id");
                         JSONArray attributeItemId = object.getJSONArray("item_id");
-                        // -4 marks the product category selection
+                        // -4 marks the products picked in the filter
                         if(attributeNameId==-4) {
                             ArrayList<Integer> selectedItems = new Gson().fromJson(attributeItemId.toString(),
                                     new TypeToken<ArrayList<Integer>>() {
                                     }.getType());
-                            categoryFilter = TextUtils.join(",", selectedItems) + ")";
+                            categoryFilter = " AND p.id IN (" + TextUtils.join(",", selectedItems) + ")";
                         } else {
                             stringBuilder.append("(av.attribute_id = '").append(attributeNameId).append("' AND av.attribute_option_id IN ");
                             ArrayList<Integer> selectedItems = new Gson().fromJson(attributeItemId.toString(),
@@ -294,7 +294,7 @@ public class ProductsListActivity extends AppCompatActivity implements LoaderMan
             }
             offset=0;
             scrollListener.reset();
-            getSupportLoaderManager().f(2, loaderArgs,this);
+            getSupportLoaderManager().restartLoader(2, loaderArgs,this);
         }
     }
 
@@ -353,10 +353,10 @@ public class ProductsListActivity extends AppCompatActivity implements LoaderMan
          */
         setSupportActionBar(dataBinding.toolbar);
         dataBinding.titleView.setText(StringIds.productsTitle);
-        getSupportActionBar().t(true);
-        getSupportActionBar().u(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
         ActionBar actionBar= getSupportActionBar();
-        if(actionBar !=null) actionBar.t(true);
+        if(actionBar !=null) actionBar.setDisplayHomeAsUpEnabled(true);
 
         /*
         Set the Layout Manager for the RecyclerView,
@@ -406,10 +406,10 @@ public class ProductsListActivity extends AppCompatActivity implements LoaderMan
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 offset = pageSize * page;
                 loadingLayout.setVisibility(View.VISIBLE);
-                getSupportLoaderManager().f(2, loaderArgs,ProductsListActivity.this);
+                getSupportLoaderManager().restartLoader(2, loaderArgs,ProductsListActivity.this);
             }
         };
-        productList.l(scrollListener);
+        productList.addOnScrollListener(scrollListener);
 
         toggleFab.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -417,12 +417,12 @@ public class ProductsListActivity extends AppCompatActivity implements LoaderMan
                 singleColumn = !singleColumn;
                 toggleFab.setImageDrawable(getResources().getDrawable(singleColumn? DrawableIds.singleColumnIcon:DrawableIds.gridIcon));
                 // Get current first child position
-                int pos = layoutManager.g2(null)[0];
-                layoutManager.N2(singleColumn? 1:2);
+                int pos = layoutManager.findFirstVisibleItemPositions(null)[0];
+                layoutManager.setSpanCount(singleColumn? 1:2);
                 productAdapter.setExpanded(singleColumn);
                 productList.setAdapter(productAdapter);
                 // Restore position of the previously first shown child.
-                productList.k1(pos);
+                productList.scrollToPosition(pos);
             }
         });
 
@@ -431,7 +431,7 @@ public class ProductsListActivity extends AppCompatActivity implements LoaderMan
          */
         loaderArgs=new Bundle();
         loaderArgs.putString("searchString","");
-        getSupportLoaderManager().d(2, loaderArgs,this);
+        getSupportLoaderManager().initLoader(2, loaderArgs,this);
     }
 
 
@@ -459,12 +459,12 @@ public class ProductsListActivity extends AppCompatActivity implements LoaderMan
         searchView.setQueryHint(getString(StringIds.productSearchHint));
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 return false;
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 searchActive = false;
                 if (!TextUtils.isEmpty(newText)) {
                     searchString = newText;
@@ -475,13 +475,13 @@ public class ProductsListActivity extends AppCompatActivity implements LoaderMan
                         Toast toast = Toast.makeText(appContext, "Special Characters not Allowed", Toast.LENGTH_SHORT);
                         toast.setGravity(48, 0, 50);
                         toast.show();
-                        searchView.d0("", true);
+                        searchView.setQuery("", true);
                         return false;
                     } else {
                         searchActive = true;
                         offset = 0;
                         loaderArgs.putString("searchString",searchString);
-                        getSupportLoaderManager().f(2, loaderArgs,ProductsListActivity.this);
+                        getSupportLoaderManager().restartLoader(2, loaderArgs,ProductsListActivity.this);
                     }
                 }
                 return false;
@@ -496,7 +496,7 @@ public class ProductsListActivity extends AppCompatActivity implements LoaderMan
                     offset = 0;
                     scrollListener.reset();
                     loaderArgs.putString("searchString",searchString);
-                    getSupportLoaderManager().f(2, loaderArgs,ProductsListActivity.this);
+                    getSupportLoaderManager().restartLoader(2, loaderArgs,ProductsListActivity.this);
                 }
                 return false;
             }
