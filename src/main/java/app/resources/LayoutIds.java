@@ -48,6 +48,7 @@ public final class LayoutIds {
     public static final int activityLogin = R.layout.activity_login;
     public static final int activityPermissionDetail = R.layout.activity_permission_detail;
     public static final int APP_BAR_NAVIGATION = R.layout.app_bar_navigation;
+    public static final int base_check = R.layout.row_filter_right_layout;
     public static final int CONTENT_ACC_CONTACT_ADD_UPDATE = R.layout.content_acc_contact_add_update;
     public static final int CONTENT_ACCOUNT_ADD_NEW = R.layout.content_account_add_new;
     public static final int dialog_stock_list = R.layout.layout_product_company_wise_stock_dialog;
@@ -83,6 +84,7 @@ public final class LayoutIds {
     public static final int fragmentChangePassword = R.layout.fragment_change_password;
     public static final int fragmentProductList = R.layout.fragment_catalog;
     public static final int fragmentSavedItems = R.layout.fragment_contact_us;
+    public static final int header_row = R.layout.row_filter_left_layout;
     public static final int item_company_stock = R.layout.row_product_company_wise_stock_layout;
     public static final int item_product_image = R.layout.product_detail_imageview;
     public static final int item_touch_image = R.layout.item_touch_image;
