@@ -130,6 +130,7 @@ public class BackendServer {
         this.store = store;
         // Each area's endpoints, one file each.
         VisitsApi.register(this);
+        ProductsApi.register(this);
     }
 
     /** Registers an authenticated endpoint under its path relative to the base URL. */

@@ -24,10 +24,12 @@ import com.calbebex.sales.databinding.SettingsRowBinding;
 import com.calbebex.sales.fragment.AccountListFragment;
 import com.calbebex.sales.fragment.ChangePasswordFragment;
 import com.calbebex.sales.fragment.NewsFragment;
+import com.calbebex.sales.fragment.ProductListFragment;
 import com.calbebex.sales.fragment.SavedItemsFragment;
 import com.calbebex.sales.fragment.VisitListFragment;
 import com.calbebex.sales.sync.SalesDataReceiver;
 import com.calbebex.sales.sync.TableNames;
+import com.calbebex.sales.ui.product.ProductsListActivity;
 import com.calbebex.sales.utils.AppUtils;
 import com.google.android.material.navigation.NavigationView;
 
@@ -93,6 +95,10 @@ public class NavigationActivity extends AppCompatActivity implements NavigationV
             AppUtils.logout2(this, true);
             return false;
         }
+        if (id == R.id.nav_products_list) {
+            startActivity(new Intent(this, ProductsListActivity.class));
+            return false;
+        }
         Fragment page;
         if (id == R.id.nav_news) {
             page = new NewsFragment();
@@ -104,6 +110,8 @@ public class NavigationActivity extends AppCompatActivity implements NavigationV
             page = new VisitListFragment();
         } else if (id == R.id.nav_accounts) {
             page = new AccountListFragment();
+        } else if (id == R.id.nav_products) {
+            page = new ProductListFragment();
         } else {
             return false;
         }
