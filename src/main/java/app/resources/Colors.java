@@ -9,6 +9,12 @@ public final class Colors {
     public static final int clear_button_text = R.color.clear_button_text;
     public static final int errorText = R.color.error_text;
     public static final int inputTint = R.color.input_tint;
+    public static final int menu_icon_tint = R.color.menu_icon_tint;
+    public static final int menuTint = R.color.menu_icon_tint;
+    public static final int refresh_primary = R.color.refresh_primary;
+    public static final int refresh_quaternary = R.color.refresh_quaternary;
+    public static final int refresh_secondary = R.color.refresh_secondary;
+    public static final int refresh_tertiary = R.color.refresh_tertiary;
     public static final int refreshPrimary = R.color.refresh_primary;
     public static final int refreshQuaternary = R.color.refresh_quaternary;
     public static final int refreshSecondary = R.color.refresh_secondary;

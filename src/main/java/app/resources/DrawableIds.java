@@ -9,9 +9,14 @@ public final class DrawableIds {
     public static final int audioFileIcon = R.drawable.audio_file_icon;
     public static final int defaultFileIcon = R.drawable.default_file_icon;
     public static final int documentFileIcon = R.drawable.document_file_icon;
+    public static final int emptyListImage = R.drawable.empty_list_image;
     public static final int excelFileIcon = R.drawable.excel_file_icon;
+    public static final int no_filtered_orders = R.drawable.no_filtered_orders;
+    public static final int no_orders = R.drawable.no_orders;
     public static final int noNewsImage = R.drawable.no_news_image;
+    public static final int noResultsImage = R.drawable.no_results_image;
     public static final int pdfFileIcon = R.drawable.pdf_file_icon;
+    public static final int placeholder_product = R.drawable.placeholder_product;
     public static final int powerpointFileIcon = R.drawable.powerpoint_file_icon;
     public static final int textFileIcon = R.drawable.text_file_icon;
     public static final int videoFileIcon = R.drawable.video_file_icon;

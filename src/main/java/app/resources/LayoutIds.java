@@ -48,6 +48,7 @@ public final class LayoutIds {
     public static final int APP_BAR_NAVIGATION = R.layout.app_bar_navigation;
     public static final int CONTENT_ACC_CONTACT_ADD_UPDATE = R.layout.content_acc_contact_add_update;
     public static final int CONTENT_ACCOUNT_ADD_NEW = R.layout.content_account_add_new;
+    public static final int deliveryListLayout = R.layout.fragment_order_dispatch;
     public static final int dialogForgotPassword = R.layout.dialog_forgot_password;
     public static final int EMPTY_LAYOUT = R.layout.empty_layout;
     public static final int FRAGMENT_ACCOUNT_ACTION = R.layout.fragment_account_action;
@@ -91,8 +92,12 @@ public final class LayoutIds {
     public static final int LAYOUT_VISIT_FEEDBACK_TYPE = R.layout.layout_visit_feedback_type;
     public static final int LOG_LIST = R.layout.log_list;
     public static final int NAV_HEADER_MAIN = R.layout.nav_header_main;
+    public static final int order_list_fragment = R.layout.fragment_order_list;
+    public static final int orderDetailLayout = R.layout.fragment_order_detail;
+    public static final int orderLogLayout = R.layout.fragment_order_log;
     public static final int PRODUCT_DETAIL_IMAGEVIEW = R.layout.product_detail_imageview;
     public static final int recyclerScreen = R.layout.fragment_news;
+    public static final int refreshList = R.layout.fragment_view_quotation;
     public static final int ROW_ACCOUNT_CONTACT = R.layout.row_account_contact;
     public static final int ROW_ACTIVITY_LAYOUT = R.layout.row_activity_layout;
     public static final int ROW_CONTACT_US_LAYOUT = R.layout.row_contact_us_layout;

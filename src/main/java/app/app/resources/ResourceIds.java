@@ -1009,6 +1009,10 @@ public final class ResourceIds {
     public static int id_7f0905b9 = 2131297721;
 
     // Ids the code reads by name, each an entry of aapt's R.
+    public static final int action_filter = com.calbebex.sales.R.id.action_filter;
+    public static final int action_search = com.calbebex.sales.R.id.action_search;
+    public static final int actionFilter = com.calbebex.sales.R.id.action_filter;
+    public static final int actionSearch = com.calbebex.sales.R.id.action_search;
     public static final int clear_button = com.calbebex.sales.R.id.clear_button;
     public static final int done_button = com.calbebex.sales.R.id.done_button;
     public static final int eighthReportId = com.calbebex.sales.R.id.eighth_report_id;

@@ -84,23 +84,23 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderHolder>
             // AN EMPTY IMAGE NAME LOADS THE PLACEHOLDER RESOURCE ITSELF INSTEAD OF A SERVER
             // THUMBNAIL.
             RequestCreator s = !TextUtils.isEmpty(product.getImage()) ?
-                    Picasso.with(context).load("https://shop.example/server/upload/system/productImage/thumbnail/" + product.getImage())
-                            .g(AppResources.DrawableIds.placeholder)
-                            .b(AppResources.DrawableIds.placeholder) :
-                    Picasso.with(context).load(AppResources.DrawableIds.placeholder);
-            s.into(binding.thumbnailImage);
-            binding.nameText.setText(product.getName());
+                    Picasso.get().load("https://shop.example/server/upload/system/productImage/thumbnail/" + product.getImage())
+                            .placeholder(AppResources.DrawableIds.placeholder)
+                            .error(AppResources.DrawableIds.placeholder) :
+                    Picasso.get().load(AppResources.DrawableIds.placeholder);
+            s.into(binding.iconView);
+            binding.valueText.setText(product.getName());
             // ZERO OR NEGATIVE DISCOUNT HIDES THE LABEL. BOTH BRANCHES ARE SET BECAUSE HOLDERS ARE
             // RECYCLED.
             if (disc > 0) {
-                binding.discountText.setText(String.format(context.getString(AppResources.StringIds.discount_format), disc));
-                binding.discountText.setVisibility(View.VISIBLE);
+                binding.subtitleText.setText(String.format(context.getString(AppResources.StringIds.discount_format), disc));
+                binding.subtitleText.setVisibility(View.VISIBLE);
             }
-            else binding.discountText.setVisibility(View.GONE);
+            else binding.subtitleText.setVisibility(View.GONE);
             // QUANTITY IS SHOWN AS A DOUBLE, SO 3 IS SHOWN AS "3.0".
-            binding.quantityText.setText(String.valueOf(qty));
-            binding.rateText.setText(String.format(context.getString(AppResources.StringIds.amount_format), rate));
-            binding.amountText.setText(String.format(context.getString(AppResources.StringIds.amount_format), amount));
+            binding.labelText.setText(String.valueOf(qty));
+            binding.captionText.setText(String.format(context.getString(AppResources.StringIds.amount_format), rate));
+            binding.titleText.setText(String.format(context.getString(AppResources.StringIds.amount_format), amount));
 
             totalView.setText(String.format(context.getString(AppResources.StringIds.amount_format), total));
         }

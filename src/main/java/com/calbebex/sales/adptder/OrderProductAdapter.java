@@ -36,10 +36,10 @@ public class OrderProductAdapter extends RecyclerView.Adapter {
             OrderProduct each = (OrderProduct) item;
             total = total + ((1 - (each.getDiscount() / 100)) * each.getRate() * each.getQuantity());
         }
-        Picasso.with(context)
+        Picasso.get()
                 .load("https://uploads.example/server/upload/system/productImage/thumbnail/" + product.getImage())
-                .g(AppResources.DrawableIds.imagePlaceholder)
-                .b(AppResources.DrawableIds.imagePlaceholder)
+                .placeholder(AppResources.DrawableIds.imagePlaceholder)
+                .error(AppResources.DrawableIds.imagePlaceholder)
                 .into(holder.binding.iconView);
         holder.binding.valueText.setText(product.getName());
         holder.binding.subtitleText.setText(String.format(context.getString(AppResources.StringIds.discountFormat), discount));

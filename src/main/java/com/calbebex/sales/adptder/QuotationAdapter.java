@@ -19,6 +19,8 @@ import com.calbebex.sales.utils.AppUtils;
 import com.calbebex.sales.utils.DateHelper;
 import com.calbebex.sales.utils.NetworkUtils;
 
+import app.resources.AppResources;
+
 import java.util.ArrayList;
 
 /**

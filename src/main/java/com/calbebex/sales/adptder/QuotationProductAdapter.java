@@ -53,9 +53,9 @@ public class QuotationProductAdapter extends RecyclerView.Adapter {
         total = total + productTotal;
 
         // The thumbnail address is the product's image name appended to a fixed upload path.
-        Picasso.with(context)
+        Picasso.get()
                 .load("https://sales.example/server/upload/system/productImage/thumbnail/" + product.getImage())
-                .g(DRAWABLE.productPlaceholder).b(DRAWABLE.productPlaceholder)
+                .placeholder(DRAWABLE.productPlaceholder).error(DRAWABLE.productPlaceholder)
                 .into(holder.binding.iconView);
 
         holder.binding.valueText.setText(product.getName());

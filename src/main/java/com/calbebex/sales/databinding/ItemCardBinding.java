@@ -19,11 +19,11 @@ public abstract class ItemCardBinding extends androidx.databinding.ViewDataBindi
     public final
     View divider;
     public final
-    AppCompatTextView priceText;
+    AppCompatTextView rightContainer;
     public final RelativeLayout leftContainer;
     public final
     AppCompatTextView quantityText;
-    public final RelativeLayout rightContainer;
+    public final RelativeLayout cardLayout;
     public final
     AppCompatTextView totalText;
     public final LinearLayout footerContainer;
@@ -36,10 +36,10 @@ public abstract class ItemCardBinding extends androidx.databinding.ViewDataBindi
         , AppCompatTextView nameText
         , AppCompatTextView codeText
         , View divider
-        , AppCompatTextView priceText
+        , AppCompatTextView rightContainer
         , RelativeLayout leftContainer
         , AppCompatTextView quantityText
-        , RelativeLayout rightContainer
+        , RelativeLayout cardLayout
         , AppCompatTextView totalText
         , LinearLayout footerContainer
     ) {
@@ -47,10 +47,10 @@ public abstract class ItemCardBinding extends androidx.databinding.ViewDataBindi
         this.nameText = nameText;
         this.codeText = codeText;
         this.divider = divider;
-        this.priceText = priceText;
+        this.rightContainer = rightContainer;
         this.leftContainer = leftContainer;
         this.quantityText = quantityText;
-        this.rightContainer = rightContainer;
+        this.cardLayout = cardLayout;
         this.totalText = totalText;
         this.footerContainer = footerContainer;
     }

@@ -54,7 +54,7 @@ public class SalesItemBindingImpl extends ItemCardBinding  {
             );
         // Clears the tag that mapBindings used to locate this view, so it is not read as a binding
         // tag again.
-        this.rightContainer.setTag(null);
+        this.cardLayout.setTag(null);
         // Links root to this binding so the binding can be looked up from the view.
         setRootTag(root);
         // Marks everything dirty and schedules the first executeBindings.

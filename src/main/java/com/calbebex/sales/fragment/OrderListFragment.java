@@ -166,11 +166,11 @@ public class OrderListFragment extends Fragment implements LoaderManager.LoaderC
             showProgress();
 
         binding.recyclerList.setVisibility(View.VISIBLE);
-        binding.emptyLayout.emptyContainer.setVisibility(View.GONE);
-        binding.syncNowLayout.syncNowContainer.setVisibility(View.GONE);
-        binding.somethingWentWrongLayout.errorContainer.setVisibility(View.GONE);
+        binding.emptyLayout.container.setVisibility(View.GONE);
+        binding.syncNowLayout.buttonContainer.setVisibility(View.GONE);
+        binding.somethingWentWrongLayout.container.setVisibility(View.GONE);
 
-        getActivity().F().f(1, Bundle.EMPTY, this);
+        getActivity().getSupportLoaderManager().restartLoader(1, Bundle.EMPTY, this);
 
     }
 
@@ -231,10 +231,10 @@ public class OrderListFragment extends Fragment implements LoaderManager.LoaderC
                     // the rows already shown stay.
                     if (orders.size()==0)
                     {
-                        binding.emptyLayout.emptyContainer.setVisibility(View.GONE);
-                        binding.syncNowLayout.syncNowContainer.setVisibility(View.GONE);
+                        binding.emptyLayout.container.setVisibility(View.GONE);
+                        binding.syncNowLayout.buttonContainer.setVisibility(View.GONE);
                         binding.recyclerList.setVisibility(View.GONE);
-                        binding.somethingWentWrongLayout.errorContainer.setVisibility(View.VISIBLE);
+                        binding.somethingWentWrongLayout.container.setVisibility(View.VISIBLE);
                     }
 
                     if (progressShowing)
@@ -398,17 +398,17 @@ public class OrderListFragment extends Fragment implements LoaderManager.LoaderC
         }
         else {
 
-            // Offline with a positive adapter.g() only shows a snackbar. Otherwise the sync-now
+            // Offline with a positive adapter.getItemCount() only shows a snackbar. Otherwise the sync-now
             // screen replaces the list, and its button retries a non-resync server load.
-            if (adapter.g()>0)
+            if (adapter.getItemCount()>0)
                 AppUtils.showWifiSnackbar(context,binding.getRoot());
             else {
-                binding.syncNowLayout.syncNowContainer.setVisibility(View.VISIBLE);
-                binding.somethingWentWrongLayout.errorContainer.setVisibility(View.GONE);
-                binding.emptyLayout.emptyContainer.setVisibility(View.GONE);
+                binding.syncNowLayout.buttonContainer.setVisibility(View.VISIBLE);
+                binding.somethingWentWrongLayout.container.setVisibility(View.GONE);
+                binding.emptyLayout.container.setVisibility(View.GONE);
                 binding.recyclerList.setVisibility(View.GONE);
 
-                binding.syncNowLayout.syncNowButton.setOnClickListener(new View.OnClickListener() {
+                binding.syncNowLayout.button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
@@ -464,10 +464,10 @@ public class OrderListFragment extends Fragment implements LoaderManager.LoaderC
 
                     if (orders.size()==0)
                     {
-                        binding.somethingWentWrongLayout.errorContainer.setVisibility(View.VISIBLE);
+                        binding.somethingWentWrongLayout.container.setVisibility(View.VISIBLE);
                         binding.recyclerList.setVisibility(View.GONE);
-                        binding.syncNowLayout.syncNowContainer.setVisibility(View.GONE);
-                        binding.emptyLayout.emptyContainer.setVisibility(View.GONE);
+                        binding.syncNowLayout.buttonContainer.setVisibility(View.GONE);
+                        binding.emptyLayout.container.setVisibility(View.GONE);
                     }
 
                     if (progressShowing)
@@ -482,7 +482,7 @@ public class OrderListFragment extends Fragment implements LoaderManager.LoaderC
                     if (progressShowing)
                         hideProgress();
 
-                    binding.somethingWentWrongLayout.errorContainer.setVisibility(View.GONE);
+                    binding.somethingWentWrongLayout.container.setVisibility(View.GONE);
 
                     List<Order> orders = response.getOrder();
 
@@ -495,12 +495,12 @@ public class OrderListFragment extends Fragment implements LoaderManager.LoaderC
                         OrderListFragment.this.orders.addAll(orders);
 
                         adapter.setFilterStatus(filterActive || searchActive);
-                        adapter.n(size);
+                        adapter.notifyItemInserted(size);
 
                         binding.recyclerList.setVisibility(View.VISIBLE);
-                        binding.emptyLayout.emptyContainer.setVisibility(View.GONE);
-                        binding.syncNowLayout.syncNowContainer.setVisibility(View.GONE);
-                        binding.somethingWentWrongLayout.errorContainer.setVisibility(View.GONE);
+                        binding.emptyLayout.container.setVisibility(View.GONE);
+                        binding.syncNowLayout.buttonContainer.setVisibility(View.GONE);
+                        binding.somethingWentWrongLayout.container.setVisibility(View.GONE);
 
                     }
                     else {
@@ -508,12 +508,12 @@ public class OrderListFragment extends Fragment implements LoaderManager.LoaderC
                         if (OrderListFragment.this.orders.size()==0)
                         {
                             binding.recyclerList.setVisibility(View.GONE);
-                            binding.somethingWentWrongLayout.errorContainer.setVisibility(View.GONE);
-                            binding.syncNowLayout.syncNowContainer.setVisibility(View.GONE);
+                            binding.somethingWentWrongLayout.container.setVisibility(View.GONE);
+                            binding.syncNowLayout.buttonContainer.setVisibility(View.GONE);
 
-                            binding.emptyLayout.emptyContainer.setVisibility(View.VISIBLE);
-                            binding.emptyLayout.emptyText.setText(StringIds.no_filtered_orders);
-                            binding.emptyLayout.emptyImage.setImageResource(DrawableIds.no_filtered_orders);
+                            binding.emptyLayout.container.setVisibility(View.VISIBLE);
+                            binding.emptyLayout.captionView.setText(StringIds.no_filtered_orders);
+                            binding.emptyLayout.iconView.setImageResource(DrawableIds.no_filtered_orders);
                         }
 
                     }
@@ -544,11 +544,11 @@ public class OrderListFragment extends Fragment implements LoaderManager.LoaderC
             else {
 
                 binding.recyclerList.setVisibility(View.GONE);
-                binding.emptyLayout.emptyContainer.setVisibility(View.GONE);
-                binding.somethingWentWrongLayout.errorContainer.setVisibility(View.GONE);
+                binding.emptyLayout.container.setVisibility(View.GONE);
+                binding.somethingWentWrongLayout.container.setVisibility(View.GONE);
 
-                binding.syncNowLayout.syncNowContainer.setVisibility(View.VISIBLE);
-                binding.syncNowLayout.syncNowButton.setOnClickListener(new View.OnClickListener() {
+                binding.syncNowLayout.buttonContainer.setVisibility(View.VISIBLE);
+                binding.syncNowLayout.button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
@@ -611,7 +611,7 @@ public class OrderListFragment extends Fragment implements LoaderManager.LoaderC
             offset = 0;
             adapter.setFilterStatus(true);
             // Called with the old size before clear(); afterwards orders.size() would be 0.
-            adapter.r(0, orders.size());
+            adapter.notifyItemRangeRemoved(0, orders.size());
             orders.clear();
             scrollListener.reset();
 
@@ -666,7 +666,7 @@ public class OrderListFragment extends Fragment implements LoaderManager.LoaderC
 
         int cursorCount = data.getCount();
 
-        int position = ((LinearLayoutManager)binding.recyclerList.getLayoutManager()).Z1();
+        int position = ((LinearLayoutManager)binding.recyclerList.getLayoutManager()).findFirstVisibleItemPosition();
 
         Logger.logDebug("Order Array List Size: "+cursorCount);
 
@@ -691,9 +691,9 @@ public class OrderListFragment extends Fragment implements LoaderManager.LoaderC
         }
 
         adapter.setFilterStatus(filterActive || searchActive);
-        adapter.l();
+        adapter.notifyDataSetChanged();
 
-        binding.recyclerList.getLayoutManager().x1(position);
+        binding.recyclerList.getLayoutManager().scrollToPosition(position);
 
         serverRequestPending = false;
 
@@ -711,9 +711,9 @@ public class OrderListFragment extends Fragment implements LoaderManager.LoaderC
 
               if (orders.size()==0)
               {
-                  binding.emptyLayout.emptyContainer.setVisibility(View.VISIBLE);
-                  binding.emptyLayout.emptyText.setText(StringIds.no_orders);
-                  binding.emptyLayout.emptyImage.setImageResource(DrawableIds.no_orders);
+                  binding.emptyLayout.container.setVisibility(View.VISIBLE);
+                  binding.emptyLayout.captionView.setText(StringIds.no_orders);
+                  binding.emptyLayout.iconView.setImageResource(DrawableIds.no_orders);
               }
 
           }
@@ -722,7 +722,7 @@ public class OrderListFragment extends Fragment implements LoaderManager.LoaderC
 
 
 
-        getActivity().F().a(1);
+        getActivity().getSupportLoaderManager().destroyLoader(1);
     }
 
 
@@ -794,7 +794,7 @@ public class OrderListFragment extends Fragment implements LoaderManager.LoaderC
 
                 offset = 0;
                 adapter.setFilterStatus(filterActive || searchActive);
-                adapter.r(0,orders.size());
+                adapter.notifyItemRangeRemoved(0,orders.size());
                 orders.clear();
                 scrollListener.reset();
 
@@ -893,7 +893,7 @@ public class OrderListFragment extends Fragment implements LoaderManager.LoaderC
                 {
                     offset = 0;
                     adapter.setFilterStatus(filterActive || searchActive);
-                    adapter.r(0,orders.size());
+                    adapter.notifyItemRangeRemoved(0,orders.size());
                     orders.clear();
                     scrollListener.reset();
 
@@ -923,7 +923,7 @@ public class OrderListFragment extends Fragment implements LoaderManager.LoaderC
         inflater.inflate(MenuIds.order_list,menu);
 
 
-        SearchView searchView = (SearchView) MenuItemCompat.a(menu.findItem(ResourceIds.action_search));
+        SearchView searchView = (SearchView) MenuItemCompat.getActionView(menu.findItem(ResourceIds.action_search));
 
         SearchManager searchManager = (SearchManager) context.getSystemService(Context.SEARCH_SERVICE);
 
@@ -933,7 +933,7 @@ public class OrderListFragment extends Fragment implements LoaderManager.LoaderC
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String newText) {
+            public boolean onQueryTextChange(String newText) {
 
                 // Typing only stores the text. Returning false leaves the view's default handling
                 // in place, and the search runs on submit.
@@ -945,7 +945,7 @@ public class OrderListFragment extends Fragment implements LoaderManager.LoaderC
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
 
                 // Tests the stored searchQuery, not the submitted query argument.
                 if (TextUtils.isEmpty(searchQuery)){
@@ -968,7 +968,7 @@ public class OrderListFragment extends Fragment implements LoaderManager.LoaderC
                         offset = 0;
 
                         adapter.setFilterStatus(filterActive || searchActive);
-                        adapter.r(0,orders.size());
+                        adapter.notifyItemRangeRemoved(0,orders.size());
                         orders.clear();
                         scrollListener.reset();
 
@@ -1004,7 +1004,7 @@ public class OrderListFragment extends Fragment implements LoaderManager.LoaderC
                     offset = 0;
 
                     adapter.setFilterStatus(true);
-                    adapter.r(0,orders.size());
+                    adapter.notifyItemRangeRemoved(0,orders.size());
                     orders.clear();
                     scrollListener.reset();
 
@@ -1016,7 +1016,7 @@ public class OrderListFragment extends Fragment implements LoaderManager.LoaderC
                     scrollListener.reset();
 
                     adapter.setFilterStatus(filterActive || searchActive);
-                    adapter.r(0,orders.size());
+                    adapter.notifyItemRangeRemoved(0,orders.size());
                     orders.clear();
 
                     offset = 0;
@@ -1031,7 +1031,7 @@ public class OrderListFragment extends Fragment implements LoaderManager.LoaderC
             }
         });
 
-        MenuUtils.tintMenuIcons(getActivity(),menu, ContextCompat.c(getActivity(),Colors.menu_icon_tint));
+        MenuUtils.tintMenuIcons(getActivity(),menu, ContextCompat.getColor(getActivity(),Colors.menu_icon_tint));
 
 
         super.onCreateOptionsMenu(menu, inflater);
@@ -1071,15 +1071,15 @@ public class OrderListFragment extends Fragment implements LoaderManager.LoaderC
 
         scrollListener = new EndlessScrollListener(manager) {
             @Override
-            public void a(RecyclerView recyclerView, int scrollState) {
-                super.a(recyclerView, scrollState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int scrollState) {
+                super.onScrollStateChanged(recyclerView, scrollState);
 
 
             }
 
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
-                super.b(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
 
 
             }
@@ -1107,7 +1107,7 @@ public class OrderListFragment extends Fragment implements LoaderManager.LoaderC
             }
         };
 
-        binding.recyclerList.l(scrollListener);
+        binding.recyclerList.addOnScrollListener(scrollListener);
 
         binding.refreshLayout.setColorSchemeResources(Colors.refresh_primary, Colors.refresh_secondary, Colors.refresh_tertiary, Colors.refresh_quaternary);
         // Online, a table sync is requested for ordertab and its three child tables. The spinner
@@ -1138,7 +1138,7 @@ public class OrderListFragment extends Fragment implements LoaderManager.LoaderC
 
             showProgress();
 
-            getActivity().F().d(1, Bundle.EMPTY, this);
+            getActivity().getSupportLoaderManager().initLoader(1, Bundle.EMPTY, this);
         }
 
 
@@ -1154,7 +1154,7 @@ public class OrderListFragment extends Fragment implements LoaderManager.LoaderC
 
         hideProgress();
 
-        getActivity().F().a(1);
+        getActivity().getSupportLoaderManager().destroyLoader(1);
 
         if (eventBus !=null)
             eventBus.unregister(this);

@@ -145,7 +145,7 @@ public class QuotationListFragment extends Fragment implements LoaderManager.Loa
 
                     offset = 0;
                     adapter.setFilterStatus(isFiltered || isSearching);
-                    adapter.r(0, quotations.size());
+                    adapter.notifyItemRangeRemoved(0, quotations.size());
                     quotations.clear();
                     scrollListener.reset();
 
@@ -183,7 +183,7 @@ public class QuotationListFragment extends Fragment implements LoaderManager.Loa
                     if (FilterPrefs.isSaved(context)) {
                         offset = 0;
                         adapter.setFilterStatus(isFiltered || isSearching);
-                        adapter.r(0, quotations.size());
+                        adapter.notifyItemRangeRemoved(0, quotations.size());
                         quotations.clear();
                         scrollListener.reset();
 
@@ -210,14 +210,14 @@ public class QuotationListFragment extends Fragment implements LoaderManager.Loa
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
                 searchQuery = query;
                 Logger.logDebug("NOW SEARCH STRING : " + searchQuery);
                 return false;
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
 
                 // The check uses searchQuery, the text last recorded by the text listener, not the
                 // submitted string.
@@ -234,7 +234,7 @@ public class QuotationListFragment extends Fragment implements LoaderManager.Loa
                     if (!search.equals("")) {
                         offset = 0;
                         adapter.setFilterStatus(isFiltered || isSearching);
-                        adapter.r(0, quotations.size());
+                        adapter.notifyItemRangeRemoved(0, quotations.size());
                         quotations.clear();
                         scrollListener.reset();
                         isSearching = true;
@@ -259,14 +259,14 @@ public class QuotationListFragment extends Fragment implements LoaderManager.Loa
                 if (isFiltered) {
                     offset = 0;
                     adapter.setFilterStatus(true);
-                    adapter.r(0, quotations.size());
+                    adapter.notifyItemRangeRemoved(0, quotations.size());
                     quotations.clear();
                     scrollListener.reset();
                     loadFilteredFromServer();
                 } else if (isSearching) {
                     scrollListener.reset();
                     adapter.setFilterStatus(isFiltered || isSearching);
-                    adapter.r(0, quotations.size());
+                    adapter.notifyItemRangeRemoved(0, quotations.size());
                     quotations.clear();
                     offset = 0;
                     loadFromLocal();
@@ -276,7 +276,7 @@ public class QuotationListFragment extends Fragment implements LoaderManager.Loa
             }
         });
 
-        MenuUtils.tintMenuIcons(getActivity(), menu, ContextCompat.c(getActivity(), Colors.menuTint));
+        MenuUtils.tintMenuIcons(getActivity(), menu, ContextCompat.getColor(getActivity(), Colors.menuTint));
 
 
         super.onCreateOptionsMenu(menu, inflater);
@@ -338,7 +338,7 @@ public class QuotationListFragment extends Fragment implements LoaderManager.Loa
             }
         };
 
-        binding.recyclerView.l(scrollListener);
+        binding.recyclerView.addOnScrollListener(scrollListener);
         binding.swipeRefresh.setColorSchemeResources(Colors.refreshPrimary, Colors.refreshSecondary,
                 Colors.refreshTertiary, Colors.refreshQuaternary);
         binding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -365,7 +365,7 @@ public class QuotationListFragment extends Fragment implements LoaderManager.Loa
             showProgress();
             // Loader id 10 is used throughout this fragment; the start, restart and destroy calls
             // must keep the same id.
-            getActivity().F().d(10, Bundle.EMPTY, QuotationListFragment.this);
+            getActivity().getSupportLoaderManager().initLoader(10, Bundle.EMPTY, QuotationListFragment.this);
         }
 
         return view;
@@ -375,7 +375,7 @@ public class QuotationListFragment extends Fragment implements LoaderManager.Loa
     public void onDestroy() {
         super.onDestroy();
         hideProgress();
-        getActivity().F().a(10);
+        getActivity().getSupportLoaderManager().destroyLoader(10);
         FilterPrefs.clearFilter(context);
     }
 
@@ -390,10 +390,10 @@ public class QuotationListFragment extends Fragment implements LoaderManager.Loa
             showProgress();
         }
         binding.recyclerView.setVisibility(View.VISIBLE);
-        binding.emptyInclude.emptyLayout.setVisibility(View.GONE);
-        binding.fabInclude.noInternetLayout.setVisibility(View.GONE);
-        binding.headerInclude.errorLayout.setVisibility(View.GONE);
-        getActivity().F().f(10, Bundle.EMPTY, QuotationListFragment.this);
+        binding.emptyInclude.container.setVisibility(View.GONE);
+        binding.fabInclude.buttonContainer.setVisibility(View.GONE);
+        binding.headerInclude.container.setVisibility(View.GONE);
+        getActivity().getSupportLoaderManager().restartLoader(10, Bundle.EMPTY, QuotationListFragment.this);
     }
 
     /**
@@ -418,10 +418,10 @@ public class QuotationListFragment extends Fragment implements LoaderManager.Loa
                     // The error layout replaces the list only when nothing has been loaded yet;
                     // otherwise the rows on screen stay.
                     if (quotations.size() == 0) {
-                        binding.headerInclude.errorLayout.setVisibility(View.VISIBLE);
+                        binding.headerInclude.container.setVisibility(View.VISIBLE);
                         binding.recyclerView.setVisibility(View.GONE);
-                        binding.fabInclude.noInternetLayout.setVisibility(View.GONE);
-                        binding.emptyInclude.emptyLayout.setVisibility(View.GONE);
+                        binding.fabInclude.buttonContainer.setVisibility(View.GONE);
+                        binding.emptyInclude.container.setVisibility(View.GONE);
                     }
 
                     if (isProgressShowing) {
@@ -448,7 +448,7 @@ public class QuotationListFragment extends Fragment implements LoaderManager.Loa
                     if (isProgressShowing) {
                         hideProgress();
                     }
-                    binding.headerInclude.errorLayout.setVisibility(View.GONE);
+                    binding.headerInclude.container.setVisibility(View.GONE);
 
                     // Results are appended to the current list. An empty page after earlier pages
                     // leaves the list unchanged; an empty first page shows the no-results view.
@@ -456,19 +456,19 @@ public class QuotationListFragment extends Fragment implements LoaderManager.Loa
                     if (totalItems > 0) {
                         quotations.addAll(quotationResponse.getQuotation());
                         adapter.setFilterStatus(isFiltered || isSearching);
-                        adapter.n(totalItems);
+                        adapter.notifyItemInserted(totalItems);
                         binding.recyclerView.setVisibility(View.VISIBLE);
-                        binding.emptyInclude.emptyLayout.setVisibility(View.GONE);
-                        binding.fabInclude.noInternetLayout.setVisibility(View.GONE);
-                        binding.headerInclude.errorLayout.setVisibility(View.GONE);
+                        binding.emptyInclude.container.setVisibility(View.GONE);
+                        binding.fabInclude.buttonContainer.setVisibility(View.GONE);
+                        binding.headerInclude.container.setVisibility(View.GONE);
 
                     } else if (quotations.size() == 0) {
                         binding.recyclerView.setVisibility(View.GONE);
-                        binding.headerInclude.errorLayout.setVisibility(View.GONE);
-                        binding.fabInclude.noInternetLayout.setVisibility(View.GONE);
-                        binding.emptyInclude.emptyLayout.setVisibility(View.VISIBLE);
-                        binding.emptyInclude.emptyMessage.setText(StringIds.noResultsFound);
-                        binding.emptyInclude.emptyImage.setImageResource(DrawableIds.noResultsImage);
+                        binding.headerInclude.container.setVisibility(View.GONE);
+                        binding.fabInclude.buttonContainer.setVisibility(View.GONE);
+                        binding.emptyInclude.container.setVisibility(View.VISIBLE);
+                        binding.emptyInclude.captionView.setText(StringIds.noResultsFound);
+                        binding.emptyInclude.iconView.setImageResource(DrawableIds.noResultsImage);
                     }
                 }
             });
@@ -482,10 +482,10 @@ public class QuotationListFragment extends Fragment implements LoaderManager.Loa
                 AppUtils.showWifiSnackbar(context, binding.getRoot());
             } else {
                 binding.recyclerView.setVisibility(View.GONE);
-                binding.emptyInclude.emptyLayout.setVisibility(View.GONE);
-                binding.headerInclude.errorLayout.setVisibility(View.GONE);
-                binding.fabInclude.noInternetLayout.setVisibility(View.VISIBLE);
-                binding.fabInclude.retryButton.setOnClickListener(new View.OnClickListener() {
+                binding.emptyInclude.container.setVisibility(View.GONE);
+                binding.headerInclude.container.setVisibility(View.GONE);
+                binding.fabInclude.buttonContainer.setVisibility(View.VISIBLE);
+                binding.fabInclude.button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (NetworkUtils.isNetworkAvailable(context)) {
@@ -540,10 +540,10 @@ public class QuotationListFragment extends Fragment implements LoaderManager.Loa
 
                     // As above, an error hides the list only when it is empty.
                     if (quotations.size() == 0) {
-                        binding.emptyInclude.emptyLayout.setVisibility(View.GONE);
-                        binding.fabInclude.noInternetLayout.setVisibility(View.GONE);
+                        binding.emptyInclude.container.setVisibility(View.GONE);
+                        binding.fabInclude.buttonContainer.setVisibility(View.GONE);
                         binding.recyclerView.setVisibility(View.GONE);
-                        binding.headerInclude.errorLayout.setVisibility(View.VISIBLE);
+                        binding.headerInclude.container.setVisibility(View.VISIBLE);
                     }
 
                     if (isProgressShowing) {
@@ -645,12 +645,12 @@ public class QuotationListFragment extends Fragment implements LoaderManager.Loa
                 AppUtils.showWifiSnackbar(context, binding.getRoot());
             } else {
 
-                binding.fabInclude.noInternetLayout.setVisibility(View.VISIBLE);
-                binding.headerInclude.errorLayout.setVisibility(View.GONE);
-                binding.emptyInclude.emptyLayout.setVisibility(View.GONE);
+                binding.fabInclude.buttonContainer.setVisibility(View.VISIBLE);
+                binding.headerInclude.container.setVisibility(View.GONE);
+                binding.emptyInclude.container.setVisibility(View.GONE);
                 binding.recyclerView.setVisibility(View.GONE);
 
-                binding.fabInclude.retryButton.setOnClickListener(new View.OnClickListener() {
+                binding.fabInclude.button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
@@ -701,7 +701,7 @@ public class QuotationListFragment extends Fragment implements LoaderManager.Loa
 
         int totalCount = cursor.getCount();
         LinearLayoutManager lm = (LinearLayoutManager) binding.recyclerView.getLayoutManager();
-        int position = lm.Z1();
+        int position = lm.findFirstVisibleItemPosition();
 
         Logger.logDebug("Quotation Array List Size: " + totalCount);
 
@@ -722,8 +722,8 @@ public class QuotationListFragment extends Fragment implements LoaderManager.Loa
         }
 
         adapter.setFilterStatus(isFiltered || isSearching);
-        adapter.l();
-        binding.recyclerView.getLayoutManager().x1(position);
+        adapter.notifyDataSetChanged();
+        binding.recyclerView.getLayoutManager().scrollToPosition(position);
         isFetching = false;
 
         // A local page shorter than pageSize triggers a server fetch. The fetch stores rows and
@@ -736,13 +736,13 @@ public class QuotationListFragment extends Fragment implements LoaderManager.Loa
             } else {
                 hasLocalData = false;
                 if (quotations.size() == 0) {
-                    binding.emptyInclude.emptyLayout.setVisibility(View.VISIBLE);
-                    binding.emptyInclude.emptyMessage.setText(StringIds.noQuotations);
-                    binding.emptyInclude.emptyImage.setImageResource(DrawableIds.emptyListImage);
+                    binding.emptyInclude.container.setVisibility(View.VISIBLE);
+                    binding.emptyInclude.captionView.setText(StringIds.noQuotations);
+                    binding.emptyInclude.iconView.setImageResource(DrawableIds.emptyListImage);
                 }
             }
         }
-        getActivity().F().a(10);
+        getActivity().getSupportLoaderManager().destroyLoader(10);
     }
 
     @Override
@@ -805,7 +805,7 @@ public class QuotationListFragment extends Fragment implements LoaderManager.Loa
 
             offset = 0;
             adapter.setFilterStatus(true);
-            adapter.r(0, quotations.size());
+            adapter.notifyItemRangeRemoved(0, quotations.size());
             quotations.clear();
             scrollListener.reset();
             loadFilteredFromServer();

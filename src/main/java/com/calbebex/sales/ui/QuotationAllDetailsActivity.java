@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calbebex.sales.database.CALBEBEXContentProvider;
@@ -75,13 +75,13 @@ public class QuotationAllDetailsActivity extends AppCompatActivity implements Vi
 
         setSupportActionBar(binding.toolbar);
 
-        getSupportActionBar().x(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // There are only two pages, so a limit of 2 keeps both tab fragments alive while
         // switching.
         binding.viewPager.setOffscreenPageLimit(2);
-        binding.includedSyncView.retryButton.setOnClickListener(this);
+        binding.includedSyncView.button.setOnClickListener(this);
 
         Bundle extras = getIntent().getExtras();
         // Missing extras leave the defaults: 0 for ids, null for strings and false for flags.
@@ -119,7 +119,7 @@ public class QuotationAllDetailsActivity extends AppCompatActivity implements Vi
             }
         }
         if (isNotification) {
-            binding.tabLayout.x(2).l();
+            binding.tabLayout.getTabAt(2).select();
         }
     }
 
@@ -128,21 +128,21 @@ public class QuotationAllDetailsActivity extends AppCompatActivity implements Vi
         // Before the request, the sync and error views are hidden and the pager is shown. Both
         // failure callbacks reverse this and show the error view instead.
         if (NetworkUtils.isNetworkAvailable(context)) {
-            binding.includedSyncView.syncContainer.setVisibility(View.GONE);
-            binding.includedErrorView.errorContainer.setVisibility(View.GONE);
+            binding.includedSyncView.buttonContainer.setVisibility(View.GONE);
+            binding.includedErrorView.container.setVisibility(View.GONE);
             binding.viewPager.setVisibility(View.VISIBLE);
             showProgressDialog();
 
             Call<QuotationResponseForId> quotationResponseCall = ApiClient.createAuthenticatedApi(context).getQuotationDetail(quotationId);
             quotationResponseCall.enqueue(new BaseRetrofitCallback<QuotationResponseForId>(QuotationAllDetailsActivity.this, quotationResponseCall) {
                 @Override
-                public void onOtherResponse(Call<QuotationResponseForId> call, Response response) {
+                public void onOtherResponse(Call<QuotationResponseForId> call, Response<QuotationResponseForId> response) {
                     super.onOtherResponse(call, response);
                     dismissDialog();
                     Toast.makeText(context, StringIds.user_not_exist, Toast.LENGTH_LONG).show();
-                    binding.includedSyncView.syncContainer.setVisibility(View.GONE);
+                    binding.includedSyncView.buttonContainer.setVisibility(View.GONE);
                     binding.viewPager.setVisibility(View.GONE);
-                    binding.includedErrorView.errorContainer.setVisibility(View.VISIBLE);
+                    binding.includedErrorView.container.setVisibility(View.VISIBLE);
                 }
 
 
@@ -166,15 +166,15 @@ public class QuotationAllDetailsActivity extends AppCompatActivity implements Vi
                     dismissDialog();
                     Logger.logDebug("Exception : " + throwable.getLocalizedMessage());
                     Toast.makeText(context, StringIds.user_not_exist, Toast.LENGTH_LONG).show();
-                    binding.includedSyncView.syncContainer.setVisibility(View.GONE);
+                    binding.includedSyncView.buttonContainer.setVisibility(View.GONE);
                     binding.viewPager.setVisibility(View.GONE);
-                    binding.includedErrorView.errorContainer.setVisibility(View.VISIBLE);
+                    binding.includedErrorView.container.setVisibility(View.VISIBLE);
                 }
             });
         } else {
             // Offline, the pager is hidden in favour of the sync view with its retry button.
             binding.viewPager.setVisibility(View.GONE);
-            binding.includedSyncView.syncContainer.setVisibility(View.VISIBLE);
+            binding.includedSyncView.buttonContainer.setVisibility(View.VISIBLE);
             AppUtils.showWifiSnackbar(context, binding.getRoot());
         }
 
@@ -210,19 +210,19 @@ public class QuotationAllDetailsActivity extends AppCompatActivity implements Vi
         viewPager.setAdapter(adapter);
         // Starts true to match position 0 after setAdapter.
         onFirstPage = true;
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // The options menu is rebuilt on each page change so it can depend on onFirstPage.
                 onFirstPage = position == 0;
                 invalidateOptionsMenu();
@@ -240,7 +240,7 @@ public class QuotationAllDetailsActivity extends AppCompatActivity implements Vi
         progressDialog.show();
     }
 
-    private class TabPagerAdapter extends w_2 {
+    private class TabPagerAdapter extends FragmentPagerAdapter {
         /**
          * fragments and titles are parallel lists. addFragment appends to both, so index i in one
          * always matches index i in the other.
@@ -249,17 +249,17 @@ public class QuotationAllDetailsActivity extends AppCompatActivity implements Vi
         private final List titles = new ArrayList<>();
 
         @Override
-        public int e() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence g(int position) {
+        public CharSequence getPageTitle(int position) {
             return (CharSequence) titles.get(position);
         }
 
         @Override
-        public Fragment u(int position) {
+        public Fragment getItem(int position) {
             return (Fragment) fragments.get(position);
         }
 

@@ -40,4 +40,14 @@ public class DateHelper {
             return apiDateTime;
         }
     }
+
+    /** A server date-time ("2020-03-05 14:07:00") as a shown date ("05-03-2020"); "" when unreadable. */
+    public static String apiDateTimeToDisplayDate(String apiDateTime) {
+        try {
+            Date date = new SimpleDateFormat(apiDateTimeFormat, Locale.ENGLISH).parse(apiDateTime);
+            return new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(date);
+        } catch (ParseException | NullPointerException e) {
+            return "";
+        }
+    }
 }

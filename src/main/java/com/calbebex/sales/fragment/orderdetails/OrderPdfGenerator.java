@@ -372,7 +372,7 @@ public class OrderPdfGenerator {
      * are not caught.
      */
     public static String createDispatchPdf(Context context, String orderNumber,
-                                           String placedOn, String customerName,
+                                           String placedOn,
                                            String customerAddress,
                                            ArrayList<OrderDeliveryProduct> itemList) {
         try {
@@ -660,6 +660,20 @@ public class OrderPdfGenerator {
         target.putExtra(Intent.EXTRA_STREAM, uri);
         // Throws ActivityNotFoundException when no app accepts application/pdf, and nothing here
         // catches it.
+        context.startActivity(target);
+    }
+
+    /**
+     * Opens the PDF in a viewer through the same FileProvider as sharePdf. Throws
+     * ActivityNotFoundException when no app views application/pdf.
+     */
+    public static void openPdf(Context context, String pathName) {
+        Uri uri = FileProvider.getUriForFile(context,
+                context.getApplicationContext()
+                        .getPackageName() + ".fileprovider", new File(pathName));
+        Intent target = new Intent(Intent.ACTION_VIEW);
+        target.setDataAndType(uri, "application/pdf");
+        target.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(target);
     }
 

@@ -79,8 +79,8 @@ public class OrderAllDetailsActivity extends AppCompatActivity implements View.O
 
     private void loadOrderDetail() {
         if (NetworkUtils.isNetworkAvailable(appContext)) {
-            binding.somethingWentWrong.errorLayout.setVisibility(View.GONE);
-            binding.syncNowView.syncLayout.setVisibility(View.GONE);
+            binding.somethingWentWrong.container.setVisibility(View.GONE);
+            binding.syncNowView.buttonContainer.setVisibility(View.GONE);
             binding.viewPager.setVisibility(View.VISIBLE);
             showProgressDialog();
             Call<OrderResponseForId> call = ApiClient.createAuthenticatedApi(appContext).getOrderDetail(this.orderId);
@@ -97,9 +97,9 @@ public class OrderAllDetailsActivity extends AppCompatActivity implements View.O
                     super.onOtherResponse(call, response);
                     dismissProgress();
                     Toast.makeText(appContext, R.string.error_message, Toast.LENGTH_LONG).show();
-                    binding.somethingWentWrong.errorLayout.setVisibility(View.GONE);
+                    binding.somethingWentWrong.container.setVisibility(View.GONE);
                     binding.viewPager.setVisibility(View.GONE);
-                    binding.syncNowView.syncLayout.setVisibility(View.VISIBLE);
+                    binding.syncNowView.buttonContainer.setVisibility(View.VISIBLE);
                 }
 
                 @Override
@@ -108,9 +108,9 @@ public class OrderAllDetailsActivity extends AppCompatActivity implements View.O
                     dismissProgress();
                     Logger.logDebug("Exception : " + t.getLocalizedMessage());
                     Toast.makeText(appContext, R.string.error_message, Toast.LENGTH_LONG).show();
-                    binding.somethingWentWrong.errorLayout.setVisibility(View.GONE);
+                    binding.somethingWentWrong.container.setVisibility(View.GONE);
                     binding.viewPager.setVisibility(View.GONE);
-                    binding.syncNowView.syncLayout.setVisibility(View.VISIBLE);
+                    binding.syncNowView.buttonContainer.setVisibility(View.VISIBLE);
                 }
 
                 // The response and its logs must be stored before populatePager, which reads both
@@ -130,7 +130,7 @@ public class OrderAllDetailsActivity extends AppCompatActivity implements View.O
         } else {
             // Without a network, the error layout with its retry button replaces the pager.
             binding.viewPager.setVisibility(View.GONE);
-            binding.somethingWentWrong.errorLayout.setVisibility(View.VISIBLE);
+            binding.somethingWentWrong.container.setVisibility(View.VISIBLE);
             AppUtils.showWifiSnackbar(appContext, binding.getRoot());
         }
     }
@@ -140,8 +140,8 @@ public class OrderAllDetailsActivity extends AppCompatActivity implements View.O
 
             animateRefresh(true);
 
-            binding.somethingWentWrong.errorLayout.setVisibility(View.GONE);
-            binding.syncNowView.syncLayout.setVisibility(View.GONE);
+            binding.somethingWentWrong.container.setVisibility(View.GONE);
+            binding.syncNowView.buttonContainer.setVisibility(View.GONE);
             binding.viewPager.setVisibility(View.VISIBLE);
 
             showProgressDialog();
@@ -160,9 +160,9 @@ public class OrderAllDetailsActivity extends AppCompatActivity implements View.O
                     dismissProgress();
                     animateRefresh(false);
                     Toast.makeText(appContext, R.string.error_message, Toast.LENGTH_LONG).show();
-                    binding.somethingWentWrong.errorLayout.setVisibility(View.GONE);
+                    binding.somethingWentWrong.container.setVisibility(View.GONE);
                     binding.viewPager.setVisibility(View.GONE);
-                    binding.syncNowView.syncLayout.setVisibility(View.VISIBLE);
+                    binding.syncNowView.buttonContainer.setVisibility(View.VISIBLE);
                 }
 
                 @Override
@@ -172,9 +172,9 @@ public class OrderAllDetailsActivity extends AppCompatActivity implements View.O
                     animateRefresh(false);
                     Logger.logDebug("Exception : " + t.getLocalizedMessage());
                     Toast.makeText(appContext, R.string.error_message, Toast.LENGTH_LONG).show();
-                    binding.somethingWentWrong.errorLayout.setVisibility(View.GONE);
+                    binding.somethingWentWrong.container.setVisibility(View.GONE);
                     binding.viewPager.setVisibility(View.GONE);
-                    binding.syncNowView.syncLayout.setVisibility(View.VISIBLE);
+                    binding.syncNowView.buttonContainer.setVisibility(View.VISIBLE);
                 }
 
                 // Child rows are written only when the response holds at least one order. With no
@@ -235,8 +235,8 @@ public class OrderAllDetailsActivity extends AppCompatActivity implements View.O
             // The sync layout is hidden here as well, so only the error layout and its retry
             // button remain visible.
             binding.viewPager.setVisibility(View.GONE);
-            binding.syncNowView.syncLayout.setVisibility(View.GONE);
-            binding.somethingWentWrong.errorLayout.setVisibility(View.VISIBLE);
+            binding.syncNowView.buttonContainer.setVisibility(View.GONE);
+            binding.somethingWentWrong.container.setVisibility(View.VISIBLE);
             AppUtils.showWifiSnackbar(appContext, binding.getRoot());
         }
     }
@@ -299,7 +299,7 @@ public class OrderAllDetailsActivity extends AppCompatActivity implements View.O
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.tabbed_pager);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_order_details);
         appContext = getApplicationContext();
 
         setSupportActionBar(binding.toolbar);
@@ -310,7 +310,7 @@ public class OrderAllDetailsActivity extends AppCompatActivity implements View.O
         // orderFragment stays attached for sharing.
         binding.viewPager.setOffscreenPageLimit(3);
 
-        binding.somethingWentWrong.retryButton.setOnClickListener(this);
+        binding.somethingWentWrong.container.setOnClickListener(this);
 
         Bundle bundle = getIntent().getExtras();
 

@@ -1,0 +1,9 @@
+package resources;
+
+import com.calbebex.sales.R;
+
+/** Resource ids the code reads under these names; each is an entry of aapt's R. */
+public final class MenuIds {
+    private MenuIds() {}
+    public static final int dispatch_menu = R.menu.dispatch_menu;
+}
