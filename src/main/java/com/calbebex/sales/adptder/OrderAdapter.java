@@ -84,7 +84,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderHolder>
             // AN EMPTY IMAGE NAME LOADS THE PLACEHOLDER RESOURCE ITSELF INSTEAD OF A SERVER
             // THUMBNAIL.
             RequestCreator s = !TextUtils.isEmpty(product.getImage()) ?
-                    Picasso.get().load("https://shop.example/server/upload/system/productImage/thumbnail/" + product.getImage())
+                    Picasso.get().load(System.getProperty("sales.uploadsUrl", "https://shop.example/server/upload/system/") + "productImage/thumbnail/" + product.getImage())
                             .placeholder(AppResources.DrawableIds.placeholder)
                             .error(AppResources.DrawableIds.placeholder) :
                     Picasso.get().load(AppResources.DrawableIds.placeholder);

@@ -37,7 +37,7 @@ public class OrderProductAdapter extends RecyclerView.Adapter {
             total = total + ((1 - (each.getDiscount() / 100)) * each.getRate() * each.getQuantity());
         }
         Picasso.get()
-                .load("https://uploads.example/server/upload/system/productImage/thumbnail/" + product.getImage())
+                .load(System.getProperty("sales.uploadsUrl", "https://uploads.example/server/upload/system/") + "productImage/thumbnail/" + product.getImage())
                 .placeholder(AppResources.DrawableIds.imagePlaceholder)
                 .error(AppResources.DrawableIds.imagePlaceholder)
                 .into(holder.binding.iconView);

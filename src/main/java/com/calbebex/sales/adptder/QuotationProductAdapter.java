@@ -54,7 +54,7 @@ public class QuotationProductAdapter extends RecyclerView.Adapter {
 
         // The thumbnail address is the product's image name appended to a fixed upload path.
         Picasso.get()
-                .load("https://sales.example/server/upload/system/productImage/thumbnail/" + product.getImage())
+                .load(System.getProperty("sales.uploadsUrl", "https://sales.example/server/upload/system/") + "productImage/thumbnail/" + product.getImage())
                 .placeholder(DRAWABLE.productPlaceholder).error(DRAWABLE.productPlaceholder)
                 .into(holder.binding.iconView);
 

@@ -23,6 +23,8 @@ import com.calbebex.sales.databinding.DrawerLayoutBinding;
 import com.calbebex.sales.databinding.SettingsRowBinding;
 import com.calbebex.sales.fragment.ChangePasswordFragment;
 import com.calbebex.sales.fragment.NewsFragment;
+import com.calbebex.sales.fragment.OrderListFragment;
+import com.calbebex.sales.fragment.QuotationListFragment;
 import com.calbebex.sales.fragment.SavedItemsFragment;
 import com.calbebex.sales.sync.SalesDataReceiver;
 import com.calbebex.sales.sync.TableNames;
@@ -98,6 +100,10 @@ public class NavigationActivity extends AppCompatActivity implements NavigationV
             page = new SavedItemsFragment();
         } else if (id == R.id.nav_change_password) {
             page = new ChangePasswordFragment();
+        } else if (id == R.id.nav_orders) {
+            page = new OrderListFragment();
+        } else if (id == R.id.nav_quotations) {
+            page = new QuotationListFragment();
         } else {
             return false;
         }

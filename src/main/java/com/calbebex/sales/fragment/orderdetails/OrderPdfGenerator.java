@@ -101,7 +101,7 @@ public class OrderPdfGenerator {
             // This static field must be set before any createImageCell call, because product
             // images are fetched from this base URL plus the product's path. Both generators write
             // the same field.
-            imageBaseUrl = "https://media.example/server/upload/system/productImage/thumbnail/";
+            imageBaseUrl = System.getProperty("sales.uploadsUrl", "https://media.example/server/upload/system/") + "productImage/thumbnail/";
             // Every file already in the PDF folder is deleted before the new one is written, so
             // only the latest order or dispatch PDF survives and any path returned by an earlier
             // call no longer points to a file.
@@ -380,7 +380,7 @@ public class OrderPdfGenerator {
             File file = new File(destination);
             String fileName = "Dispatch - " + orderNumber + ".pdf";
             String pathName = file + File.separator + fileName;
-            imageBaseUrl = "https://media.example/server/upload/system/productImage/thumbnail/";
+            imageBaseUrl = System.getProperty("sales.uploadsUrl", "https://media.example/server/upload/system/") + "productImage/thumbnail/";
             // Every file already in the PDF folder is deleted before the dispatch PDF is written,
             // so a path returned by an earlier call no longer points to a file.
             if (file.isDirectory()) {

@@ -1,0 +1,230 @@
+package com.calbebex.sales.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.calbebex.sales.R;
+import com.calbebex.sales.database.CALBEBEXContentProvider;
+import com.calbebex.sales.host.AppHost;
+import com.calbebex.sales.ui.account.AccountLeadMenuActivity;
+import com.calbebex.sales.ui.order.DispatchProductListActivity;
+import com.calbebex.sales.ui.order.OrderAllDetailsActivity;
+import com.google.gson.JsonObject;
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.PdfTextExtractor;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import backend.BackendServer;
+
+/** The drawer's Orders page, an order's detail, dispatch and PDFs, against the backend stand-in. */
+@Config(qualifiers = "w411dp-h4000dp")
+public class OrdersTest extends OrdersTestBase {
+
+    private static final String WS = "common/sales/ws/1.1.0/";
+
+    private Activity main;
+    private RecyclerView list;
+
+    /** Signs in and opens Orders: the caller's five orders (not the sixth, another area's) come from the server. */
+    private void openOrders() {
+        main = signInAndSync();
+        list = openPage(main, R.id.nav_orders, R.id.recycler_page_recycler_list, 5);
+    }
+
+    /** Opens the order in the list's row and returns its detail screen with its pages built. */
+    private Activity openOrder(int position) {
+        row(list, position).performClick();
+        Activity detail = AppHost.next(main);
+        assertTrue(detail instanceof OrderAllDetailsActivity);
+        ViewPager pager = detail.findViewById(R.id.view_pager);
+        AppHost.waitFor(() -> pager.getAdapter() != null && pager.getChildCount() == 3);
+        return detail;
+    }
+
+    private static String page(Activity detail, int index) {
+        ViewPager pager = detail.findViewById(R.id.view_pager);
+        pager.setCurrentItem(index);
+        AppHost.waitFor(() -> !pager.isLayoutRequested());
+        return texts(pager.getChildAt(index));
+    }
+
+    private static String pdfText(File pdf) throws Exception {
+        PdfReader reader = new PdfReader(pdf.getPath());
+        StringBuilder text = new StringBuilder();
+        for (int p = 1; p <= reader.getNumberOfPages(); p++) text.append(PdfTextExtractor.getTextFromPage(reader, p)).append('\n');
+        reader.close();
+        return text.toString();
+    }
+
+    /** Waits for the share the PDF action starts and returns the file it shares. */
+    private File sharedPdf() {
+        AppHost.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("application/pdf", share.getType());
+        Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.calbebex.sales.fileprovider", uri.getAuthority());
+        return new File(app.getExternalFilesDir(null), "PDF/" + uri.getLastPathSegment());
+    }
+
+    @Test
+    public void ordersComeFromTheServerAndAQueryWithoutLettersIsRefused() {
+        openOrders();
+        assertEquals(1, backend.count(WS + "getOrderHistory"));
+        assertEquals(5, count(CALBEBEXContentProvider.orderTabUri));
+        assertEquals(3, countWhere(CALBEBEXContentProvider.orderProductUri, "order_id", 4));
+        assertEquals(2, countWhere(CALBEBEXContentProvider.orderDeliveryUri, "order_id", 1));
+        assertShows(texts(row(list, 0)), "Order #5", "CANCELLED", "Vikas Engineering Works", "₹ 96000.00", "22-01-2024");
+        assertShows(texts(row(list, 1)), "Order #4", "OPEN", "Apex Auto Components", "₹ 72305.00", "20-01-2024");
+        assertShows(texts(row(list, 4)), "Order #1", "CLOSED", "Apex Auto Components");
+
+        search(toolbar(main, R.id.appbar), "%%");
+        assertEquals("Use letters or digits to search", latestToast());
+        assertEquals(0, backend.count(WS + "getOrderFilter"));
+        assertEquals(5, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSearchListsTheServersMatchesAndOpensOneFromTheServer() {
+        openOrders();
+        search(toolbar(main, R.id.appbar), "apex");
+        waitForRows(list, 2);
+        BackendServer.Received sent = backend.requests().get(backend.requests().size() - 1);
+        assertEquals(WS + "getOrderFilter", sent.path);
+        assertEquals("apex", sent.form.get("search"));
+        assertShows(texts(row(list, 0)), "Order #4", "Apex Auto Components");
+        assertShows(texts(row(list, 1)), "Order #1", "Apex Auto Components", "₹ 16910.00");
+
+        // a found order is read from the server, not the local tables
+        Activity detail = openOrder(1);
+        assertEquals(1, backend.count(WS + "getOrderById/1"));
+        String order = page(detail, 0);
+        assertShows(order, "1", "Apex Auto Components", "10-01-2024", "Rahul Sharma", "[P0001] Solid Carbide End Mill 10", "[P0002] BT40 Collet Chuck 11");
+        assertShows(page(detail, 1), "#1", "#2", "13-01-2024", "15-01-2024");
+        assertShows(page(detail, 2), "Order #1 closed", "Order placed for Apex Auto Components as #1", "~ Rahul Sharma 16-01-2024");
+    }
+
+    @Test
+    public void theFilterScreensMinimumAmountNarrowsTheList() {
+        openOrders();
+        filterByMinimumAmount(main, toolbar(main, R.id.appbar), "70000");
+        waitForRows(list, 3);
+        BackendServer.Received sent = backend.requests().get(backend.requests().size() - 1);
+        assertEquals(WS + "getOrderFilter", sent.path);
+        assertEquals("70000.0", sent.form.get("from_amount"));
+        assertShows(texts(row(list, 0)), "Order #5", "₹ 96000.00");
+        assertShows(texts(row(list, 1)), "Order #4", "₹ 72305.00");
+        assertShows(texts(row(list, 2)), "Order #2", "Sai Tooling");
+    }
+
+    @Test
+    public void anOrdersDetailDeliveriesAndLogsComeFromTheLocalTables() {
+        openOrders();
+        backend.clearRequests();
+        Activity detail = openOrder(1);
+        for (BackendServer.Received r : backend.requests()) assertFalse(r.path, r.path.startsWith(WS));
+        String order = page(detail, 0);
+        assertShows(order, "#4", "Apex Auto Components", "20-01-2024", "[P0004] Touch Probe 13", "[P0008] Presetter Adapter 17",
+                "[P0001] Solid Carbide End Mill 10", "₹ 72305.00");
+        assertShows(page(detail, 1), "#3", "24-01-2024", "₹ 58340.00");
+        assertShows(page(detail, 2), "Dispatch added to order #4", "Order placed for Apex Auto Components as #4", "~ Rahul Sharma 20-01-2024");
+
+        // the account's name opens the account
+        ViewPager pager = detail.findViewById(R.id.view_pager);
+        pager.getChildAt(0).findViewById(R.id.listContentTitle).performClick();
+        Intent account = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AccountLeadMenuActivity.class.getName(), account.getComponent().getClassName());
+        assertEquals(2, account.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void refreshStoresTheOrderAsTheServerHasItNow() {
+        openOrders();
+        Activity detail = openOrder(1);
+        JsonObject line = new JsonObject();
+        line.addProperty("order_id", 4);
+        line.addProperty("product_id", 9);
+        line.addProperty("quantity", 2);
+        line.addProperty("rate", 12500.0);
+        line.addProperty("discount", 0);
+        line.addProperty("tool", "");
+        line.addProperty("view", "");
+        backend.store().save("order_product", line);
+        JsonObject order = backend.store().row("ordertab", 4);
+        order.addProperty("order_status", "closed");
+        backend.store().save("ordertab", order);
+
+        Toolbar bar = toolbar(detail, R.id.tabbed_toolbar);
+        bar.getMenu().findItem(R.id.refresh).getActionView().performClick();
+        AppHost.waitFor(() -> countWhere(CALBEBEXContentProvider.orderProductUri, "order_id", 4) == 4);
+        assertEquals(1, backend.count(WS + "resyncOrderById/4"));
+        assertEquals(2, countWhere(CALBEBEXContentProvider.orderTabUri, "order_status", "closed"));
+
+        // opened again, the order shows what the server has now
+        detail.finish();
+        assertShows(page(openOrder(1), 0), "[P0009] Bore Gauge 18", "₹ 97305.00");
+    }
+
+    @Test
+    public void theOrderPdfHoldsTheOrdersLines() throws Exception {
+        openOrders();
+        Activity detail = openOrder(1);
+        toolbar(detail, R.id.tabbed_toolbar).getMenu().performIdentifierAction(R.id.shareAsPDF, 0);
+        File pdf = sharedPdf();
+        assertEquals("Order - #4.pdf", pdf.getName());
+        String text = pdfText(pdf);
+        assertShows(text, "ORDER", "#4", "20-01-2024", "Apex Auto Components", "Plot 12, MIDC",
+                "[P0004] Touch Probe 13", "[P0008] Presetter Adapter 17", "[P0001] Solid Carbide End Mill 10", "72305.0");
+    }
+
+    @Test
+    public void aDispatchListsItsProductsAndItsPdfNamesTheTransport() throws Exception {
+        openOrders();
+        Activity detail = openOrder(1);
+        page(detail, 1);
+        RecyclerView deliveries = ((ViewPager) detail.findViewById(R.id.view_pager)).getChildAt(1).findViewById(R.id.recyclerContentList);
+        row(deliveries, 0).performClick();
+        Activity dispatch = AppHost.next(detail);
+        assertTrue(dispatch instanceof DispatchProductListActivity);
+        String transport = backend.store().row("transport", 3).get("name").getAsString();
+        assertShows(screen(dispatch), "#3", "24-01-2024", transport, "[P0004] Touch Probe 13", "[P0008] Presetter Adapter 17", "₹ 58340.00");
+
+        toolbar(dispatch, R.id.toolbar).getMenu().performIdentifierAction(R.id.action_share_pdf, 0);
+        File pdf = sharedPdf();
+        assertEquals("Dispatch - #3.pdf", pdf.getName());
+        assertShows(pdfText(pdf), "DISPATCH", "#3", "24-01-2024", "[P0004] Touch Probe 13", "[P0008] Presetter Adapter 17", "58340.0");
+        String text = pdfText(pdf);
+        assertTrue(text, text.substring(text.indexOf("Dispatch address")).contains(transport));
+    }
+
+    @Test
+    public void anOrderTheServerDoesNotGiveShowsTheErrorAndKeepsTheLocalRows() {
+        openOrders();
+        Activity detail = openOrder(1);
+        // the order's account leaves the caller's areas
+        JsonObject account = backend.store().row("account", 2);
+        account.addProperty("area_id", 10);
+        backend.store().save("account", account);
+
+        toolbar(detail, R.id.tabbed_toolbar).getMenu().findItem(R.id.refresh).getActionView().performClick();
+        AppHost.waitFor(() -> backend.count(WS + "resyncOrderById/4") == 1 && "Something went wrong. Please try again.".equals(latestToast()));
+        assertTrue(detail.findViewById(R.id.button_row_button).isShown());
+        assertFalse(detail.findViewById(R.id.view_pager).isShown());
+        assertEquals(3, countWhere(CALBEBEXContentProvider.orderProductUri, "order_id", 4));
+    }
+}
