@@ -6,8 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +23,7 @@ import com.calbebex.sales.host.AppHost;
 import com.calbebex.sales.ui.account.AccountLeadMenuActivity;
 import com.calbebex.sales.ui.order.DispatchProductListActivity;
 import com.calbebex.sales.ui.order.OrderAllDetailsActivity;
+import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
@@ -28,6 +33,7 @@ import java.io.File;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import backend.BackendServer;
 
@@ -226,5 +232,32 @@ public class OrdersTest extends OrdersTestBase {
         assertTrue(detail.findViewById(R.id.button_row_button).isShown());
         assertFalse(detail.findViewById(R.id.view_pager).isShown());
         assertEquals(3, countWhere(CALBEBEXContentProvider.orderProductUri, "order_id", 4));
+    }
+
+    @Test
+    public void aShortServerPageEndsServerPagingSoALaterVisitReadsTheLocalRows() {
+        openOrders();
+        ((NavigationView) main.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(R.id.nav_news, 0);
+        ShadowLooper.idleMainLooper();
+        list = openPage(main, R.id.nav_orders, R.id.recycler_page_recycler_list, 5);
+        assertEquals(1, backend.count(WS + "getOrderHistory"));
+        assertShows(texts(row(list, 1)), "Order #4", "Apex Auto Components");
+    }
+
+    @Test
+    public void offlineTheEmptyListOffersASyncThatLoadsTheOrdersOnceOnline() {
+        main = signInAndSync();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        list = openPage(main, R.id.nav_orders, R.id.recycler_page_recycler_list, 0);
+        View syncNow = main.findViewById(R.id.frame_container).findViewById(R.id.button_row_button);
+        AppHost.waitFor(syncNow::isShown);
+        assertEquals(0, backend.count(WS + "getOrderHistory"));
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        syncNow.performClick();
+        waitForRows(list, 5);
+        assertEquals(1, backend.count(WS + "getOrderHistory"));
     }
 }
