@@ -31,6 +31,8 @@ import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import java.io.File;
 
 import org.junit.Test;
+
+import preferences.SettingPrefs;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -259,5 +261,27 @@ public class OrdersTest extends OrdersTestBase {
         syncNow.performClick();
         waitForRows(list, 5);
         assertEquals(1, backend.count(WS + "getOrderHistory"));
+    }
+
+    @Test
+    public void whenTheCallersAreasChangeTheOrderHistoryIsReloadedFromTheStart() {
+        openOrders();
+        JsonObject area = new JsonObject();
+        area.addProperty("area_id", 10);
+        area.addProperty("staff_id", 1);
+        area.addProperty("status", 0);
+        backend.store().save("staff_area", area);
+        ((NavigationView) main.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(R.id.nav_sync, 0);
+        // the open list reloads the whole history; the account arrives with the rest of the sync
+        AppHost.waitFor(() -> count(CALBEBEXContentProvider.orderTabUri) == 6 && countWhere(CALBEBEXContentProvider.accountUri, "id", 41) == 1);
+        ((NavigationView) main.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(R.id.nav_news, 0);
+        ShadowLooper.idleMainLooper();
+        list = openPage(main, R.id.nav_orders, R.id.recycler_page_recycler_list, 6);
+        assertFalse(SettingPrefs.isResyncOrderHistory(app));
+        BackendServer.Received resync = null;
+        for (BackendServer.Received r : backend.requests()) if (r.path.equals(WS + "getOrderHistory")) resync = r;
+        assertEquals("", resync.form.get("min_id"));
+        assertTrue(backend.count(WS + "getOrderHistory") > 1);
+        assertShows(texts(row(list, 0)), "Order #6", "Omkar Engineering Works 4");
     }
 }
