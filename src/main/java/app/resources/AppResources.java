@@ -18,6 +18,8 @@ public final class AppResources {
 
     public static final class DrawableIds {
         private DrawableIds() {}
+        public static final int badgeCustomer = R.drawable.badge_customer;
+        public static final int badgeLead = R.drawable.badge_lead;
         public static final int imagePlaceholder = R.drawable.image_placeholder;
         public static final int logCancel = R.drawable.ic_log_cancel;
         public static final int logClose = R.drawable.ic_log_close;
@@ -32,6 +34,7 @@ public final class AppResources {
 
     public static final class LayoutIds {
         private LayoutIds() {}
+        public static final int accountLeadItemLayout = R.layout.row_customer;
         public static final int contact_row = R.layout.row_contact_us_layout;
         public static final int itemQuotation = R.layout.row_quotation_list_layout;
         public static final int logItem = R.layout.row_order_log;
