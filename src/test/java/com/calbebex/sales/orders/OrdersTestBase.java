@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -59,18 +60,41 @@ abstract class OrdersTestBase extends BackendTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Picks a filter through the app's filter screen: the minimum amount, then Apply; hands its result back. */
+    /** Picks the minimum amount on the app's filter screen, then Apply; its result goes back to the page. */
     static void filterByMinimumAmount(Activity main, Toolbar toolbar, String amount) {
+        filter(main, toolbar, screen -> ((TextView) screen.findViewById(R.id.edit_text_phone)).setText(amount));
+    }
+
+    /** Ticks an option of the group the filter screen opens with, then Apply. */
+    static void filterByOption(Activity main, Toolbar toolbar, int position) {
+        filter(main, toolbar, screen -> {
+            RecyclerView options = screen.findViewById(R.id.details_recycler_view);
+            AppHost.waitFor(() -> options.getAdapter() != null && options.getAdapter().getItemCount() > position);
+            findCheckBox(row(options, position)).performClick();
+        });
+    }
+
+    private static void filter(Activity main, Toolbar toolbar, java.util.function.Consumer<Activity> pick) {
         toolbar.getMenu().performIdentifierAction(R.id.action_filter, 0);
         Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(FilterActivity.class.getName(), request.getComponent().getClassName());
         ActivityController<FilterActivity> filter = Robolectric.buildActivity(FilterActivity.class, request).setup();
         ShadowLooper.idleMainLooper();
-        ((TextView) filter.get().findViewById(R.id.edit_text_phone)).setText(amount);
+        pick.accept(filter.get());
         filter.get().findViewById(R.id.primary_button).performClick();
         assertTrue(filter.get().isFinishing());
         shadowOf(main).receiveResult(request, shadowOf(filter.get()).getResultCode(), shadowOf(filter.get()).getResultIntent());
         ShadowLooper.idleMainLooper();
+    }
+
+    private static CheckBox findCheckBox(View view) {
+        if (view instanceof CheckBox) return (CheckBox) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                CheckBox found = findCheckBox(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        return null;
     }
 
     /** The row's view, laid out. */

@@ -79,6 +79,18 @@ public class QuotationsTest extends OrdersTestBase {
     }
 
     @Test
+    public void theFilterScreensStatusNarrowsTheList() {
+        openQuotations();
+        // the filter screen opens with the status group; its second option is Accepted
+        filterByOption(main, toolbar(main, R.id.appbar), 1);
+        waitForRows(list, 1);
+        BackendServer.Received sent = backend.requests().get(backend.requests().size() - 1);
+        assertEquals(WS + "getQuotationFilter", sent.path);
+        assertEquals("[\"accepted\"]", sent.form.get("quotation_status"));
+        assertShows(texts(row(list, 0)), "Quotation #1", "ACCEPTED", "Apex Auto Components");
+    }
+
+    @Test
     public void aQuotationsProductsAndLogsComeFromTheLocalTables() {
         openQuotations();
         backend.clearRequests();
