@@ -131,6 +131,7 @@ public class BackendServer {
         // Each area's endpoints, one file each.
         VisitsApi.register(this);
         ProductsApi.register(this);
+        OrdersApi.register(this);
     }
 
     /** Registers an authenticated endpoint under its path relative to the base URL. */
@@ -275,6 +276,7 @@ public class BackendServer {
             default: {
                 Endpoint e = endpoints.get(req.path);
                 // a path ending in an id, e.g. "getVisitById/12", is registered up to its last "/"
+                // an endpoint registered with a trailing "/" takes the id that ends the path
                 if (e == null) e = endpoints.get(req.path.substring(0, req.path.lastIndexOf('/') + 1));
                 if (e == null) return error(404, "not_found", "No such endpoint: " + req.path);
                 if (!post) return notAllowed();

@@ -13,6 +13,12 @@ public final class Colors {
     public static final int h = R.color.visit_row_even;
     public static final int iconTint = R.color.menu_icon_tint;
     public static final int inputTint = R.color.input_tint;
+    public static final int menu_icon_tint = R.color.menu_icon_tint;
+    public static final int menuTint = R.color.menu_icon_tint;
+    public static final int refresh_primary = R.color.refresh_primary;
+    public static final int refresh_quaternary = R.color.refresh_quaternary;
+    public static final int refresh_secondary = R.color.refresh_secondary;
+    public static final int refresh_tertiary = R.color.refresh_tertiary;
     public static final int refreshColor1 = R.color.refresh_primary;
     public static final int refreshColor2 = R.color.refresh_secondary;
     public static final int refreshColor3 = R.color.refresh_tertiary;

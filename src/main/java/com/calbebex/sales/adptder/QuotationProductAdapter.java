@@ -53,9 +53,9 @@ public class QuotationProductAdapter extends RecyclerView.Adapter {
         total = total + productTotal;
 
         // The thumbnail address is the product's image name appended to a fixed upload path.
-        Picasso.with(context)
-                .load("https://sales.example/server/upload/system/productImage/thumbnail/" + product.getImage())
-                .g(DRAWABLE.productPlaceholder).b(DRAWABLE.productPlaceholder)
+        Picasso.get()
+                .load(System.getProperty("sales.uploadsUrl", "https://sales.example/server/upload/system/") + "productImage/thumbnail/" + product.getImage())
+                .placeholder(DRAWABLE.productPlaceholder).error(DRAWABLE.productPlaceholder)
                 .into(holder.binding.iconView);
 
         holder.binding.valueText.setText(product.getName());

@@ -25,6 +25,8 @@ import com.calbebex.sales.fragment.AccountListFragment;
 import com.calbebex.sales.fragment.ChangePasswordFragment;
 import com.calbebex.sales.fragment.NewsFragment;
 import com.calbebex.sales.fragment.ProductListFragment;
+import com.calbebex.sales.fragment.OrderListFragment;
+import com.calbebex.sales.fragment.QuotationListFragment;
 import com.calbebex.sales.fragment.SavedItemsFragment;
 import com.calbebex.sales.fragment.VisitListFragment;
 import com.calbebex.sales.sync.SalesDataReceiver;
@@ -112,6 +114,10 @@ public class NavigationActivity extends AppCompatActivity implements NavigationV
             page = new AccountListFragment();
         } else if (id == R.id.nav_products) {
             page = new ProductListFragment();
+        } else if (id == R.id.nav_orders) {
+            page = new OrderListFragment();
+        } else if (id == R.id.nav_quotations) {
+            page = new QuotationListFragment();
         } else {
             return false;
         }

@@ -101,7 +101,7 @@ public class OrderPdfGenerator {
             // This static field must be set before any createImageCell call, because product
             // images are fetched from this base URL plus the product's path. Both generators write
             // the same field.
-            imageBaseUrl = "https://media.example/server/upload/system/productImage/thumbnail/";
+            imageBaseUrl = System.getProperty("sales.uploadsUrl", "https://media.example/server/upload/system/") + "productImage/thumbnail/";
             // Every file already in the PDF folder is deleted before the new one is written, so
             // only the latest order or dispatch PDF survives and any path returned by an earlier
             // call no longer points to a file.
@@ -372,7 +372,7 @@ public class OrderPdfGenerator {
      * are not caught.
      */
     public static String createDispatchPdf(Context context, String orderNumber,
-                                           String placedOn, String customerName,
+                                           String placedOn,
                                            String customerAddress,
                                            ArrayList<OrderDeliveryProduct> itemList) {
         try {
@@ -380,7 +380,7 @@ public class OrderPdfGenerator {
             File file = new File(destination);
             String fileName = "Dispatch - " + orderNumber + ".pdf";
             String pathName = file + File.separator + fileName;
-            imageBaseUrl = "https://media.example/server/upload/system/productImage/thumbnail/";
+            imageBaseUrl = System.getProperty("sales.uploadsUrl", "https://media.example/server/upload/system/") + "productImage/thumbnail/";
             // Every file already in the PDF folder is deleted before the dispatch PDF is written,
             // so a path returned by an earlier call no longer points to a file.
             if (file.isDirectory()) {
@@ -660,6 +660,20 @@ public class OrderPdfGenerator {
         target.putExtra(Intent.EXTRA_STREAM, uri);
         // Throws ActivityNotFoundException when no app accepts application/pdf, and nothing here
         // catches it.
+        context.startActivity(target);
+    }
+
+    /**
+     * Opens the PDF in a viewer through the same FileProvider as sharePdf. Throws
+     * ActivityNotFoundException when no app views application/pdf.
+     */
+    public static void openPdf(Context context, String pathName) {
+        Uri uri = FileProvider.getUriForFile(context,
+                context.getApplicationContext()
+                        .getPackageName() + ".fileprovider", new File(pathName));
+        Intent target = new Intent(Intent.ACTION_VIEW);
+        target.setDataAndType(uri, "application/pdf");
+        target.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(target);
     }
 
