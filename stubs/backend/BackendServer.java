@@ -129,6 +129,7 @@ public class BackendServer {
         this.http = http;
         this.store = store;
         // Each area's endpoints, one file each.
+        PaymentsApi.register(this);
     }
 
     /** Registers an authenticated endpoint under its path relative to the base URL. */
@@ -272,6 +273,8 @@ public class BackendServer {
             }
             default: {
                 Endpoint e = endpoints.get(req.path);
+                // a path ending in a parameter (".../getXxxById/5") goes to the endpoint registered with the trailing "/"
+                if (e == null) e = endpoints.get(req.path.substring(0, req.path.lastIndexOf('/') + 1));
                 if (e == null) return error(404, "not_found", "No such endpoint: " + req.path);
                 if (!post) return notAllowed();
                 Store.Session s = store.session(req.authorization);

@@ -210,4 +210,23 @@ public class FileUtils {
             Toast.makeText(context, StringIds.fileOpenError, Toast.LENGTH_SHORT).show();
         }
     }
+
+    /**
+     * Decodes the image behind the Uri and writes it to the file as a JPEG (quality 70). A Uri
+     * that cannot be read or decoded leaves the file unwritten; the failure is logged.
+     */
+    public static void compressImageToFile(Context context, Uri uri, File file) {
+        try (java.io.InputStream in = context.getContentResolver().openInputStream(uri)) {
+            android.graphics.Bitmap bitmap = android.graphics.BitmapFactory.decodeStream(in);
+            if (bitmap == null) {
+                Logger.logError("Not an image: " + uri);
+                return;
+            }
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+                bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 70, out);
+            }
+        } catch (java.io.IOException | SecurityException e) {
+            Logger.logError("Compressing " + uri + " failed: " + e.getLocalizedMessage());
+        }
+    }
 }

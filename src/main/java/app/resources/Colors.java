@@ -9,9 +9,19 @@ public final class Colors {
     public static final int clear_button_text = R.color.clear_button_text;
     public static final int errorText = R.color.error_text;
     public static final int inputTint = R.color.input_tint;
+    public static final int menu_icon_tint = R.color.menu_icon_tint;
+    public static final int menuIconColor = R.color.menu_icon_tint;
+    public static final int refresh_first = R.color.refresh_primary;
+    public static final int refresh_fourth = R.color.refresh_quaternary;
+    public static final int refresh_second = R.color.refresh_secondary;
+    public static final int refresh_third = R.color.refresh_tertiary;
     public static final int refreshPrimary = R.color.refresh_primary;
     public static final int refreshQuaternary = R.color.refresh_quaternary;
     public static final int refreshSecondary = R.color.refresh_secondary;
     public static final int refreshTertiary = R.color.refresh_tertiary;
     public static final int successText = R.color.success_text;
+    public static final int swipeRefreshFirst = R.color.refresh_primary;
+    public static final int swipeRefreshFourth = R.color.refresh_quaternary;
+    public static final int swipeRefreshSecond = R.color.refresh_secondary;
+    public static final int swipeRefreshThird = R.color.refresh_tertiary;
 }

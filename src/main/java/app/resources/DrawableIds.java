@@ -9,9 +9,15 @@ public final class DrawableIds {
     public static final int audioFileIcon = R.drawable.audio_file_icon;
     public static final int defaultFileIcon = R.drawable.default_file_icon;
     public static final int documentFileIcon = R.drawable.document_file_icon;
+    public static final int empty_expenses = R.drawable.empty_expenses;
+    public static final int empty_filter_results = R.drawable.empty_filter_results;
+    public static final int emptyPaymentsImage = R.drawable.empty_payments_image;
+    public static final int emptyStateImage = R.drawable.empty_state_image;
     public static final int excelFileIcon = R.drawable.excel_file_icon;
     public static final int noNewsImage = R.drawable.no_news_image;
+    public static final int noResultsImage = R.drawable.no_results_image;
     public static final int pdfFileIcon = R.drawable.pdf_file_icon;
+    public static final int placeholderImage = R.drawable.placeholder_image;
     public static final int powerpointFileIcon = R.drawable.powerpoint_file_icon;
     public static final int textFileIcon = R.drawable.text_file_icon;
     public static final int videoFileIcon = R.drawable.video_file_icon;

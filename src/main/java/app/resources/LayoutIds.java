@@ -42,8 +42,11 @@ public final class LayoutIds {
     public static final int ACTIVITY_TRACKING_DIALOG = R.layout.activity_tracking_dialog;
     public static final int ACTIVITY_UPDATE_TASK = R.layout.activity_update_task;
     public static final int ACTIVITY_VISIT_DETAIL = R.layout.activity_visit_detail;
+    public static final int activityAddExpense = R.layout.activity_add_expense;
+    public static final int activityAddPaymentCollection = R.layout.activity_add_payment_collection;
     public static final int activityFirstSync = R.layout.activity_first_sync;
     public static final int activityLogin = R.layout.activity_login;
+    public static final int activityPaymentCollectionDetail = R.layout.activity_payment_collection_detail;
     public static final int activityPermissionDetail = R.layout.activity_permission_detail;
     public static final int APP_BAR_NAVIGATION = R.layout.app_bar_navigation;
     public static final int CONTENT_ACC_CONTACT_ADD_UPDATE = R.layout.content_acc_contact_add_update;
@@ -59,6 +62,7 @@ public final class LayoutIds {
     public static final int FRAGMENT_CHANGE_PASSWORD = R.layout.fragment_change_password;
     public static final int FRAGMENT_CONTACT_US = R.layout.fragment_contact_us;
     public static final int FRAGMENT_EXPENSE = R.layout.fragment_expense;
+    public static final int fragment_expense_list = R.layout.fragment_expense;
     public static final int FRAGMENT_NEWS = R.layout.fragment_news;
     public static final int FRAGMENT_ORDER_DETAIL = R.layout.fragment_order_detail;
     public static final int FRAGMENT_ORDER_DISPATCH = R.layout.fragment_order_dispatch;
@@ -78,6 +82,7 @@ public final class LayoutIds {
     public static final int FRAGMENT_VIEW_QUOTATION = R.layout.fragment_view_quotation;
     public static final int FRAGMENT_VISIT_LIST = R.layout.fragment_visit_list;
     public static final int fragmentChangePassword = R.layout.fragment_change_password;
+    public static final int fragmentPaymentCollection = R.layout.fragment_payment_collection;
     public static final int fragmentSavedItems = R.layout.fragment_contact_us;
     public static final int LAYOUT_CONVERT_TO_CUSTOMER = R.layout.layout_convert_to_customer;
     public static final int LAYOUT_EMPTY_VIEW = R.layout.layout_empty_view;
@@ -137,6 +142,7 @@ public final class LayoutIds {
     public static final int ROW_VISIT_LIST_LAYOUT = R.layout.row_visit_list_layout;
     public static final int searchable_dialog = R.layout.searchable_dialog;
     public static final int searchable_item = R.layout.searchable_item;
+    public static final int spinnerItem = R.layout.spinner_item;
     public static final int TOOLBAR = R.layout.toolbar;
     public static final int VIEW_HORIZONTAL_LINE = R.layout.view_horizontal_line;
 }

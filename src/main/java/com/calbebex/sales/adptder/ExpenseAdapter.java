@@ -97,13 +97,13 @@ public class ExpenseAdapter extends RecyclerView.Adapter<ExpenseAdapter.ExpenseH
         if (!TextUtils.isEmpty(attachmentMobileUrl)) {
             localFile = new File(attachmentMobileUrl);
             if (localFile.exists())
-                s = Picasso.with(context).load(localFile);
+                s = Picasso.get().load(localFile);
             else
-                s = Picasso.with(context).load("https://shop.example/server/upload/system/expense_to_staff/thumbnail/" + attachmentUrl);
-        } else s = Picasso.with(context).load("https://shop.example/server/upload/system/expense_to_staff/thumbnail/" + attachmentUrl);
-        s.c()
+                s = Picasso.get().load(System.getProperty("sales.uploadsUrl", "https://shop.example/server/upload/system/") + "expense_to_staff/thumbnail/" + attachmentUrl);
+        } else s = Picasso.get().load(System.getProperty("sales.uploadsUrl", "https://shop.example/server/upload/system/") + "expense_to_staff/thumbnail/" + attachmentUrl);
+        s.fit()
                 .transform(DesiredWidthTransform.desiredWidthTransform(holder.binding.icon))
-                .g(AppResources.DrawableIds.placeholder).b(AppResources.DrawableIds.placeholder).
+                .placeholder(AppResources.DrawableIds.placeholder).error(AppResources.DrawableIds.placeholder).
                 into(holder.binding.icon);
 
         // THE HOLDER KEEPS ITS OWN ROW'S URLS SO A CLICK OPENS THAT ROW'S ATTACHMENT, NOT THE LAST

@@ -11,6 +11,8 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.resources.AppResources;
+
 import com.google.gson.Gson;
 import com.calbebex.sales.databinding.AbstractSummaryDetailBinding;
 import com.calbebex.sales.model.payment.PaymentCollection;

@@ -11,14 +11,14 @@ import androidx.databinding.ViewDataBinding;
  * layouts. All fields are final and set once.
  */
 public abstract class AbstractSummaryDetailBinding extends ViewDataBinding {
-    public final TextView textAmountPaid;
-    public final TextView textAmountPayable;
-    public final RelativeLayout summaryLayout;
+    public final TextView subtitleText;
+    public final TextView titleText;
+    public final RelativeLayout bodyLayout;
     public final View dividerView;
-    public final TextView textDeduction;
+    public final TextView footerText;
     public final RelativeLayout headerLayout;
     public final RelativeLayout topLayout;
-    public final TextView textNet;
+    public final TextView valueText;
 
     /**
      * Several arguments share TextView or RelativeLayout, so a wrong order compiles and fills the
@@ -35,14 +35,14 @@ public abstract class AbstractSummaryDetailBinding extends ViewDataBinding {
         , TextView textNet
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.textAmountPaid = textAmountPaid;
-        this.textAmountPayable = textAmountPayable;
-        this.summaryLayout = summaryLayout;
+        this.subtitleText = textAmountPaid;
+        this.titleText = textAmountPayable;
+        this.bodyLayout = summaryLayout;
         this.dividerView = dividerView;
-        this.textDeduction = textDeduction;
+        this.footerText = textDeduction;
         this.headerLayout = headerLayout;
         this.topLayout = topLayout;
-        this.textNet = textNet;
+        this.valueText = textNet;
     }
 
 }

@@ -41,19 +41,19 @@ public abstract class FormBaseBinding extends ViewDataBinding {
     public final TextView labelText;
 
     @NonNull
-    public final TextInputLayout nameLayout;
+    public final TextInputLayout hintLayout;
 
     @NonNull
     public final TextInputEditText phoneInput;
 
     @NonNull
-    public final TextView phoneLayout;
+    public final TextView statusText;
 
     @NonNull
     public final ScrollView scrollView;
 
     @NonNull
-    public final Spinner spinner;
+    public final Spinner categorySpinner;
 
     /**
      * Binding of the included toolbar layout, not a view; subclasses register it as a contained
@@ -66,7 +66,7 @@ public abstract class FormBaseBinding extends ViewDataBinding {
     public final TextInputLayout uploadLayout;
 
     @NonNull
-    public final TextInputEditText uploadText;
+    public final TextInputEditText nameInput;
 
     @NonNull
     public final LinearLayout updateLayout;
@@ -95,12 +95,12 @@ public abstract class FormBaseBinding extends ViewDataBinding {
         this.updateLayout = updateLayout;
         this.contentLayout = contentLayout;
         this.phoneInput = phoneInput;
-        this.nameLayout = nameLayout;
-        this.uploadText = uploadText;
+        this.hintLayout = nameLayout;
+        this.nameInput = uploadText;
         this.labelText = labelText;
-        this.spinner = spinner;
+        this.categorySpinner = spinner;
         this.scrollView = scrollView;
-        this.phoneLayout = phoneLayout;
+        this.statusText = phoneLayout;
         this.uploadLayout = uploadLayout;
         this.emailLayout = emailLayout;
     }

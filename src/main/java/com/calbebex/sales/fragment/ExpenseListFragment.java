@@ -129,7 +129,7 @@ public class ExpenseListFragment extends Fragment implements LoaderManager.Loade
         LinearLayoutManager layoutManager = (LinearLayoutManager) binding.recyclerView.getLayoutManager();
         // The position is taken before the list is cleared and handed back after the refill, so a
         // reload keeps the user's place.
-        int position = layoutManager.Z1();
+        int position = layoutManager.findFirstVisibleItemPosition();
 
         expenses.clear();
 
@@ -150,9 +150,9 @@ public class ExpenseListFragment extends Fragment implements LoaderManager.Loade
             expenses.add(expense);
         }
 
-        adapter.l();
+        adapter.notifyDataSetChanged();
 
-        binding.recyclerView.getLayoutManager().x1(position);
+        binding.recyclerView.getLayoutManager().scrollToPosition(position);
         // Clearing loading here lets onLoadMore start the next server fetch.
         loading = false;
 
@@ -166,14 +166,14 @@ public class ExpenseListFragment extends Fragment implements LoaderManager.Loade
                 hasLocal = false;
                 // Prompts user to add expenses
                 if (expenses.size() == 0) {
-                    binding.emptyView.container.setVisibility(View.VISIBLE);
-                    binding.emptyView.message.setText(getString(StringIds.no_expenses));
-                    binding.emptyView.image.setImageResource(DrawableIds.empty_expenses);
+                    binding.toolbarBinding.container.setVisibility(View.VISIBLE);
+                    binding.toolbarBinding.labelText.setText(getString(StringIds.no_expenses));
+                    binding.toolbarBinding.iconView.setImageResource(DrawableIds.empty_expenses);
                     binding.recyclerView.setVisibility(View.GONE);
                 }
             }
         }
-        getActivity().F().a(5);
+        getActivity().getSupportLoaderManager().destroyLoader(5);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class ExpenseListFragment extends Fragment implements LoaderManager.Loade
         // 1005 is the request code used when opening FilterActivity in onOptionsItemSelected.
         // Filters change only on an OK result.
         if (requestCode == 1005 && resultCode == Activity.RESULT_OK) {
-            filterText = FilterPrefs.getItemSelections(context);
+            filterText = FilterPrefs.getFromDate(context);
             filterCode = FilterPrefs.getToDate(context);
             // Both stored prices must parse as numbers. parseDouble throws on an empty or
             // non-numeric string.
@@ -228,14 +228,14 @@ public class ExpenseListFragment extends Fragment implements LoaderManager.Loade
                 // at page 0 and append to an empty list.
                 offset = 0;
                 filtered = true;
-                adapter.r(0, expenses.size());
+                adapter.notifyItemRangeRemoved(0, expenses.size());
                 expenses.clear();
                 endlessScrollListener.reset();
                 fetchFilteredExpenses();
             } else {
                 filtered = false;
                 endlessScrollListener.reset();
-                adapter.r(0, expenses.size());
+                adapter.notifyItemRangeRemoved(0, expenses.size());
                 expenses.clear();
 
                 offset = 0;
@@ -247,7 +247,7 @@ public class ExpenseListFragment extends Fragment implements LoaderManager.Loade
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(MenuIds.filter_menu, menu);
-        MenuUtils.tintMenuIcons(getActivity(), menu, androidx.core.content.b_2.c(context, Colors.menu_icon_tint));
+        MenuUtils.tintMenuIcons(getActivity(), menu, androidx.core.content.ContextCompat.getColor(context, Colors.menu_icon_tint));
         super.onCreateOptionsMenu(menu, inflater);
     }
 
@@ -318,7 +318,7 @@ public class ExpenseListFragment extends Fragment implements LoaderManager.Loade
                 }
             }
         };
-        binding.recyclerView.l(endlessScrollListener);
+        binding.recyclerView.addOnScrollListener(endlessScrollListener);
         binding.swipeRefresh.setColorSchemeResources(Colors.refresh_first, Colors.refresh_second, Colors.refresh_third,
                 Colors.refresh_fourth);
         binding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -336,7 +336,7 @@ public class ExpenseListFragment extends Fragment implements LoaderManager.Loade
             }
         });
         // The loader id 5 must match the other calls that use 5 in this class.
-        getActivity().F().d(5, Bundle.EMPTY, this);
+        getActivity().getSupportLoaderManager().initLoader(5, Bundle.EMPTY, this);
         return v;
     }
 
@@ -345,7 +345,7 @@ public class ExpenseListFragment extends Fragment implements LoaderManager.Loade
         super.onDestroy();
         if (eventBus != null) eventBus.unregister(this);
         hideProgressDialog();
-        getActivity().F().a(5);
+        getActivity().getSupportLoaderManager().destroyLoader(5);
         FilterPrefs.clearFilter(context);
     }
 
@@ -438,9 +438,9 @@ public class ExpenseListFragment extends Fragment implements LoaderManager.Loade
                     super.onOtherResponse(call, response);
                     if (expenses.size() == 0) {
                         binding.recyclerView.setVisibility(View.GONE);
-                        binding.emptyView.container.setVisibility(View.GONE);
-                        binding.noNetworkView.container.setVisibility(View.GONE);
-                        binding.errorView.container.setVisibility(View.VISIBLE);
+                        binding.toolbarBinding.container.setVisibility(View.GONE);
+                        binding.buttonBinding.buttonContainer.setVisibility(View.GONE);
+                        binding.emptyStateBinding.container.setVisibility(View.VISIBLE);
                     }
 
                     if (showingProgress) hideProgressDialog();
@@ -489,8 +489,8 @@ public class ExpenseListFragment extends Fragment implements LoaderManager.Loade
             if(adapter.getItemCount() > 0) {
                 AppUtils.showWifiSnackbar(context, binding.getRoot());
             } else {
-                binding.noNetworkView.container.setVisibility(View.VISIBLE);
-                binding.noNetworkView.retryButton.setOnClickListener(new View.OnClickListener() {
+                binding.buttonBinding.buttonContainer.setVisibility(View.VISIBLE);
+                binding.buttonBinding.button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (NetworkUtils.isNetworkAvailable(context)) {
@@ -509,10 +509,10 @@ public class ExpenseListFragment extends Fragment implements LoaderManager.Loade
         Logger.logDebug("GETTING DATA FROM LOCAL hasLocal: " + hasLocal);
         if(!showingProgress)showProgressDialog();
         binding.recyclerView.setVisibility(View.VISIBLE);
-        binding.emptyView.container.setVisibility(View.GONE);
-        binding.errorView.container.setVisibility(View.GONE);
-        binding.noNetworkView.container.setVisibility(View.GONE);
-        getActivity().F().f(5,
+        binding.toolbarBinding.container.setVisibility(View.GONE);
+        binding.emptyStateBinding.container.setVisibility(View.GONE);
+        binding.buttonBinding.buttonContainer.setVisibility(View.GONE);
+        getActivity().getSupportLoaderManager().restartLoader(5,
                 Bundle.EMPTY, this);
     }
 
@@ -540,24 +540,24 @@ public class ExpenseListFragment extends Fragment implements LoaderManager.Loade
 
                 public void handleResponse(ExpenseResponse data) {
                     if (showingProgress) hideProgressDialog();
-                    binding.errorView.container.setVisibility(View.GONE);
+                    binding.emptyStateBinding.container.setVisibility(View.GONE);
                     int receivedSize = data.getExpenseToStaff().size();
                     if(receivedSize > 0) {
                         expenses.addAll(data.getExpenseToStaff());
-                        adapter.n(receivedSize);
+                        adapter.notifyItemInserted(receivedSize);
                         binding.recyclerView.setVisibility(View.VISIBLE);
-                        binding.emptyView.container.setVisibility(View.GONE);
-                        binding.noNetworkView.container.setVisibility(View.GONE);
+                        binding.toolbarBinding.container.setVisibility(View.GONE);
+                        binding.buttonBinding.buttonContainer.setVisibility(View.GONE);
                     }
                     else {
                         // The empty view appears only when no earlier page was shown. An empty
                         // later page leaves the list as it is.
                         if(expenses.size() == 0) {
                             binding.recyclerView.setVisibility(View.GONE);
-                            binding.noNetworkView.container.setVisibility(View.GONE);
-                            binding.emptyView.container.setVisibility(View.VISIBLE);
-                            binding.emptyView.message.setText(StringIds.no_filter_results);
-                            binding.emptyView.image.setImageResource(DrawableIds.empty_filter_results);
+                            binding.buttonBinding.buttonContainer.setVisibility(View.GONE);
+                            binding.toolbarBinding.container.setVisibility(View.VISIBLE);
+                            binding.toolbarBinding.labelText.setText(StringIds.no_filter_results);
+                            binding.toolbarBinding.iconView.setImageResource(DrawableIds.empty_filter_results);
                         }
                     }
                 }
@@ -574,9 +574,9 @@ public class ExpenseListFragment extends Fragment implements LoaderManager.Loade
                     super.onOtherResponse(call, response);
                     if (expenses.size() == 0) {
                         binding.recyclerView.setVisibility(View.GONE);
-                        binding.emptyView.container.setVisibility(View.GONE);
-                        binding.noNetworkView.container.setVisibility(View.GONE);
-                        binding.errorView.container.setVisibility(View.VISIBLE);
+                        binding.toolbarBinding.container.setVisibility(View.GONE);
+                        binding.buttonBinding.buttonContainer.setVisibility(View.GONE);
+                        binding.emptyStateBinding.container.setVisibility(View.VISIBLE);
                     }
 
                     if (showingProgress) hideProgressDialog();
@@ -589,12 +589,12 @@ public class ExpenseListFragment extends Fragment implements LoaderManager.Loade
             // with a retry button is shown instead.
             if(offset > 0) {
                 endlessScrollListener.reset();
-                AppUtils.showWifiSnackbar(context, binding.coordinatorLayout);
+                AppUtils.showWifiSnackbar(context, binding.coordinatorRoot);
             } else {
                 binding.recyclerView.setVisibility(View.GONE);
-                binding.emptyView.container.setVisibility(View.GONE);
-                binding.noNetworkView.container.setVisibility(View.VISIBLE);
-                binding.noNetworkView.retryButton.setOnClickListener(new View.OnClickListener() {
+                binding.toolbarBinding.container.setVisibility(View.GONE);
+                binding.buttonBinding.buttonContainer.setVisibility(View.VISIBLE);
+                binding.buttonBinding.button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (NetworkUtils.isNetworkAvailable(context)) {
@@ -640,7 +640,7 @@ public class ExpenseListFragment extends Fragment implements LoaderManager.Loade
                 loadLocalData();
             } else {
                 offset = 0;
-                adapter.r(0, expenses.size());
+                adapter.notifyItemRangeRemoved(0, expenses.size());
                 expenses.clear();
                 endlessScrollListener.reset();
                 fetchFilteredExpenses();
@@ -661,7 +661,7 @@ public class ExpenseListFragment extends Fragment implements LoaderManager.Loade
             progressDialog.setCancelable(false);
             progressDialog.show();
         } else {
-            binding.progressBar.setVisibility(View.GONE);
+            binding.itemsLayout.setVisibility(View.GONE);
         }
     }
 
@@ -670,7 +670,7 @@ public class ExpenseListFragment extends Fragment implements LoaderManager.Loade
         showingProgress = false;
         Logger.logDebug("HIDING PROGRESS DIALOG : " + hasServer);
         if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
-        binding.progressBar.setVisibility(View.GONE);
+        binding.itemsLayout.setVisibility(View.GONE);
     }
 
 }

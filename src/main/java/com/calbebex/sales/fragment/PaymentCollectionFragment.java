@@ -108,9 +108,9 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
             showProgress(true);
         binding.recyclerView.setVisibility(View.VISIBLE);
         binding.emptyView.container.setVisibility(View.GONE);
-        binding.syncNowView.container.setVisibility(View.GONE);
+        binding.syncNowView.buttonContainer.setVisibility(View.GONE);
         binding.errorView.container.setVisibility(View.GONE);
-        getActivity().F().f(3, Bundle.EMPTY, this);
+        getActivity().getSupportLoaderManager().restartLoader(3, Bundle.EMPTY, this);
     }
 
     private void fetchPaymentsFromServer(final boolean resync) {
@@ -217,7 +217,7 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
                     if (collections.size() == 0) {
                         binding.recyclerView.setVisibility(View.GONE);
                         binding.emptyView.container.setVisibility(View.GONE);
-                        binding.syncNowView.container.setVisibility(View.GONE);
+                        binding.syncNowView.buttonContainer.setVisibility(View.GONE);
                         binding.errorView.container.setVisibility(View.VISIBLE);
                     }
                     if (isServerLoading) {
@@ -235,11 +235,11 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
                 }
             });
         } else {
-            if (adapter.g() > 0) {
+            if (adapter.getItemCount() > 0) {
                 AppUtils.showWifiSnackbar(context, binding.getRoot());
             } else {
-                binding.syncNowView.container.setVisibility(View.VISIBLE);
-                binding.syncNowView.retryButton.setOnClickListener(new View.OnClickListener() {
+                binding.syncNowView.buttonContainer.setVisibility(View.VISIBLE);
+                binding.syncNowView.button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (NetworkUtils.isNetworkAvailable(context))
@@ -280,7 +280,7 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
 
                         collections.addAll(response.getPaymentCollectionList());
                         adapter.setFilterStatus(filterApplied || getPageSize);
-                        adapter.n(totalSize);
+                        adapter.notifyItemInserted(totalSize);
                         binding.recyclerView.setVisibility(View.VISIBLE);
                         binding.emptyView.container.setVisibility(View.GONE);
                     } else {
@@ -290,10 +290,10 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
                             return;
                         binding.recyclerView.setVisibility(View.GONE);
                         binding.emptyView.container.setVisibility(View.VISIBLE);
-                        binding.emptyView.message.setText(StringIds.noResultsFound);
-                        binding.emptyView.image.setImageResource(DrawableIds.noResultsImage);
+                        binding.emptyView.captionView.setText(StringIds.noResultsFound);
+                        binding.emptyView.iconView.setImageResource(DrawableIds.noResultsImage);
                     }
-                    binding.syncNowView.container.setVisibility(View.GONE);
+                    binding.syncNowView.buttonContainer.setVisibility(View.GONE);
                 }
 
                 @Override
@@ -302,7 +302,7 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
                     if (collections.size() == 0) {
                         binding.recyclerView.setVisibility(View.GONE);
                         binding.emptyView.container.setVisibility(View.GONE);
-                        binding.syncNowView.container.setVisibility(View.GONE);
+                        binding.syncNowView.buttonContainer.setVisibility(View.GONE);
                         binding.errorView.container.setVisibility(View.VISIBLE);
                     }
                     if (isServerLoading)
@@ -325,8 +325,8 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
             } else {
                 binding.recyclerView.setVisibility(View.GONE);
                 binding.emptyView.container.setVisibility(View.GONE);
-                binding.syncNowView.container.setVisibility(View.VISIBLE);
-                binding.syncNowView.retryButton.setOnClickListener(new View.OnClickListener() {
+                binding.syncNowView.buttonContainer.setVisibility(View.VISIBLE);
+                binding.syncNowView.button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (NetworkUtils.isNetworkAvailable(context))
@@ -379,7 +379,7 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
         if (isServerLoading)
             hideProgress();
         int rowCount = cursor.getCount();
-        int firstVisibleItem = ((LinearLayoutManager) binding.recyclerView.getLayoutManager()).Z1();
+        int firstVisibleItem = ((LinearLayoutManager) binding.recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
         collections.clear();
         while (cursor.moveToNext()) {
             PaymentCollection collection = new PaymentCollection();
@@ -399,8 +399,8 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
             collections.add(collection);
         }
         adapter.setFilterStatus(filterApplied || getPageSize);
-        adapter.l();
-        binding.recyclerView.getLayoutManager().x1(firstVisibleItem);
+        adapter.notifyDataSetChanged();
+        binding.recyclerView.getLayoutManager().scrollToPosition(firstVisibleItem);
         isSearchActive = false;
         // Fewer local rows than the limit means local data is exhausted. The server is asked for
         // more while hasServer is true. Otherwise hasLocal is cleared, and the empty view appears
@@ -413,12 +413,12 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
                 hasLocal = false;
                 if (collections.size() == 0) {
                     binding.emptyView.container.setVisibility(View.VISIBLE);
-                    binding.emptyView.message.setText(getString(StringIds.noPaymentCollections));
-                    binding.emptyView.image.setImageResource(DrawableIds.emptyPaymentsImage);
+                    binding.emptyView.captionView.setText(getString(StringIds.noPaymentCollections));
+                    binding.emptyView.iconView.setImageResource(DrawableIds.emptyPaymentsImage);
                 }
             }
         }
-        getActivity().F().a(3);
+        getActivity().getSupportLoaderManager().destroyLoader(3);
     }
 
     @Override
@@ -477,13 +477,13 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
                             if (data_id.get("data_id").equals(-7)) {
                                 JSONArray item_id = data_id.getJSONArray("item_id");
                                 ArrayList<Integer> itemId = new Gson().fromJson(item_id.toString(), new TypeToken<ArrayList<Integer>>() {
-                                }.e());
+                                }.getType());
                                 paymentTypeFilter = "[" + TextUtils.join(",", itemId) + "]";
 
                             } else if (data_id.get("data_id").equals(-6)) {
                                 JSONArray item_id = data_id.getJSONArray("item_id");
                                 ArrayList<Integer> itemId = new Gson().fromJson(item_id.toString(), new TypeToken<ArrayList<Integer>>() {
-                                }.e());
+                                }.getType());
                                 statusFilter = "[" + TextUtils.join(",", itemId) + "]";
                             } else {
                                 // Any other entry becomes an attribute_id / attribute_option_id
@@ -517,7 +517,7 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
                         return;
                     offset = 0;
                     adapter.setFilterStatus(filterApplied || getPageSize);
-                    adapter.r(0, collections.size());
+                    adapter.notifyItemRangeRemoved(0, collections.size());
                     collections.clear();
                     scrollListener.reset();
                     fetchFilteredPayments();
@@ -527,7 +527,7 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
                         return;
                     offset = 0;
                     adapter.setFilterStatus(filterApplied || getPageSize);
-                    adapter.r(0, collections.size());
+                    adapter.notifyItemRangeRemoved(0, collections.size());
                     collections.clear();
                     scrollListener.reset();
                     // With no filter left but a search still active, results stay server-side;
@@ -544,21 +544,21 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(MenuIds.searchFilterMenu, menu);
-        final SearchView searchView = (SearchView) MenuItemCompat.a(menu.findItem(ResourceIds.actionSearch));
+        final SearchView searchView = (SearchView) MenuItemCompat.getActionView(menu.findItem(ResourceIds.actionSearch));
         SearchManager searchManager = (SearchManager) context.getSystemService(Context.SEARCH_SERVICE);
         searchView.setSearchableInfo(searchManager.getSearchableInfo(getActivity().getComponentName()));
         searchView.setMaxWidth(Integer.MAX_VALUE);
         searchView.setQueryHint(getString(StringIds.searchHint));
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
                 searchQuery = query;
                 Logger.logDebug("NOW SEARCH STRING : " + searchQuery);
                 return false;
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 // This checks the field set by the text-change callback, not the submitted query.
                 if (TextUtils.isEmpty(searchQuery)) {
                     getPageSize = false;
@@ -574,7 +574,7 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
                 if (!searchQuery.equals("")) {
                     offset = 0;
                     adapter.setFilterStatus(filterApplied || getPageSize);
-                    adapter.r(0, collections.size());
+                    adapter.notifyItemRangeRemoved(0, collections.size());
                     collections.clear();
                     scrollListener.reset();
                     // getPageSize is set after the list is reset, so adapter.setFilterStatus above
@@ -600,14 +600,14 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
                 if (filterApplied) {
                     offset = 0;
                     adapter.setFilterStatus(true);
-                    adapter.r(0, collections.size());
+                    adapter.notifyItemRangeRemoved(0, collections.size());
                     collections.clear();
                     scrollListener.reset();
                     fetchFilteredPayments();
                 } else if (getPageSize) {
                     scrollListener.reset();
                     adapter.setFilterStatus(filterApplied || getPageSize);
-                    adapter.r(0, collections.size());
+                    adapter.notifyItemRangeRemoved(0, collections.size());
                     collections.clear();
                     offset = 0;
                     loadLocalData();
@@ -616,8 +616,8 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
                 return false;
             }
         });
-        MenuUtils.tintMenu(getActivity(), menu
-                , ContextCompat.c(getActivity(), Colors.menuIconColor));
+        MenuUtils.tintMenuIcons(getActivity(), menu
+                , ContextCompat.getColor(getActivity(), Colors.menuIconColor));
         super.onCreateOptionsMenu(menu, inflater);
     }
 
@@ -681,7 +681,7 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
                 }
             }
         };
-        binding.recyclerView.l(scrollListener);
+        binding.recyclerView.addOnScrollListener(scrollListener);
         binding.swipeRefresh.setColorSchemeResources(Colors.swipeRefreshFirst, Colors.swipeRefreshSecond,
                 Colors.swipeRefreshThird, Colors.swipeRefreshFourth);
         binding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -704,7 +704,7 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
             fetchPaymentsFromServer(true);
         } else {
             showProgress(true);
-            getActivity().F().d(3, Bundle.EMPTY, this);
+            getActivity().getSupportLoaderManager().initLoader(3, Bundle.EMPTY, this);
         }
         return binding.getRoot();
     }
@@ -715,7 +715,7 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
         // Dismisses any open dialog before the fragment goes away. It also clears filters and
         // unregisters from the EventBus that onCreateView registered.
         hideProgress();
-        getActivity().F().a(3);
+        getActivity().getSupportLoaderManager().destroyLoader(3);
         FilterPrefs.clearFilter(context);
         eventBus.unregister(this);
     }
@@ -780,7 +780,7 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
             if (getPageSize || filterApplied) {
                 offset = 0;
                 adapter.setFilterStatus(true);
-                adapter.r(0, collections.size());
+                adapter.notifyItemRangeRemoved(0, collections.size());
                 collections.clear();
                 scrollListener.reset();
                 fetchFilteredPayments();

@@ -21,8 +21,11 @@ import androidx.fragment.app.Fragment;
 import com.calbebex.sales.R;
 import com.calbebex.sales.databinding.DrawerLayoutBinding;
 import com.calbebex.sales.databinding.SettingsRowBinding;
+import com.calbebex.sales.fragment.AccountListFragment;
 import com.calbebex.sales.fragment.ChangePasswordFragment;
+import com.calbebex.sales.fragment.ExpenseListFragment;
 import com.calbebex.sales.fragment.NewsFragment;
+import com.calbebex.sales.fragment.PaymentCollectionFragment;
 import com.calbebex.sales.fragment.SavedItemsFragment;
 import com.calbebex.sales.sync.SalesDataReceiver;
 import com.calbebex.sales.sync.TableNames;
@@ -98,6 +101,13 @@ public class NavigationActivity extends AppCompatActivity implements NavigationV
             page = new SavedItemsFragment();
         } else if (id == R.id.nav_change_password) {
             page = new ChangePasswordFragment();
+        } else if (id == R.id.nav_payments) {
+            page = new PaymentCollectionFragment();
+        } else if (id == R.id.nav_add_payment_collection) {
+            // A payment is collected for an account: the page lists the accounts to pick from.
+            page = new AccountListFragment();
+        } else if (id == R.id.nav_expenses) {
+            page = new ExpenseListFragment();
         } else {
             return false;
         }

@@ -40,4 +40,46 @@ public class DateHelper {
             return apiDateTime;
         }
     }
+
+    /** Pattern of the dates the screens show and the date fields hold, e.g. "05-03-2020". */
+    public static final String displayDateFormat = "dd-MM-yyyy";
+
+    /** A date from one pattern into another; a value that does not parse gives "". */
+    public static String convertDate(String value, String fromFormat, String toFormat) {
+        try {
+            Date date = new SimpleDateFormat(fromFormat, Locale.ENGLISH).parse(value);
+            return new SimpleDateFormat(toFormat, Locale.ENGLISH).format(date);
+        } catch (ParseException | NullPointerException e) {
+            return "";
+        }
+    }
+
+    /** A picked day, 1-based month and year in the shown form without padding, e.g. "5-3-2020". */
+    public static String formatDate(int day, int month, int year) {
+        return day + "-" + month + "-" + year;
+    }
+
+    /** A server date-time ("2020-03-05 14:07:00") as a shown date ("05-03-2020"); "" when unreadable. */
+    public static String apiDateTimeToDisplayDate(String apiDateTime) {
+        return convertDate(apiDateTime, apiDateTimeFormat, displayDateFormat);
+    }
+
+    /** Today in the shown form, e.g. "05-03-2020". */
+    public static String currentDate() {
+        return new SimpleDateFormat(displayDateFormat, Locale.ENGLISH).format(new Date());
+    }
+
+    /** A shown date ("5-3-2020" or "05-03-2020") as a Date; today when it does not parse. */
+    public static Date parseDisplayDate(String displayDate) {
+        try {
+            return new SimpleDateFormat(displayDateFormat, Locale.ENGLISH).parse(displayDate);
+        } catch (ParseException | NullPointerException e) {
+            return new Date();
+        }
+    }
+
+    /** A shown date as a server date-time at midnight, e.g. "2020-03-05 00:00:00"; "" when unreadable. */
+    public static String displayDateToApiDateTime(String displayDate) {
+        return convertDate(displayDate, displayDateFormat, apiDateTimeFormat);
+    }
 }

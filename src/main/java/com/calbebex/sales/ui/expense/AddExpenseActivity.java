@@ -39,7 +39,7 @@ import com.calbebex.sales.utils.DateHelper;
 import com.calbebex.sales.utils.DatePickerFragment;
 import com.calbebex.sales.utils.DecimalInputFilter;
 import com.calbebex.sales.utils.DesiredWidthTransform;
-import com.calbebex.sales.utils.FileUtils;
+import com.calbebex.sales.utils.FileNameUtils;
 import com.calbebex.sales.utils.Logger;
 import com.calbebex.sales.utils.NetworkUtils;
 import com.squareup.picasso.Picasso;
@@ -244,13 +244,13 @@ public class AddExpenseActivity extends AppCompatActivity implements DatePickerD
 						// concatenation. For example, 1000 plus 234 gives "1234" followed by the
 						// original extension.
 						sUrl = (new Date().getTime() + Math.abs((new Random()).nextInt()))
-								+ "." + FileUtils.getFileExtension(file.getName());
+								+ "." + FileNameUtils.getFileExtension(file.getName());
 
 						// sUrl is the bare file name and murl is the full local path. They are
 						// stored as attachment_url and _attachment_url.
 						murl = fileutils.FileUtils.getSubDirectory(context, context.getResources()
 								.getString(StringIds.attachmentDirectoryName)) + sUrl;
-						FileUtils.compressImageToFile(context, file.getUri(), new File(murl));
+						fileutils.FileUtils.compressImageToFile(context, file.getUri(), new File(murl));
 
 						// Remove the uncompressed original from the attachment directory
 						File deleteFile = new File(fileutils.FileUtils.getSubDirectory(context, context.getResources()
@@ -369,7 +369,7 @@ public class AddExpenseActivity extends AppCompatActivity implements DatePickerD
 
 				Logger.logDebug("SELECTED URI : " + attachmentUri.toString());
 
-				Picasso.with(context).load(attachmentUri)
+				Picasso.get().load(attachmentUri)
 						.transform(DesiredWidthTransform.desiredWidthTransform(binding.iconImage))
 						.placeholder(DrawableIds.placeholderImage).error(DrawableIds.placeholderImage)
 						.into(binding.iconImage);
@@ -389,7 +389,7 @@ public class AddExpenseActivity extends AppCompatActivity implements DatePickerD
 		binding.closeImage.setVisibility(View.GONE);
 		binding.captionText.setVisibility(View.VISIBLE);
 
-		Picasso.with(context).load(DrawableIds.placeholderImage).error(DrawableIds.placeholderImage)
+		Picasso.get().load(DrawableIds.placeholderImage).error(DrawableIds.placeholderImage)
 				.fit().into(binding.iconImage);
 
 		File deleteFile = new File(fileutils.FileUtils

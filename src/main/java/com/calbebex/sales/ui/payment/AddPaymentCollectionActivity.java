@@ -76,8 +76,8 @@ public class AddPaymentCollectionActivity extends AppCompatActivity  {
         binding.toolbarBinding.titleText.setText(StringIds.addPaymentCollectionTitle);
 
         setSupportActionBar(binding.toolbarBinding.toolbar);
-        getSupportActionBar().u(false);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Intent intent = getIntent();
         if (intent != null) {

@@ -60,8 +60,8 @@ public class PaymentCollectionDetailActivity extends AppCompatActivity {
         binding.headerInclude.titleText.setText(StringIds.paymentCollectionDetailTitle);
 
         setSupportActionBar(binding.headerInclude.toolbar);
-        getSupportActionBar().u(false);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -90,13 +90,13 @@ public class PaymentCollectionDetailActivity extends AppCompatActivity {
      */
     private void toggleEmptyState(boolean loadEmptyState) {
         if (loadEmptyState) {
-            binding.summaryLayout.setVisibility(View.GONE);
-            binding.errorInclude.retryLayout.setVisibility(View.GONE);
-            binding.footerInclude.emptyLayout.setVisibility(View.VISIBLE);
-            binding.footerInclude.emptyImage.setImageResource(DrawableIds.emptyStateImage);
-            binding.footerInclude.emptyText.setText(StringIds.emptyStateMessage);
+            binding.infoLayout.setVisibility(View.GONE);
+            binding.errorInclude.buttonContainer.setVisibility(View.GONE);
+            binding.footerInclude.container.setVisibility(View.VISIBLE);
+            binding.footerInclude.iconView.setImageResource(DrawableIds.emptyStateImage);
+            binding.footerInclude.captionView.setText(StringIds.emptyStateMessage);
         } else {
-            binding.footerInclude.emptyLayout.setVisibility(View.GONE);
+            binding.footerInclude.container.setVisibility(View.GONE);
         }
     }
 
@@ -106,41 +106,41 @@ public class PaymentCollectionDetailActivity extends AppCompatActivity {
      */
     private void toggleRetry(boolean retry) {
         if (retry) {
-            binding.footerInclude.emptyLayout.setVisibility(View.GONE);
-            binding.summaryLayout.setVisibility(View.GONE);
-            binding.errorInclude.retryLayout.setVisibility(View.VISIBLE);
-            binding.errorInclude.retryMessage.setText(StringIds.offlineMessage);
-            binding.errorInclude.retryButton.setText(StringIds.retry);
-            binding.errorInclude.retryButton.setOnClickListener(new View.OnClickListener() {
+            binding.footerInclude.container.setVisibility(View.GONE);
+            binding.infoLayout.setVisibility(View.GONE);
+            binding.errorInclude.buttonContainer.setVisibility(View.VISIBLE);
+            binding.errorInclude.label.setText(StringIds.offlineMessage);
+            binding.errorInclude.button.setText(StringIds.retry);
+            binding.errorInclude.button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     loadPaymentCollection();
                 }
             });
         } else {
-            binding.errorInclude.retryLayout.setVisibility(View.GONE);
+            binding.errorInclude.buttonContainer.setVisibility(View.GONE);
         }
     }
 
     private void bindDetails() {
-        binding.nameText.setText(paymentCollection.getAccountName());
-        binding.amountText.setText(DateHelper.apiDateTimeToDisplayDate(paymentCollection.getDate()));
-        binding.dateText.setText(String.format(getString(StringIds.amountFormat), paymentCollection.getAmount()));
-        binding.countText.setText(paymentCollection.getPaymentTypeName());
+        binding.textTitle.setText(paymentCollection.getAccountName());
+        binding.textDate.setText(DateHelper.apiDateTimeToDisplayDate(paymentCollection.getDate()));
+        binding.textAmount.setText(String.format(getString(StringIds.amountFormat), paymentCollection.getAmount()));
+        binding.textValue.setText(paymentCollection.getPaymentTypeName());
 
         if (!TextUtils.isEmpty(paymentCollection.getDescription())) {
-            binding.noteText.setVisibility(View.VISIBLE);
-            binding.reasonText.setVisibility(View.VISIBLE);
+            binding.textNote.setVisibility(View.VISIBLE);
+            binding.textLabel.setVisibility(View.VISIBLE);
             binding.separatorView.setVisibility(View.VISIBLE);
-            binding.noteText.setText(paymentCollection.getDescription());
+            binding.textNote.setText(paymentCollection.getDescription());
         }
 
         // The account name links to the account unless opened from a filtered list
         if (!filterStatus) {
             // OR adds the underline flag and AND NOT removes it. Either way, the other paint flags
             // are kept.
-            binding.nameText.setPaintFlags(binding.nameText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-            binding.nameText.setOnClickListener(new View.OnClickListener() {
+            binding.textTitle.setPaintFlags(binding.textTitle.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+            binding.textTitle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The account opens with the "id" and "_id" extras that
@@ -154,15 +154,15 @@ public class PaymentCollectionDetailActivity extends AppCompatActivity {
                 }
             });
         } else {
-            binding.nameText.setPaintFlags(binding.nameText.getPaintFlags() & (~ Paint.UNDERLINE_TEXT_FLAG));
-            binding.nameText.setOnClickListener(null);
+            binding.textTitle.setPaintFlags(binding.textTitle.getPaintFlags() & (~ Paint.UNDERLINE_TEXT_FLAG));
+            binding.textTitle.setOnClickListener(null);
         }
 
         // Status update
         switch (paymentCollection.getStatus()) {
-            case 0: binding.taxText.setText("Pending"); break;
-            case 1: binding.taxText.setText("Confirmed"); break;
-            case 2: binding.taxText.setText("Cancelled"); break;
+            case 0: binding.textStatus.setText("Pending"); break;
+            case 1: binding.textStatus.setText("Confirmed"); break;
+            case 2: binding.textStatus.setText("Cancelled"); break;
         }
     }
 

@@ -1,0 +1,241 @@
+package com.calbebex.sales.payments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calbebex.sales.R;
+import com.calbebex.sales.database.CALBEBEXContentProvider;
+import com.calbebex.sales.fragment.AccountListFragment;
+import com.calbebex.sales.fragment.PaymentCollectionFragment;
+import com.calbebex.sales.host.AppHost;
+import com.calbebex.sales.host.BackendTest;
+import com.calbebex.sales.ui.NavigationActivity;
+import com.calbebex.sales.ui.account.AccountLeadMenuActivity;
+import com.calbebex.sales.ui.filter.FilterActivity;
+import com.calbebex.sales.ui.payment.AddPaymentCollectionActivity;
+import com.calbebex.sales.ui.payment.PaymentCollectionDetailActivity;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+import model.ItemSelection;
+import preferences.FilterPrefs;
+
+/** The payments page, a payment's detail and adding a payment, against the backend stand-in. */
+public class PaymentsTest extends BackendTest {
+
+    static final String WS = "common/sales/ws/1.1.0/";
+
+    /** Opens a drawer page of the main screen and returns it. */
+    static Fragment open(NavigationActivity main, int itemId) {
+        ((com.google.android.material.navigation.NavigationView) main.findViewById(R.id.navigationView)).getMenu()
+                .performIdentifierAction(itemId, 0);
+        ShadowLooper.idleMainLooper();
+        return main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+    }
+
+    static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The payments page with the staff member's payments from the server. */
+    private RecyclerView openPayments(NavigationActivity main) {
+        View page = open(main, R.id.nav_payments).getView();
+        RecyclerView list = page.findViewById(R.id.swipe_recycler_view);
+        AppHost.waitFor(() -> list.getAdapter().getItemCount() == 4 && list.getChildCount() == 4);
+        return list;
+    }
+
+    private BackendServer.Received last(String path) {
+        BackendServer.Received found = null;
+        for (BackendServer.Received r : backend.requests()) if (r.path.equals(path)) found = r;
+        return found;
+    }
+
+    @Test
+    public void paymentsComeFromTheServerAndAreSearchedAndFiltered() {
+        NavigationActivity main = (NavigationActivity) signInAndSync();
+        RecyclerView list = openPayments(main);
+        // newest first; the other staff member's payment is not sent
+        assertEquals(1, backend.count(WS + "getPaymentCollectionHistory"));
+        assertEquals(4, count(CALBEBEXContentProvider.paymentCollectionUri));
+        assertNotNull(findText(list, "75500.00"));
+        assertNotNull(findText(list, "Apex Auto Components"));
+        assertNotNull(findText(list, "Cancelled"));
+
+        // a search of no letters or digits is refused and asks the server nothing
+        SearchView search = (SearchView) ((androidx.appcompat.widget.Toolbar) main.findViewById(R.id.appbar)).getMenu()
+                .findItem(R.id.action_search).getActionView();
+        search.setQuery("#!", true);
+        assertEquals(main.getString(R.string.invalid_search_message), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, backend.count(WS + "getPaymentCollectionFilter"));
+
+        search.setQuery("apex", true);
+        AppHost.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("apex", last(WS + "getPaymentCollectionFilter").form.get("search"));
+        AppHost.waitFor(() -> findText(list, "Apex Auto Components") != null);
+        search.setQuery("", false);
+        search.onActionViewCollapsed();
+
+        // the filter screen saves its choice (payment modes Cash and NEFT/RTGS, from 15 January)
+        shadowOf(main).clickMenuItem(R.id.action_filter);
+        Intent filter = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FilterActivity.class.getName(), filter.getComponent().getClassName());
+        assertEquals("payment_collection", filter.getStringExtra("filter_type"));
+        FilterPrefs.setFromDate(app, "2024-01-15");
+        android.util.SparseArray<ItemSelection> chosen = new android.util.SparseArray<>();
+        SparseIntArray modes = new SparseIntArray();
+        modes.put(1, 1);
+        modes.put(3, 3);
+        chosen.put(-7, new ItemSelection(-7, modes));
+        FilterPrefs.saveItemSelections(app, chosen);
+        FilterPrefs.setSaved(app, true);
+        shadowOf(main).receiveResult(filter, Activity.RESULT_OK, new Intent());
+        AppHost.waitFor(() -> list.getAdapter().getItemCount() == 1 && findText(list, "75500.00") != null);
+        BackendServer.Received asked = last(WS + "getPaymentCollectionFilter");
+        assertEquals("[1,3]", asked.form.get("payment_type_id"));
+        assertEquals("2024-01-15", asked.form.get("from_date"));
+        assertEquals("0", asked.form.get("offset"));
+    }
+
+    @Test
+    public void aPaymentOpensWithItsDetailsAndLinksToItsAccount() {
+        NavigationActivity main = (NavigationActivity) signInAndSync();
+        RecyclerView list = openPayments(main);
+
+        ((View) findText(list, "Apex Auto Components").getParent().getParent()).performClick();
+        Activity detail = AppHost.next(main);
+        assertTrue(detail instanceof PaymentCollectionDetailActivity);
+        View root = detail.getWindow().getDecorView();
+        for (String shown : new String[]{"Apex Auto Components", "16-01-2024", "48250.50", "Cheque", "Pending",
+                "Cheque 004512 for invoice 118"})
+            assertNotNull(shown, findText(root, shown));
+
+        findText(root, "Apex Auto Components").performClick();
+        Intent account = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AccountLeadMenuActivity.class.getName(), account.getComponent().getClassName());
+        assertEquals(2, account.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void aFilteredPaymentIsLoadedByIdAndAnUnknownOneShowsTheEmptyState() {
+        signInAndSync();
+        Activity detail = AppHost.follow(new Intent(app, PaymentCollectionDetailActivity.class)
+                .putExtra("filter_status", true).putExtra("id", 4), null);
+        AppHost.waitFor(() -> findText(detail.getWindow().getDecorView(), "UPI") != null);
+        assertEquals(1, backend.count(WS + "getPaymentCollectionById/4"));
+        assertNotNull(findText(detail.getWindow().getDecorView(), "Cancelled"));
+
+        // payment 3 is another staff member's: the server does not give it
+        Activity other = AppHost.follow(new Intent(app, PaymentCollectionDetailActivity.class)
+                .putExtra("filter_status", true).putExtra("id", 3), null);
+        AppHost.waitFor(() -> ShadowToast.getTextOfLatestToast() != null
+                && ShadowToast.getTextOfLatestToast().equals(other.getString(R.string.load_failed)));
+        assertEquals(404, last(WS + "getPaymentCollectionById/3").status);
+        assertEquals(View.GONE, other.findViewById(R.id.sales_list_bottom_layout).getVisibility());
+    }
+
+    @Test
+    public void theAddButtonOpensTheAccountsToCollectFrom() {
+        NavigationActivity main = (NavigationActivity) signInAndSync();
+        openPayments(main).getRootView();
+        main.findViewById(R.id.list_fab).performClick();
+        NavigationActivity next = (NavigationActivity) AppHost.next(main);
+        assertTrue(next.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof AccountListFragment);
+        assertTrue(((com.google.android.material.navigation.NavigationView) next.findViewById(R.id.navigationView)).getMenu().findItem(R.id.nav_add_payment_collection).isChecked());
+    }
+
+    @Test
+    public void aPaymentIsSavedAndReachesTheServerButAnEmptyAmountIsRefused() {
+        NavigationActivity main = (NavigationActivity) signInAndSync();
+        // what the visit screen hands over for the account being visited
+        Activity add = AppHost.follow(new Intent(app, AddPaymentCollectionActivity.class)
+                .putExtra("name", "Apex Auto Components").putExtra("id", "2")
+                .putExtra("_id", String.valueOf(localAccountId(2))), main);
+        View root = add.getWindow().getDecorView();
+        assertNotNull(findText(root, "Apex Auto Components"));
+        Spinner modes = add.findViewById(R.id.uploadLayout);
+        assertEquals(4, modes.getAdapter().getCount());
+        modes.setSelection(1);
+        ShadowLooper.idleMainLooper();
+
+        add.findViewById(R.id.fab).performClick();
+        assertEquals(add.getString(R.string.amount_required), ((TextInputLayout) add.findViewById(R.id.emailInput)).getError());
+        assertEquals(0, count(CALBEBEXContentProvider.paymentCollectionUri));
+
+        TextView amount = add.findViewById(R.id.updateLayout);
+        amount.setText("1500.5");
+        ((TextView) add.findViewById(R.id.emailLayout)).setText("Cheque 7781");
+        add.findViewById(R.id.fab).performClick();
+        assertTrue(add.isFinishing());
+        assertEquals(add.getString(R.string.payment_collection_saved), ShadowToast.getTextOfLatestToast());
+        AppHost.waitFor(() -> backend.store().rows("payment_collection").size() == 6);
+        JsonObject saved = backend.store().row("payment_collection", 6);
+        assertEquals(2, saved.get("account_id").getAsInt());
+        assertEquals(2, saved.get("payment_type_id").getAsInt());
+        assertEquals(1500.5, saved.get("amount").getAsDouble(), 0.001);
+        assertEquals("Cheque 7781", saved.get("description").getAsString());
+        assertEquals(1, saved.get("created_by").getAsInt());
+        // the local row takes the server's id
+        AppHost.waitFor(() -> {
+            try (Cursor c = app.getContentResolver().query(CALBEBEXContentProvider.paymentCollectionUri, null, null, null, null)) {
+                return c.moveToFirst() && c.getInt(c.getColumnIndex("id")) == 6;
+            }
+        });
+    }
+
+    @Test
+    public void theAmountTakesSevenDigitsAndTwoDecimalsAndZeroIsRefused() {
+        NavigationActivity main = (NavigationActivity) signInAndSync();
+        Activity add = AppHost.follow(new Intent(app, AddPaymentCollectionActivity.class)
+                .putExtra("name", "Apex Auto Components").putExtra("id", "2")
+                .putExtra("_id", String.valueOf(localAccountId(2))), main);
+        TextView amount = add.findViewById(R.id.updateLayout);
+        amount.setText("12345678");
+        assertEquals("", amount.getText().toString());
+        amount.setText("1234567.891");
+        assertEquals("", amount.getText().toString());
+        amount.setText("0");
+        ShadowLooper.idleMainLooper();
+        add.findViewById(R.id.fab).performClick();
+        assertEquals(add.getString(R.string.amount_invalid), ((TextInputLayout) add.findViewById(R.id.emailInput)).getError());
+        assertEquals(0, count(CALBEBEXContentProvider.paymentCollectionUri));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    private int localAccountId(int serverId) {
+        try (Cursor c = app.getContentResolver().query(CALBEBEXContentProvider.accountUri, null, null, null, null)) {
+            while (c.moveToNext())
+                if (c.getInt(c.getColumnIndex("id")) == serverId) return c.getInt(c.getColumnIndex("_id"));
+        }
+        throw new AssertionError("no account " + serverId);
+    }
+}
