@@ -48,14 +48,17 @@ public class PaymentsTest extends BackendTest {
     static final String WS = "common/sales/ws/1.1.0/";
 
     /** Opens a drawer page of the main screen and returns it. */
-    static Fragment open(NavigationActivity main, int itemId) {
+    public static Fragment open(NavigationActivity main, int itemId) {
+        // the News page the main screen opens with has its news first
+        RecyclerView news = main.findViewById(R.id.swipe_list_recycler_view);
+        if (news != null) AppHost.waitFor(() -> news.getAdapter() != null && news.getAdapter().getItemCount() == 3);
         ((com.google.android.material.navigation.NavigationView) main.findViewById(R.id.navigationView)).getMenu()
                 .performIdentifierAction(itemId, 0);
         ShadowLooper.idleMainLooper();
         return main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
     }
 
-    static TextView findText(View view, String text) {
+    public static TextView findText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
