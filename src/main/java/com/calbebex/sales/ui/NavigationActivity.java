@@ -108,6 +108,8 @@ public class NavigationActivity extends AppCompatActivity implements NavigationV
             page = new AccountListFragment();
         } else if (id == R.id.nav_expenses) {
             page = new ExpenseListFragment();
+        } else if (id == R.id.nav_accounts) {
+            page = new AccountListFragment();
         } else {
             return false;
         }

@@ -41,6 +41,9 @@ public class DateHelper {
         }
     }
 
+    /** Pattern of the dates the server sends and the filters store, e.g. "2020-03-05". */
+    public static final String apiDateFormat = "yyyy-MM-dd";
+
     /** Pattern of the dates the screens show and the date fields hold, e.g. "05-03-2020". */
     public static final String displayDateFormat = "dd-MM-yyyy";
 
@@ -52,6 +55,16 @@ public class DateHelper {
         } catch (ParseException | NullPointerException e) {
             return "";
         }
+    }
+
+    /** A server date ("2020-03-05") as shown ("05-03-2020"); "" when empty or unreadable. */
+    public static String apiDateToDisplayDate(String apiDate) {
+        return convertDate(apiDate, apiDateFormat, displayDateFormat);
+    }
+
+    /** A server date as shown; same as apiDateToDisplayDate. */
+    public static String formatDate(String apiDate) {
+        return apiDateToDisplayDate(apiDate);
     }
 
     /** A picked day, 1-based month and year in the shown form without padding, e.g. "5-3-2020". */
@@ -69,17 +82,17 @@ public class DateHelper {
         return new SimpleDateFormat(displayDateFormat, Locale.ENGLISH).format(new Date());
     }
 
-    /** A shown date ("5-3-2020" or "05-03-2020") as a Date; today when it does not parse. */
-    public static Date parseDisplayDate(String displayDate) {
-        try {
-            return new SimpleDateFormat(displayDateFormat, Locale.ENGLISH).parse(displayDate);
-        } catch (ParseException | NullPointerException e) {
-            return new Date();
-        }
-    }
-
     /** A shown date as a server date-time at midnight, e.g. "2020-03-05 00:00:00"; "" when unreadable. */
     public static String displayDateToApiDateTime(String displayDate) {
         return convertDate(displayDate, displayDateFormat, apiDateTimeFormat);
+    }
+
+    /** A shown date as a Date; today when it does not parse. */
+    public static Date parseDisplayDate(String displayDate) {
+        try {
+            return new SimpleDateFormat(displayDateFormat, Locale.ENGLISH).parse(displayDate);
+        } catch (ParseException e) {
+            return new Date();
+        }
     }
 }
