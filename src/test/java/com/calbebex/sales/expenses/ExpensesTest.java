@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.util.SparseArray;
-import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -40,11 +38,13 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
-import model.ItemSelection;
-import preferences.FilterPrefs;
 
+import static com.calbebex.sales.payments.PaymentsTest.applyFilter;
 import static com.calbebex.sales.payments.PaymentsTest.findText;
 import static com.calbebex.sales.payments.PaymentsTest.open;
+import static com.calbebex.sales.payments.PaymentsTest.openFilter;
+import static com.calbebex.sales.payments.PaymentsTest.pickDate;
+import static com.calbebex.sales.payments.PaymentsTest.tick;
 
 /** The expenses page and adding an expense with an image, against the backend stand-in. */
 public class ExpensesTest extends BackendTest {
@@ -83,21 +83,12 @@ public class ExpensesTest extends BackendTest {
         assertTrue(preview.getBooleanExtra("is_expense", false));
         assertEquals(1, preview.getStringArrayListExtra("image_preview").size());
 
-        // the filter screen saves its choice: Travel and Hotel, 10 to 20 January
-        shadowOf(main).clickMenuItem(R.id.action_filter);
-        Intent filter = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(FilterActivity.class.getName(), filter.getComponent().getClassName());
-        assertEquals("expense", filter.getStringExtra("filter_type"));
-        FilterPrefs.setFromDate(app, "2024-01-10");
-        FilterPrefs.setToDate(app, "2024-01-20");
-        SparseArray<ItemSelection> chosen = new SparseArray<>();
-        SparseIntArray types = new SparseIntArray();
-        types.put(1, 1);
-        types.put(3, 3);
-        chosen.put(-3, new ItemSelection(-3, types));
-        FilterPrefs.saveItemSelections(app, chosen);
-        FilterPrefs.setSaved(app, true);
-        shadowOf(main).receiveResult(filter, Activity.RESULT_OK, new Intent());
+        // the filter screen: Travel and Hotel, 10 to 20 January
+        FilterActivity filter = openFilter(main, "expense");
+        pickDate(filter, R.id.login_name_field, 2024, 0, 10);
+        pickDate(filter, R.id.login_email_field, 2024, 0, 20);
+        tick(filter, filter.getString(R.string.filter_expense_type), "Travel", "Hotel");
+        applyFilter(main, filter);
         AppHost.waitFor(() -> list.getAdapter().getItemCount() == 1 && findText(list, "Travel") != null);
         BackendServer.Received asked = last(WS + "getExpenseToStaffFilter");
         assertEquals("[1,3]", asked.form.get("expense_id"));
@@ -124,9 +115,12 @@ public class ExpensesTest extends BackendTest {
         assertEquals(add.getString(R.string.field_required), ((TextInputLayout) add.findViewById(R.id.typeLabel)).getError());
         assertEquals(3, count(CALBEBEXContentProvider.expenseToStaffUri));
 
+        // Hotel has no fixed amount: picking it empties the amount
+        amount.setText("99");
         types.setSelection(2);
-        AppHost.waitFor(() -> amount.getText().length() == 0 && ((Cursor) types.getSelectedItem()).getString(
-                ((Cursor) types.getSelectedItem()).getColumnIndex("name")).equals("Hotel"));
+        AppHost.waitFor(() -> amount.getText().length() == 0);
+        pickDate((AddExpenseActivity) add, R.id.addressLabel, 2024, 0, 25);
+        assertEquals("25-1-2024", ((TextView) add.findViewById(R.id.addressLabel)).getText().toString());
         amount.setText("3150");
         ((TextView) add.findViewById(R.id.iconImage)).setText("Hotel, Nashik");
 
@@ -149,6 +143,7 @@ public class ExpensesTest extends BackendTest {
         assertEquals(3, saved.get("expense_id").getAsInt());
         assertEquals(1, saved.get("staff_id").getAsInt());
         assertEquals(3150.0, saved.get("amount").getAsDouble(), 0.001);
+        assertEquals("2024-01-25 00:00:00", saved.get("date").getAsString());
         assertEquals("Hotel, Nashik", saved.get("note").getAsString());
         String code = saved.get("attachment_url").getAsString();
         assertTrue(code, code.endsWith(".jpg"));

@@ -7,15 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
-import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,12 +37,11 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
-import model.ItemSelection;
-import preferences.FilterPrefs;
 
 /** The payments page, a payment's detail and adding a payment, against the backend stand-in. */
 public class PaymentsTest extends BackendTest {
@@ -77,6 +78,48 @@ public class PaymentsTest extends BackendTest {
         return list;
     }
 
+    private static ShadowActivity.IntentForResult filterRequest;
+
+    /** Opens the filter screen from the page's menu; checks the page says what it filters. */
+    public static FilterActivity openFilter(NavigationActivity main, String filterType) {
+        shadowOf(main).clickMenuItem(R.id.action_filter);
+        filterRequest = shadowOf(main).peekNextStartedActivityForResult();
+        assertEquals(filterType, filterRequest.intent.getStringExtra("filter_type"));
+        return (FilterActivity) AppHost.next(main);
+    }
+
+    /** Picks a date in a screen's date field through its date picker. */
+    public static void pickDate(androidx.fragment.app.FragmentActivity filter, int fieldId, int year, int month, int day) {
+        filter.findViewById(fieldId).performClick();
+        ShadowLooper.idleMainLooper();
+        DatePickerDialog picker = (DatePickerDialog) ((DialogFragment) filter.getSupportFragmentManager()
+                .findFragmentByTag("Date Picker")).getDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Opens a group of the filter screen and ticks the options with these names. */
+    public static void tick(FilterActivity filter, String group, String... options) {
+        View row = findText(filter.findViewById(R.id.recycler_view), group);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        ShadowLooper.idleMainLooper();
+        View list = filter.findViewById(R.id.details_recycler_view);
+        for (String option : options) {
+            AppHost.waitFor(() -> findText(list, option) != null);
+            findText(list, option).performClick();
+        }
+    }
+
+    /** Applies the filter screen's choice and hands its result back to the page. */
+    public static void applyFilter(NavigationActivity main, FilterActivity filter) {
+        filter.findViewById(R.id.primary_button).performClick();
+        assertTrue(filter.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
+        shadowOf(main).receiveResult(filterRequest.intent, Activity.RESULT_OK, new Intent());
+    }
+
     private BackendServer.Received last(String path) {
         BackendServer.Received found = null;
         for (BackendServer.Received r : backend.requests()) if (r.path.equals(path)) found = r;
@@ -108,20 +151,11 @@ public class PaymentsTest extends BackendTest {
         search.setQuery("", false);
         search.onActionViewCollapsed();
 
-        // the filter screen saves its choice (payment modes Cash and NEFT/RTGS, from 15 January)
-        shadowOf(main).clickMenuItem(R.id.action_filter);
-        Intent filter = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(FilterActivity.class.getName(), filter.getComponent().getClassName());
-        assertEquals("payment_collection", filter.getStringExtra("filter_type"));
-        FilterPrefs.setFromDate(app, "2024-01-15");
-        android.util.SparseArray<ItemSelection> chosen = new android.util.SparseArray<>();
-        SparseIntArray modes = new SparseIntArray();
-        modes.put(1, 1);
-        modes.put(3, 3);
-        chosen.put(-7, new ItemSelection(-7, modes));
-        FilterPrefs.saveItemSelections(app, chosen);
-        FilterPrefs.setSaved(app, true);
-        shadowOf(main).receiveResult(filter, Activity.RESULT_OK, new Intent());
+        // the filter screen: payment types Cash and NEFT/RTGS, from 15 January
+        FilterActivity filter = openFilter(main, "payment_collection");
+        pickDate(filter, R.id.login_name_field, 2024, 0, 15);
+        tick(filter, filter.getString(R.string.filter_payment_type), "Cash", "NEFT/RTGS");
+        applyFilter(main, filter);
         AppHost.waitFor(() -> list.getAdapter().getItemCount() == 1 && findText(list, "75500.00") != null);
         BackendServer.Received asked = last(WS + "getPaymentCollectionFilter");
         assertEquals("[1,3]", asked.form.get("payment_type_id"));
