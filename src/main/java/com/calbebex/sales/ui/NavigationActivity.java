@@ -23,10 +23,12 @@ import com.calbebex.sales.databinding.DrawerLayoutBinding;
 import com.calbebex.sales.databinding.SettingsRowBinding;
 import com.calbebex.sales.fragment.AccountListFragment;
 import com.calbebex.sales.fragment.ChangePasswordFragment;
+import com.calbebex.sales.fragment.ExpenseListFragment;
 import com.calbebex.sales.fragment.NewsFragment;
 import com.calbebex.sales.fragment.ProductListFragment;
 import com.calbebex.sales.fragment.OrderListFragment;
 import com.calbebex.sales.fragment.QuotationListFragment;
+import com.calbebex.sales.fragment.PaymentCollectionFragment;
 import com.calbebex.sales.fragment.SavedItemsFragment;
 import com.calbebex.sales.fragment.VisitListFragment;
 import com.calbebex.sales.sync.SalesDataReceiver;
@@ -110,6 +112,13 @@ public class NavigationActivity extends AppCompatActivity implements NavigationV
             page = new ChangePasswordFragment();
         } else if (id == R.id.nav_visits) {
             page = new VisitListFragment();
+        } else if (id == R.id.nav_payments) {
+            page = new PaymentCollectionFragment();
+        } else if (id == R.id.nav_add_payment_collection) {
+            // A payment is collected for an account: the page lists the accounts to pick from.
+            page = new AccountListFragment();
+        } else if (id == R.id.nav_expenses) {
+            page = new ExpenseListFragment();
         } else if (id == R.id.nav_accounts) {
             page = new AccountListFragment();
         } else if (id == R.id.nav_products) {

@@ -72,6 +72,21 @@ public class DateHelper {
         return day + "-" + month + "-" + year;
     }
 
+    /** A server date-time ("2020-03-05 14:07:00") as a shown date ("05-03-2020"); "" when unreadable. */
+    public static String apiDateTimeToDisplayDate(String apiDateTime) {
+        return convertDate(apiDateTime, apiDateTimeFormat, displayDateFormat);
+    }
+
+    /** Today in the shown form, e.g. "05-03-2020". */
+    public static String currentDate() {
+        return new SimpleDateFormat(displayDateFormat, Locale.ENGLISH).format(new Date());
+    }
+
+    /** A shown date as a server date-time at midnight, e.g. "2020-03-05 00:00:00"; "" when unreadable. */
+    public static String displayDateToApiDateTime(String displayDate) {
+        return convertDate(displayDate, displayDateFormat, apiDateTimeFormat);
+    }
+
     /** A shown date as a Date; today when it does not parse. */
     public static Date parseDisplayDate(String displayDate) {
         try {
