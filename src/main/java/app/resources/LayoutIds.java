@@ -44,7 +44,10 @@ public final class LayoutIds {
     public static final int ACTIVITY_VISIT_DETAIL = R.layout.activity_visit_detail;
     public static final int activityFirstSync = R.layout.activity_first_sync;
     public static final int activityLogin = R.layout.activity_login;
+    public static final int activityOrderReport = R.layout.activity_order_report;
+    public static final int activityPendingReport = R.layout.activity_pending_report;
     public static final int activityPermissionDetail = R.layout.activity_permission_detail;
+    public static final int activityReportGenerate = R.layout.activity_report_generate;
     public static final int APP_BAR_NAVIGATION = R.layout.app_bar_navigation;
     public static final int CONTENT_ACC_CONTACT_ADD_UPDATE = R.layout.content_acc_contact_add_update;
     public static final int CONTENT_ACCOUNT_ADD_NEW = R.layout.content_account_add_new;
@@ -92,6 +95,7 @@ public final class LayoutIds {
     public static final int LOG_LIST = R.layout.log_list;
     public static final int NAV_HEADER_MAIN = R.layout.nav_header_main;
     public static final int PRODUCT_DETAIL_IMAGEVIEW = R.layout.product_detail_imageview;
+    public static final int recycler_list2 = R.layout.activity_account_report;
     public static final int recyclerScreen = R.layout.fragment_news;
     public static final int ROW_ACCOUNT_CONTACT = R.layout.row_account_contact;
     public static final int ROW_ACTIVITY_LAYOUT = R.layout.row_activity_layout;

@@ -1009,11 +1009,19 @@ public final class ResourceIds {
     public static int id_7f0905b9 = 2131297721;
 
     // Ids the code reads by name, each an entry of aapt's R.
+    public static final int ACTION_SEARCH = com.calbebex.sales.R.id.action_search;
+    public static final int ACTION_SORT_AMOUNT = com.calbebex.sales.R.id.action_sort_amount;
+    public static final int ACTION_SORT_QUANTITY = com.calbebex.sales.R.id.action_sort_quantity;
+    public static final int actionCompany = com.calbebex.sales.R.id.action_company;
+    public static final int actionProductGroup = com.calbebex.sales.R.id.action_product_group;
+    public static final int actionSearch = com.calbebex.sales.R.id.action_search;
     public static final int clear_button = com.calbebex.sales.R.id.clear_button;
     public static final int done_button = com.calbebex.sales.R.id.done_button;
     public static final int eighthReportId = com.calbebex.sales.R.id.eighth_report_id;
     public static final int empty_text = com.calbebex.sales.R.id.empty_text;
     public static final int fifthReportId = com.calbebex.sales.R.id.fifth_report_id;
+    public static final int filterCompany = com.calbebex.sales.R.id.filter_company;
+    public static final int filterProductGroup = com.calbebex.sales.R.id.filter_product_group;
     public static final int firstReportId = com.calbebex.sales.R.id.first_report_id;
     public static final int forgotCloseButton = com.calbebex.sales.R.id.forgot_close_button;
     public static final int forgotEmailInput = com.calbebex.sales.R.id.forgot_email_input;
@@ -1035,5 +1043,7 @@ public final class ResourceIds {
     public static final int seventhReportId = com.calbebex.sales.R.id.seventh_report_id;
     public static final int signInButton = com.calbebex.sales.R.id.sign_in_submit_button;
     public static final int sixthReportId = com.calbebex.sales.R.id.sixth_report_id;
+    public static final int sortAmount = com.calbebex.sales.R.id.sort_amount;
+    public static final int sortQuantity = com.calbebex.sales.R.id.sort_quantity;
     public static final int thirdReportId = com.calbebex.sales.R.id.third_report_id;
 }

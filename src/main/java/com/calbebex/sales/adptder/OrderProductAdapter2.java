@@ -20,6 +20,8 @@ import com.calbebex.sales.model.report.OrderSalesReport;
 import com.calbebex.sales.ui.product.ProductImagePreviewActivity;
 import com.squareup.picasso.Picasso;
 
+import app.resources.AppResources;
+
 import java.util.ArrayList;
 
 /**
@@ -72,9 +74,9 @@ public class OrderProductAdapter2 extends RecyclerView.Adapter<OrderProductAdapt
             productName = item.getProductName();
 
             if (!TextUtils.isEmpty(imageUrl)) {
-                Picasso.with(OrderProductAdapter2.this.context).load("https://app.example/server/upload/system/productImage/thumbnail/" + imageUrl).g(AppResources.DrawableIds.reportProductPlaceholder).b(AppResources.DrawableIds.reportProductPlaceholder).into(this.binding.icon);
+                Picasso.get().load(System.getProperty("sales.uploadsUrl", "https://app.example/server/upload/system/") + "productImage/thumbnail/" + imageUrl).placeholder(AppResources.DrawableIds.reportProductPlaceholder).error(AppResources.DrawableIds.reportProductPlaceholder).into(this.binding.icon);
             } else {
-                Picasso.with(OrderProductAdapter2.this.context).load(AppResources.DrawableIds.reportProductPlaceholder).into(this.binding.icon);
+                Picasso.get().load(AppResources.DrawableIds.reportProductPlaceholder).into(this.binding.icon);
                 // With no image, the preview is sent the literal "no_image" rather than an empty
                 // entry.
                 imageUrl = "no_image";

@@ -20,6 +20,8 @@ import com.calbebex.sales.model.report.OrderSalesReport;
 import com.calbebex.sales.ui.product.ProductImagePreviewActivity;
 import com.squareup.picasso.Picasso;
 
+import app.resources.AppResources;
+
 import java.util.ArrayList;
 
 /**
@@ -48,11 +50,11 @@ public class OrderSalesAdapter extends RecyclerView.Adapter<OrderSalesAdapter.Or
             this.productName = item.getProductName();
             this.imageUrl = item.getProductImage();
             if (TextUtils.isEmpty(this.imageUrl)) {
-                Picasso.with(OrderSalesAdapter.this.context).load(AppResources.DrawableIds.reportProductPlaceholder).into(this.binding.iconImage);
+                Picasso.get().load(AppResources.DrawableIds.reportProductPlaceholder).into(this.binding.iconImage);
                 // With no image, the preview is sent the literal "no_image".
                 this.imageUrl = "no_image";
             } else {
-                Picasso.with(OrderSalesAdapter.this.context).load("https://app.example/server/upload/system/productImage/thumbnail/" + this.imageUrl).g(AppResources.DrawableIds.reportProductPlaceholder).b(AppResources.DrawableIds.reportProductPlaceholder).into(this.binding.iconImage);
+                Picasso.get().load(System.getProperty("sales.uploadsUrl", "https://app.example/server/upload/system/") + "productImage/thumbnail/" + this.imageUrl).placeholder(AppResources.DrawableIds.reportProductPlaceholder).error(AppResources.DrawableIds.reportProductPlaceholder).into(this.binding.iconImage);
             }
             // Reads imageUrl and productName from the holder at click time, so the latest bound
             // row wins.
@@ -75,14 +77,14 @@ public class OrderSalesAdapter extends RecyclerView.Adapter<OrderSalesAdapter.Or
             Spannable spannable = new SpannableString(this.codeLabel + this.productName);
             // Colours only the "(code) " prefix. The range is empty when the item has no code.
             spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(OrderSalesAdapter.this.context, AppResources.Colors.productCode)), 0, this.codeLabel.length(), 33);
-            this.binding.typeText.setText(spannable);
+            this.binding.textDescription.setText(spannable);
             // Values go through String.valueOf, so 10 ordered and 4 dispatched display as "10.0",
             // "4.0" and a remainder of "6.0". Dispatching more than was ordered gives a negative
             // remainder.
-            this.binding.priceText.setText(String.valueOf(this.orderQuantity));
-            this.binding.labelText.setText(String.valueOf(this.dispatchQuantity));
+            this.binding.textMessage.setText(String.valueOf(this.orderQuantity));
+            this.binding.videoText.setText(String.valueOf(this.dispatchQuantity));
             // Quantity still to be dispatched
-            this.binding.nameText.setText(String.valueOf(this.orderQuantity - this.dispatchQuantity));
+            this.binding.textTitle.setText(String.valueOf(this.orderQuantity - this.dispatchQuantity));
         }
     }
 

@@ -15,6 +15,8 @@ import com.calbebex.sales.utils.DateHelper;
 
 import java.util.ArrayList;
 
+import app.resources.AppResources;
+
 /**
  * Shows one outstanding bill per row. Every entry in items must be an OutstandingData.
  */

@@ -90,10 +90,10 @@ public class ReportListAdapter extends RecyclerView.Adapter {
                     // Values 1003 and 1004 open their own screens. Any other value opens the
                     // generic report screen, which receives that value under
                     // FileUtils.reportIndex.
-                    if (reportTypes[k()] == 1003) {
+                    if (reportTypes[getAdapterPosition()] == 1003) {
                         intent = new Intent(context, PendingReportActivity.class);
                         extraValue = reportId;
-                    } else if (reportTypes[k()] == 1004) {
+                    } else if (reportTypes[getAdapterPosition()] == 1004) {
                         // This screen gets two extras: "id" here and "name" through the shared put
                         // below.
                         intent = new Intent(context, OutstandingReportActivity.class);
@@ -103,7 +103,7 @@ public class ReportListAdapter extends RecyclerView.Adapter {
                     } else {
                         intent = new Intent(context,
                                 ReportGenerateActivity.class);
-                        intent.putExtra(FileUtils.reportIndex, reportTypes[k()]);
+                        intent.putExtra(FileUtils.reportIndex, reportTypes[getAdapterPosition()]);
                         extraValue = reportId;
                     }
                     // Each branch only changes the last extra. By default reportId is sent under

@@ -40,4 +40,30 @@ public class DateHelper {
             return apiDateTime;
         }
     }
+
+    /** Pattern of the dates the server sends and the filters store, e.g. "2020-03-05". */
+    public static final String apiDateFormat = "yyyy-MM-dd";
+
+    /** Pattern of the dates the screens show and the date fields hold, e.g. "05-03-2020". */
+    public static final String displayDateFormat = "dd-MM-yyyy";
+
+    /** A date from one pattern into another; a value that does not parse gives "". */
+    public static String convertDate(String value, String fromFormat, String toFormat) {
+        try {
+            Date date = new SimpleDateFormat(fromFormat, Locale.ENGLISH).parse(value);
+            return new SimpleDateFormat(toFormat, Locale.ENGLISH).format(date);
+        } catch (ParseException | NullPointerException e) {
+            return "";
+        }
+    }
+
+    /** A picked day, 1-based month and year in the shown form without padding, e.g. "5-3-2020". */
+    public static String formatDate(int day, int month, int year) {
+        return day + "-" + month + "-" + year;
+    }
+
+    /** A server date-time ("2020-03-05 14:07:00") as a shown date ("05-03-2020"); "" when unreadable. */
+    public static String apiDateTimeToDisplayDate(String apiDateTime) {
+        return convertDate(apiDateTime, apiDateTimeFormat, displayDateFormat);
+    }
 }

@@ -45,10 +45,10 @@ public class AccountReportActivity extends AppCompatActivity {
         // adapter.
         context = getApplicationContext();
 
-        binding.includedHeader.toolbar.setText(StringIds.progress);
-        setSupportActionBar(binding.includedHeader.content);
-        getSupportActionBar().u(false);
-        getSupportActionBar().t(true);
+        binding.includedHeader.titleText.setText(StringIds.progress);
+        setSupportActionBar(binding.includedHeader.toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Bundle data = this.getIntent().getExtras();
         if (data != null) {

@@ -104,10 +104,10 @@ public class OrderReportActivity extends AppCompatActivity {
             // Quantity is the default sort until a sort menu item changes it.
             sortBy = "quantity";
 
-            binding.appBar.titleView.setText(StringIds.orderReport);
+            binding.appBar.titleText.setText(StringIds.orderReport);
             setSupportActionBar(binding.appBar.toolbar);
-            getSupportActionBar().u(false);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
             // These lists are filled in place and never reassigned. The adapter and the async
@@ -143,10 +143,10 @@ public class OrderReportActivity extends AppCompatActivity {
                     }
                 }
             };
-            binding.recyclerView.l(scrollListener);
+            binding.recyclerView.addOnScrollListener(scrollListener);
 
-            binding.header.headerText.setText(StringIds.emptyMessage);
-            binding.header.headerIcon.setImageResource(DrawableIds.emptyImage);
+            binding.header.captionView.setText(StringIds.emptyMessage);
+            binding.header.iconView.setImageResource(DrawableIds.emptyImage);
 
 
             if (NetworkUtils.isNetworkAvailable(context)) {
@@ -156,14 +156,14 @@ public class OrderReportActivity extends AppCompatActivity {
             } else {
                 AppUtils.showWifiSnackbar(context, binding.getRoot());
                 binding.progressBar.setVisibility(View.GONE);
-                binding.syncNowView.offlineView.setVisibility(View.VISIBLE);
+                binding.syncNowView.buttonContainer.setVisibility(View.VISIBLE);
             }
 
-            binding.syncNowView.retryButton.setOnClickListener(new View.OnClickListener() {
+            binding.syncNowView.button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (NetworkUtils.isNetworkAvailable(context)) {
-                        binding.syncNowView.offlineView.setVisibility(View.GONE);
+                        binding.syncNowView.buttonContainer.setVisibility(View.GONE);
                         // The list is cleared and the scroll listener reset together, so page
                         // counting restarts from offset 0 with the new data.
                         reportList.clear();
@@ -198,7 +198,7 @@ public class OrderReportActivity extends AppCompatActivity {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
                 // This only stores the filtered text and starts no request. The next load of any
                 // kind, such as paging or a sort change, picks it up.
                 searchQuery = query.replaceAll("[^ a-zA-Z0-9_@.%*()#&+'-]+", "");
@@ -206,7 +206,7 @@ public class OrderReportActivity extends AppCompatActivity {
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 // This is cleared before any check, so a rejected or offline submit leaves no
                 // search marked as active, and closing the search then skips the reload.
                 searchActive = false;
@@ -232,9 +232,9 @@ public class OrderReportActivity extends AppCompatActivity {
                         // Offline submit: the offline view is shown in place of the list and the
                         // other state views.
                         binding.recyclerView.setVisibility(View.GONE);
-                        binding.header.emptyView.setVisibility(View.GONE);
-                        binding.somethingWentWrong.errorView.setVisibility(View.GONE);
-                        binding.syncNowView.offlineView.setVisibility(View.VISIBLE);
+                        binding.header.container.setVisibility(View.GONE);
+                        binding.somethingWentWrong.container.setVisibility(View.GONE);
+                        binding.syncNowView.buttonContainer.setVisibility(View.VISIBLE);
                         binding.footer.setVisibility(View.GONE);
                         AppUtils.showWifiSnackbar(context, binding.getRoot());
                     }
@@ -258,9 +258,9 @@ public class OrderReportActivity extends AppCompatActivity {
                 } else {
                     // Offline close shows the offline view even when no search was active.
                     binding.recyclerView.setVisibility(View.GONE);
-                    binding.header.emptyView.setVisibility(View.GONE);
-                    binding.syncNowView.offlineView.setVisibility(View.VISIBLE);
-                    binding.somethingWentWrong.errorView.setVisibility(View.GONE);
+                    binding.header.container.setVisibility(View.GONE);
+                    binding.syncNowView.buttonContainer.setVisibility(View.VISIBLE);
+                    binding.somethingWentWrong.container.setVisibility(View.GONE);
                     binding.footer.setVisibility(View.GONE);
                 }
                 return false;
@@ -337,10 +337,10 @@ public class OrderReportActivity extends AppCompatActivity {
         // All state views are hidden while the reload runs. handleReport or the failure callbacks
         // decide which one to show.
         binding.recyclerView.setVisibility(View.GONE);
-        binding.header.emptyView.setVisibility(View.GONE);
-        binding.syncNowView.offlineView.setVisibility(View.GONE);
+        binding.header.container.setVisibility(View.GONE);
+        binding.syncNowView.buttonContainer.setVisibility(View.GONE);
         binding.footer.setVisibility(View.GONE);
-        binding.somethingWentWrong.errorView.setVisibility(View.GONE);
+        binding.somethingWentWrong.container.setVisibility(View.GONE);
 
         return super.onOptionsItemSelected(item);
     }
@@ -391,10 +391,10 @@ public class OrderReportActivity extends AppCompatActivity {
                     loadOrderReport(0);
 
                     binding.recyclerView.setVisibility(View.GONE);
-                    binding.header.emptyView.setVisibility(View.GONE);
-                    binding.syncNowView.offlineView.setVisibility(View.GONE);
+                    binding.header.container.setVisibility(View.GONE);
+                    binding.syncNowView.buttonContainer.setVisibility(View.GONE);
                     binding.footer.setVisibility(View.GONE);
-                    binding.somethingWentWrong.errorView.setVisibility(View.GONE);
+                    binding.somethingWentWrong.container.setVisibility(View.GONE);
                 } else {
                     AppUtils.showWifiSnackbar(context, binding.getRoot());
                 }
@@ -456,10 +456,10 @@ public class OrderReportActivity extends AppCompatActivity {
                     loadOrderReport(0);
 
                     binding.recyclerView.setVisibility(View.GONE);
-                    binding.header.emptyView.setVisibility(View.GONE);
-                    binding.syncNowView.offlineView.setVisibility(View.GONE);
+                    binding.header.container.setVisibility(View.GONE);
+                    binding.syncNowView.buttonContainer.setVisibility(View.GONE);
                     binding.footer.setVisibility(View.GONE);
-                    binding.somethingWentWrong.errorView.setVisibility(View.GONE);
+                    binding.somethingWentWrong.container.setVisibility(View.GONE);
                 } else {
                     AppUtils.showWifiSnackbar(context, binding.getRoot());
                 }
@@ -513,9 +513,9 @@ public class OrderReportActivity extends AppCompatActivity {
                 // keeps the rows already loaded.
                 if (reportList.size() == 0) {
                     binding.recyclerView.setVisibility(View.GONE);
-                    binding.header.emptyView.setVisibility(View.GONE);
-                    binding.syncNowView.offlineView.setVisibility(View.GONE);
-                    binding.somethingWentWrong.errorView.setVisibility(View.VISIBLE);
+                    binding.header.container.setVisibility(View.GONE);
+                    binding.syncNowView.buttonContainer.setVisibility(View.GONE);
+                    binding.somethingWentWrong.container.setVisibility(View.VISIBLE);
                     binding.footer.setVisibility(View.GONE);
                 }
             }
@@ -527,9 +527,9 @@ public class OrderReportActivity extends AppCompatActivity {
                 // Same rule as for failures: rows already on screen stay visible.
                 if (reportList.size() == 0) {
                     binding.recyclerView.setVisibility(View.GONE);
-                    binding.header.emptyView.setVisibility(View.GONE);
-                    binding.syncNowView.offlineView.setVisibility(View.GONE);
-                    binding.somethingWentWrong.errorView.setVisibility(View.VISIBLE);
+                    binding.header.container.setVisibility(View.GONE);
+                    binding.syncNowView.buttonContainer.setVisibility(View.GONE);
+                    binding.somethingWentWrong.container.setVisibility(View.VISIBLE);
                     binding.footer.setVisibility(View.GONE);
                 }
             }
@@ -545,12 +545,12 @@ public class OrderReportActivity extends AppCompatActivity {
                 if (productList.size() > 0) {
                     reportList.addAll(productList);
 
-                    adapter.l();
+                    adapter.notifyDataSetChanged();
 
                     binding.recyclerView.setVisibility(View.VISIBLE);
-                    binding.header.emptyView.setVisibility(View.GONE);
-                    binding.syncNowView.offlineView.setVisibility(View.GONE);
-                    binding.somethingWentWrong.errorView.setVisibility(View.GONE);
+                    binding.header.container.setVisibility(View.GONE);
+                    binding.syncNowView.buttonContainer.setVisibility(View.GONE);
+                    binding.somethingWentWrong.container.setVisibility(View.GONE);
                     binding.footer.setVisibility(View.VISIBLE);
                     // The footer total comes from the server's total string and is refreshed on
                     // every non-empty page.
@@ -561,9 +561,9 @@ public class OrderReportActivity extends AppCompatActivity {
                     // only when no rows exist at all.
                     if (reportList.size() == 0) {
                         binding.recyclerView.setVisibility(View.GONE);
-                        binding.header.emptyView.setVisibility(View.VISIBLE);
-                        binding.somethingWentWrong.errorView.setVisibility(View.GONE);
-                        binding.syncNowView.offlineView.setVisibility(View.GONE);
+                        binding.header.container.setVisibility(View.VISIBLE);
+                        binding.somethingWentWrong.container.setVisibility(View.GONE);
+                        binding.syncNowView.buttonContainer.setVisibility(View.GONE);
                         binding.footer.setVisibility(View.GONE);
                     }
                 }

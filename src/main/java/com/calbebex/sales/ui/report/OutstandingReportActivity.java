@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.calbebex.sales.adptder.OutstandingReportAdapter;
+import com.calbebex.sales.adptder.OutstandingBillAdapter;
 import com.calbebex.sales.databinding.AbstractSalesListBinding;
 import com.calbebex.sales.model.login.Company;
 import com.calbebex.sales.model.report.OutstandingResponse;
@@ -44,7 +44,7 @@ public class OutstandingReportActivity extends AppCompatActivity {
 
     Context context;
     AbstractSalesListBinding binding;
-    OutstandingReportAdapter adapter;
+    OutstandingBillAdapter adapter;
     ArrayList outstandingList;
     private String customerId = "", period;
     /**
@@ -80,28 +80,28 @@ public class OutstandingReportActivity extends AppCompatActivity {
         if (extras != null) {
             customerId = extras.getString("id");
 
-            binding.contentLayout.titleLabel.setText(StringIds.report_title);
-            setSupportActionBar(binding.contentLayout.toolbarView);
-            O().u(true);
-            O().t(true);
-            O().z("");
+            binding.toolbar.titleText.setText(StringIds.report_title);
+            setSupportActionBar(binding.toolbar.toolbar);
+            getSupportActionBar().setDisplayShowTitleEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("");
 
             binding.recyclerView.setHasFixedSize(true);
             binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
-            adapter = new OutstandingReportAdapter(outstandingList, context);
+            adapter = new OutstandingBillAdapter(outstandingList, context);
             binding.recyclerView.setAdapter(adapter);
 
-            binding.emptyLayout.messageText.setText(StringIds.no_data_text);
-            binding.emptyLayout.iconImage.setImageResource(DrawableIds.ic_empty);
+            binding.emptyLayout.captionView.setText(StringIds.no_data_text);
+            binding.emptyLayout.iconView.setImageResource(DrawableIds.ic_empty);
 
             loadOutstandingReport();
 
-            binding.syncLayout.retryButton.setOnClickListener(new View.OnClickListener() {
+            binding.syncNowLayout.button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (NetworkUtils.isNetworkAvailable(context)) {
-                        binding.syncLayout.syncView.setVisibility(View.GONE);
+                        binding.syncNowLayout.buttonContainer.setVisibility(View.GONE);
                         // Cleared before reloading because the success handler appends to this
                         // list.
                         outstandingList.clear();
@@ -145,10 +145,10 @@ public class OutstandingReportActivity extends AppCompatActivity {
                     if (outstandingList.size() == 1) {
                         binding.recyclerView.setVisibility(View.GONE);
                         binding.titleText.setVisibility(View.GONE);
-                        binding.dividerView.setVisibility(View.GONE);
-                        binding.emptyLayout.dividerView.setVisibility(View.GONE);
-                        binding.toolbar.progressIndicator.setVisibility(View.VISIBLE);
-                        binding.syncLayout.syncView.setVisibility(View.GONE);
+                        binding.layoutTop.setVisibility(View.GONE);
+                        binding.emptyLayout.container.setVisibility(View.GONE);
+                        binding.errorLayout.container.setVisibility(View.VISIBLE);
+                        binding.syncNowLayout.buttonContainer.setVisibility(View.GONE);
                     }
                 }
 
@@ -174,14 +174,14 @@ public class OutstandingReportActivity extends AppCompatActivity {
                         // Results are appended, not replaced. Every caller that starts a fresh
                         // query clears outstandingList beforehand, so rows are not shown twice.
                         outstandingList.addAll(responseArray);
-                        adapter.l();
+                        adapter.notifyDataSetChanged();
 
                         binding.titleText.setText(String.format(context.getString(StringIds.total_format), outstandingResponse.getTotal()));
 
                         binding.recyclerView.setVisibility(View.VISIBLE);
                         binding.titleText.setVisibility(View.VISIBLE);
-                        binding.dividerView.setVisibility(View.VISIBLE);
-                        binding.emptyLayout.dividerView.setVisibility(View.GONE);
+                        binding.layoutTop.setVisibility(View.VISIBLE);
+                        binding.emptyLayout.container.setVisibility(View.GONE);
 
                     } else {
                         // An empty page after earlier results leaves the current views untouched
@@ -190,11 +190,11 @@ public class OutstandingReportActivity extends AppCompatActivity {
                         }
                         binding.recyclerView.setVisibility(View.GONE);
                         binding.titleText.setVisibility(View.GONE);
-                        binding.dividerView.setVisibility(View.GONE);
-                        binding.emptyLayout.dividerView.setVisibility(View.VISIBLE);
+                        binding.layoutTop.setVisibility(View.GONE);
+                        binding.emptyLayout.container.setVisibility(View.VISIBLE);
                     }
-                    binding.toolbar.progressIndicator.setVisibility(View.GONE);
-                    binding.syncLayout.syncView.setVisibility(View.GONE);
+                    binding.errorLayout.container.setVisibility(View.GONE);
+                    binding.syncNowLayout.buttonContainer.setVisibility(View.GONE);
                 }
 
                 @Override
@@ -207,10 +207,10 @@ public class OutstandingReportActivity extends AppCompatActivity {
                     if (outstandingList.size() == 1) {
                         binding.recyclerView.setVisibility(View.GONE);
                         binding.titleText.setVisibility(View.GONE);
-                        binding.dividerView.setVisibility(View.GONE);
-                        binding.emptyLayout.dividerView.setVisibility(View.GONE);
-                        binding.toolbar.progressIndicator.setVisibility(View.VISIBLE);
-                        binding.syncLayout.syncView.setVisibility(View.GONE);
+                        binding.layoutTop.setVisibility(View.GONE);
+                        binding.emptyLayout.container.setVisibility(View.GONE);
+                        binding.errorLayout.container.setVisibility(View.VISIBLE);
+                        binding.syncNowLayout.buttonContainer.setVisibility(View.GONE);
                     }
                 }
             });
@@ -221,10 +221,10 @@ public class OutstandingReportActivity extends AppCompatActivity {
                 binding.progressBar.setVisibility(View.GONE);
                 binding.recyclerView.setVisibility(View.GONE);
                 binding.titleText.setVisibility(View.GONE);
-                binding.dividerView.setVisibility(View.GONE);
-                binding.emptyLayout.dividerView.setVisibility(View.GONE);
-                binding.toolbar.progressIndicator.setVisibility(View.GONE);
-                binding.syncLayout.syncView.setVisibility(View.VISIBLE);
+                binding.layoutTop.setVisibility(View.GONE);
+                binding.emptyLayout.container.setVisibility(View.GONE);
+                binding.errorLayout.container.setVisibility(View.GONE);
+                binding.syncNowLayout.buttonContainer.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -261,7 +261,7 @@ public class OutstandingReportActivity extends AppCompatActivity {
             if (item.getItemId() == ResourceIds.menuClear || item.getItemId() == ResourceIds.menu30 || item.getItemId() == ResourceIds.menu60
                     || item.getItemId() == ResourceIds.menu90) {
                 outstandingList.clear();
-                adapter.l();
+                adapter.notifyDataSetChanged();
                 loadOutstandingReport();
             }
         }
@@ -275,7 +275,7 @@ public class OutstandingReportActivity extends AppCompatActivity {
         }
 
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
-        alertDialog.q("Select Company");
+        alertDialog.setTitle("Select Company");
         // Item order follows companyNames, so the `which` index in the listener points into that
         // list.
         alertDialog.setMultiChoiceItems((CharSequence[]) companyNames.toArray(new CharSequence[companyNames.size()]), checkedCompanies,
@@ -290,12 +290,12 @@ public class OutstandingReportActivity extends AppCompatActivity {
                         }
                     }
                 });
-        alertDialog.n("OK", new DialogInterface.OnClickListener() {
+        alertDialog.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The list is emptied before the filtered reload, since results are appended.
                 outstandingList.clear();
-                adapter.l();
+                adapter.notifyDataSetChanged();
 
                 selectedCompanies.clear();
                 // selectedCompanies receives a copy of the pending ticks. Changes in a later
@@ -306,6 +306,6 @@ public class OutstandingReportActivity extends AppCompatActivity {
             }
         });
 
-        alertDialog.s();
+        alertDialog.show();
     }
 }

@@ -103,8 +103,8 @@ public class PendingReportActivity extends AppCompatActivity {
 
             binding.footerBinding.titleText.setText(StringIds.pendingReport);
             setSupportActionBar(binding.footerBinding.toolbar);
-            getSupportActionBar().u(false);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             // All lists are created before the filter request and the adapter, because the async
             // callbacks and the adapter work on these same instances.
             reportList = new ArrayList<>();
@@ -133,23 +133,23 @@ public class PendingReportActivity extends AppCompatActivity {
                     }
                 }
             };
-            binding.recyclerView.l(scrollListener);
+            binding.recyclerView.addOnScrollListener(scrollListener);
             // This layout carries the empty-list message and image, shown when the server returns
             // no rows. Failures show emptyStateBinding instead.
-            binding.toolbarBinding.messageText.setText(StringIds.emptyMessage);
-            binding.toolbarBinding.image.setImageResource(DrawableIds.emptyState);
+            binding.toolbarBinding.captionView.setText(StringIds.emptyMessage);
+            binding.toolbarBinding.iconView.setImageResource(DrawableIds.emptyState);
             if (NetworkUtils.isNetworkAvailable(context)) {
                 loadPendingReport(0);
             } else {
                 AppUtils.showWifiSnackbar(context, binding.getRoot());
                 binding.progressBar.setVisibility(View.GONE);
-                binding.syncBinding.layout.setVisibility(View.VISIBLE);
+                binding.syncBinding.buttonContainer.setVisibility(View.VISIBLE);
             }
             // Retry starts over: resetting the scroll listener and clearing the list keep offset 0
             // consistent with an empty adapter.
-            binding.syncBinding.retryButton.setOnClickListener(v -> {
+            binding.syncBinding.button.setOnClickListener(v -> {
                 if (NetworkUtils.isNetworkAvailable(context)) {
-                    binding.syncBinding.layout.setVisibility(View.GONE);
+                    binding.syncBinding.buttonContainer.setVisibility(View.GONE);
                     scrollListener.reset();
                     reportList.clear();
                     loadPendingReport(0);
@@ -203,9 +203,9 @@ public class PendingReportActivity extends AppCompatActivity {
                 binding.progressBar.setVisibility(View.GONE);
                 if (reportList.size() == 0) {
                     binding.recyclerView.setVisibility(View.GONE);
-                    binding.toolbarBinding.layout.setVisibility(View.GONE);
-                    binding.emptyStateBinding.layout.setVisibility(View.VISIBLE);
-                    binding.syncBinding.layout.setVisibility(View.GONE);
+                    binding.toolbarBinding.container.setVisibility(View.GONE);
+                    binding.emptyStateBinding.container.setVisibility(View.VISIBLE);
+                    binding.syncBinding.buttonContainer.setVisibility(View.GONE);
                 }
             }
 
@@ -223,19 +223,19 @@ public class PendingReportActivity extends AppCompatActivity {
                 // request then returns an empty page, which changes nothing while rows are shown.
                 if (reports.size() > 0) {
                     reportList.addAll(reports);
-                    adapter.l();
+                    adapter.notifyDataSetChanged();
                     binding.recyclerView.setVisibility(View.VISIBLE);
-                    binding.toolbarBinding.layout.setVisibility(View.GONE);
-                    binding.emptyStateBinding.layout.setVisibility(View.GONE);
-                    binding.syncBinding.layout.setVisibility(View.GONE);
+                    binding.toolbarBinding.container.setVisibility(View.GONE);
+                    binding.emptyStateBinding.container.setVisibility(View.GONE);
+                    binding.syncBinding.buttonContainer.setVisibility(View.GONE);
                 } else {
                     // An empty page after earlier pages keeps the current rows; only an empty
                     // first page shows the empty message.
                     if (reportList.size() == 0) {
                         binding.recyclerView.setVisibility(View.GONE);
-                        binding.toolbarBinding.layout.setVisibility(View.VISIBLE);
-                        binding.syncBinding.layout.setVisibility(View.GONE);
-                        binding.emptyStateBinding.layout.setVisibility(View.GONE);
+                        binding.toolbarBinding.container.setVisibility(View.VISIBLE);
+                        binding.syncBinding.buttonContainer.setVisibility(View.GONE);
+                        binding.emptyStateBinding.container.setVisibility(View.GONE);
                     }
                 }
             }
@@ -246,9 +246,9 @@ public class PendingReportActivity extends AppCompatActivity {
                 binding.progressBar.setVisibility(View.GONE);
                 if (reportList.size() == 0) {
                     binding.recyclerView.setVisibility(View.GONE);
-                    binding.toolbarBinding.layout.setVisibility(View.GONE);
-                    binding.emptyStateBinding.layout.setVisibility(View.VISIBLE);
-                    binding.syncBinding.layout.setVisibility(View.GONE);
+                    binding.toolbarBinding.container.setVisibility(View.GONE);
+                    binding.emptyStateBinding.container.setVisibility(View.VISIBLE);
+                    binding.syncBinding.buttonContainer.setVisibility(View.GONE);
                 }
             }
         });
@@ -265,7 +265,7 @@ public class PendingReportActivity extends AppCompatActivity {
         searchView.setMaxWidth(Integer.MAX_VALUE);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 // Keeps only spaces, letters, digits and _@.%*()#&+'- so "ab$c!" becomes "abc".
                 // The text is stored here, but no request is made.
                 searchQuery = newText.replaceAll("[^ a-zA-Z0-9_@.%*()#&+'-]+", "");
@@ -273,7 +273,7 @@ public class PendingReportActivity extends AppCompatActivity {
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 // Reset first, so a rejected or offline search makes a later close skip the
                 // reload.
                 searchActive = false;
@@ -297,9 +297,9 @@ public class PendingReportActivity extends AppCompatActivity {
                         loadPendingReport(0);
                     } else {
                         binding.recyclerView.setVisibility(View.GONE);
-                        binding.toolbarBinding.layout.setVisibility(View.GONE);
-                        binding.syncBinding.layout.setVisibility(View.VISIBLE);
-                        binding.emptyStateBinding.layout.setVisibility(View.GONE);
+                        binding.toolbarBinding.container.setVisibility(View.GONE);
+                        binding.syncBinding.buttonContainer.setVisibility(View.VISIBLE);
+                        binding.emptyStateBinding.container.setVisibility(View.GONE);
                         AppUtils.showWifiSnackbar(context, binding.getRoot());
                     }
                 }
@@ -320,9 +320,9 @@ public class PendingReportActivity extends AppCompatActivity {
                     }
                 } else {
                     binding.recyclerView.setVisibility(View.GONE);
-                    binding.toolbarBinding.layout.setVisibility(View.GONE);
-                    binding.syncBinding.layout.setVisibility(View.VISIBLE);
-                    binding.emptyStateBinding.layout.setVisibility(View.GONE);
+                    binding.toolbarBinding.container.setVisibility(View.GONE);
+                    binding.syncBinding.buttonContainer.setVisibility(View.VISIBLE);
+                    binding.emptyStateBinding.container.setVisibility(View.GONE);
                 }
                 return false;
             }
@@ -414,9 +414,9 @@ public class PendingReportActivity extends AppCompatActivity {
                     reportList.clear();
                     loadPendingReport(0);
                     binding.recyclerView.setVisibility(View.GONE);
-                    binding.toolbarBinding.layout.setVisibility(View.GONE);
-                    binding.syncBinding.layout.setVisibility(View.GONE);
-                    binding.emptyStateBinding.layout.setVisibility(View.GONE);
+                    binding.toolbarBinding.container.setVisibility(View.GONE);
+                    binding.syncBinding.buttonContainer.setVisibility(View.GONE);
+                    binding.emptyStateBinding.container.setVisibility(View.GONE);
                 } else {
                     AppUtils.showWifiSnackbar(context, binding.getRoot());
                 }
@@ -476,9 +476,9 @@ public class PendingReportActivity extends AppCompatActivity {
                     reportList.clear();
                     loadPendingReport(0);
                     binding.recyclerView.setVisibility(View.GONE);
-                    binding.toolbarBinding.layout.setVisibility(View.GONE);
-                    binding.syncBinding.layout.setVisibility(View.GONE);
-                    binding.emptyStateBinding.layout.setVisibility(View.GONE);
+                    binding.toolbarBinding.container.setVisibility(View.GONE);
+                    binding.syncBinding.buttonContainer.setVisibility(View.GONE);
+                    binding.emptyStateBinding.container.setVisibility(View.GONE);
                 } else {
                     AppUtils.showWifiSnackbar(context, binding.getRoot());
                 }

@@ -90,8 +90,8 @@ public class ReportGenerateActivity extends AppCompatActivity implements View.On
         context = getApplicationContext();
         binding.toolbar.titleText.setText(StringIds.generateReport);
         setSupportActionBar(binding.toolbar.toolbar);
-        getSupportActionBar().u(false);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         reportIds = getResources().getIntArray(ArrayIds.reportTypes);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -122,11 +122,11 @@ public class ReportGenerateActivity extends AppCompatActivity implements View.On
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ResourceIds.fromDateInput) {
+        if (v.getId() == binding.firstInput.getId()) {
             showDatePicker(v, true, fromCalendar);
-        } else if (v.getId() == ResourceIds.toDateInput) {
+        } else if (v.getId() == binding.secondInput.getId()) {
             showDatePicker(v, false, toCalendar);
-        } else if (v.getId() == ResourceIds.generateButton) {
+        } else if (v.getId() == binding.actionButton.getId()) {
             if (validateDates()) {
                 binding.statusText.setText("");
                 Intent intent;

@@ -121,7 +121,7 @@ public class SalesReportActivity extends AppCompatActivity {
                     SalesReportActivity.this.binding.recyclerView.setVisibility(8);
                     SalesReportActivity.this.binding.emptyView.container.setVisibility(8);
                     SalesReportActivity.this.binding.errorView.container.setVisibility(0);
-                    SalesReportActivity.this.binding.syncNowView.container.setVisibility(8);
+                    SalesReportActivity.this.binding.syncNowView.buttonContainer.setVisibility(8);
                     SalesReportActivity.this.binding.contentLayout.setVisibility(8);
                 }
             }
@@ -142,10 +142,10 @@ public class SalesReportActivity extends AppCompatActivity {
                 // clear reports first or its rows would follow the old ones.
                 if (reportList.size() > 0) {
                     SalesReportActivity.getReports(SalesReportActivity.this).addAll(reportList);
-                    SalesReportActivity.getReportAdapter(SalesReportActivity.this).l();
+                    SalesReportActivity.getReportAdapter(SalesReportActivity.this).notifyDataSetChanged();
                     SalesReportActivity.this.binding.recyclerView.setVisibility(0);
                     SalesReportActivity.this.binding.emptyView.container.setVisibility(8);
-                    SalesReportActivity.this.binding.syncNowView.container.setVisibility(8);
+                    SalesReportActivity.this.binding.syncNowView.buttonContainer.setVisibility(8);
                     SalesReportActivity.this.binding.errorView.container.setVisibility(8);
                     SalesReportActivity.this.binding.contentLayout.setVisibility(0);
                     // The total arrives as a string and goes through Double.parseDouble, which
@@ -155,7 +155,7 @@ public class SalesReportActivity extends AppCompatActivity {
                 } else if (SalesReportActivity.getReports(SalesReportActivity.this).size() == 0) {
                     SalesReportActivity.this.binding.recyclerView.setVisibility(8);
                     SalesReportActivity.this.binding.emptyView.container.setVisibility(0);
-                    SalesReportActivity.this.binding.syncNowView.container.setVisibility(8);
+                    SalesReportActivity.this.binding.syncNowView.buttonContainer.setVisibility(8);
                     SalesReportActivity.this.binding.errorView.container.setVisibility(8);
                     SalesReportActivity.this.binding.contentLayout.setVisibility(8);
                 }
@@ -170,7 +170,7 @@ public class SalesReportActivity extends AppCompatActivity {
                 if (SalesReportActivity.getReports(SalesReportActivity.this).size() == 0) {
                     SalesReportActivity.this.binding.recyclerView.setVisibility(8);
                     SalesReportActivity.this.binding.emptyView.container.setVisibility(8);
-                    SalesReportActivity.this.binding.syncNowView.container.setVisibility(8);
+                    SalesReportActivity.this.binding.syncNowView.buttonContainer.setVisibility(8);
                     SalesReportActivity.this.binding.errorView.container.setVisibility(0);
                     SalesReportActivity.this.binding.contentLayout.setVisibility(8);
                 }
@@ -202,10 +202,10 @@ public class SalesReportActivity extends AppCompatActivity {
             this.toDate = DateHelper.convertDate(extras.getString(FileUtils.toDate), DateHelper.displayDateFormat, DateHelper.apiDateFormat);
             // The first load is sorted by quantity.
             this.sortBy = "quantity";
-            this.binding.toolbar.title.setText(StringIds.TITLE_SALES_REPORT);
+            this.binding.toolbar.titleText.setText(StringIds.TITLE_SALES_REPORT);
             setSupportActionBar(this.binding.toolbar.toolbar);
-            O().u(false);
-            O().t(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             this.reports = new ArrayList();
             this.binding.recyclerView.setHasFixedSize(true);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);
@@ -229,9 +229,9 @@ public class SalesReportActivity extends AppCompatActivity {
                     }
                 }
             };
-            this.binding.recyclerView.l(this.scrollListener);
-            this.binding.emptyView.message.setText(StringIds.NO_DATA_MESSAGE);
-            this.binding.emptyView.icon.setImageResource(DrawableIds.EMPTY_ICON);
+            this.binding.recyclerView.addOnScrollListener(this.scrollListener);
+            this.binding.emptyView.captionView.setText(StringIds.NO_DATA_MESSAGE);
+            this.binding.emptyView.iconView.setImageResource(DrawableIds.EMPTY_ICON);
             // Offline at start, the progress bar is replaced by the retry view, and no load
             // happens until the retry button is pressed.
             if (NetworkUtils.isNetworkAvailable(this.context)) {
@@ -239,7 +239,7 @@ public class SalesReportActivity extends AppCompatActivity {
             } else {
                 AppUtils.showWifiSnackbar(this.context, this.binding.getRoot());
                 this.binding.progressBar.setVisibility(8);
-                this.binding.syncNowView.container.setVisibility(0);
+                this.binding.syncNowView.buttonContainer.setVisibility(0);
             }
             this.binding.syncNowView.button.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -250,7 +250,7 @@ public class SalesReportActivity extends AppCompatActivity {
                     }
                     // Retrying clears the rows and resets paging before the offset-0 request, so
                     // results are not appended to stale rows.
-                    SalesReportActivity.this.binding.syncNowView.container.setVisibility(8);
+                    SalesReportActivity.this.binding.syncNowView.buttonContainer.setVisibility(8);
                     SalesReportActivity.getReports(SalesReportActivity.this).clear();
                     SalesReportActivity.this.scrollListener.reset();
                     SalesReportActivity.requestPage(SalesReportActivity.this, 0);
@@ -271,7 +271,7 @@ public class SalesReportActivity extends AppCompatActivity {
         searchView.setMaxWidth(Integer.MAX_VALUE);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String str) {
+            public boolean onQueryTextChange(String str) {
                 // This stores the filtered text on every change without fetching. Later scroll,
                 // sort or retry loads therefore use the typed text even if it was never submitted.
                 SalesReportActivity.setSearchQuery(SalesReportActivity.this, str.replaceAll("[^ a-zA-Z0-9_@.%*()#&+-]+", ""));
@@ -279,7 +279,7 @@ public class SalesReportActivity extends AppCompatActivity {
             }
 
             @Override
-            public boolean b(String str) {
+            public boolean onQueryTextSubmit(String str) {
                 // The flag is cleared first and set again only when a request is really sent, so
                 // closing the search refetches only after a submitted search.
                 SalesReportActivity.setSearching(SalesReportActivity.this, false);
@@ -301,7 +301,7 @@ public class SalesReportActivity extends AppCompatActivity {
                     } else {
                         SalesReportActivity.this.binding.recyclerView.setVisibility(8);
                         SalesReportActivity.this.binding.emptyView.container.setVisibility(8);
-                        SalesReportActivity.this.binding.syncNowView.container.setVisibility(0);
+                        SalesReportActivity.this.binding.syncNowView.buttonContainer.setVisibility(0);
                         SalesReportActivity.this.binding.errorView.container.setVisibility(8);
                         SalesReportActivity.this.binding.contentLayout.setVisibility(8);
                         AppUtils.showWifiSnackbar(SalesReportActivity.this.context, SalesReportActivity.this.binding.getRoot());
@@ -328,7 +328,7 @@ public class SalesReportActivity extends AppCompatActivity {
                 } else {
                     SalesReportActivity.this.binding.recyclerView.setVisibility(8);
                     SalesReportActivity.this.binding.emptyView.container.setVisibility(8);
-                    SalesReportActivity.this.binding.syncNowView.container.setVisibility(0);
+                    SalesReportActivity.this.binding.syncNowView.buttonContainer.setVisibility(0);
                     SalesReportActivity.this.binding.errorView.container.setVisibility(8);
                     SalesReportActivity.this.binding.contentLayout.setVisibility(8);
                     AppUtils.showWifiSnackbar(SalesReportActivity.this.context, SalesReportActivity.this.binding.getRoot());
@@ -374,7 +374,7 @@ public class SalesReportActivity extends AppCompatActivity {
             // runs later and shows the right view for the result.
             this.binding.recyclerView.setVisibility(8);
             this.binding.emptyView.container.setVisibility(8);
-            this.binding.syncNowView.container.setVisibility(8);
+            this.binding.syncNowView.buttonContainer.setVisibility(8);
             this.binding.errorView.container.setVisibility(8);
             this.binding.contentLayout.setVisibility(8);
         }
