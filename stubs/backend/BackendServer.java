@@ -133,6 +133,7 @@ public class BackendServer {
         ProductsApi.register(this);
         OrdersApi.register(this);
         PaymentsApi.register(this);
+        ReportsApi.register(this);
     }
 
     /** Registers an authenticated endpoint under its path relative to the base URL. */
