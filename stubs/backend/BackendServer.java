@@ -129,6 +129,7 @@ public class BackendServer {
         this.http = http;
         this.store = store;
         // Each area's endpoints, one file each.
+        ServicesApi.register(this);
     }
 
     /** Registers an authenticated endpoint under its path relative to the base URL. */
@@ -272,6 +273,8 @@ public class BackendServer {
             }
             default: {
                 Endpoint e = endpoints.get(req.path);
+                // a path ending in an id segment, e.g. getServiceById/3, is registered as ".../{id}"
+                if (e == null) e = endpoints.get(req.path.substring(0, req.path.lastIndexOf('/') + 1) + "{id}");
                 if (e == null) return error(404, "not_found", "No such endpoint: " + req.path);
                 if (!post) return notAllowed();
                 Store.Session s = store.session(req.authorization);

@@ -13,6 +13,7 @@ public final class LayoutIds {
     public static final int ACTIVITY_ADD_PAYMENT_COLLECTION = R.layout.activity_add_payment_collection;
     public static final int ACTIVITY_ADD_TASK = R.layout.activity_add_task;
     public static final int ACTIVITY_CONFIRM_SERVICE = R.layout.activity_confirm_service;
+    public static final int activity_confirm_service = R.layout.activity_confirm_service;
     public static final int ACTIVITY_CONFIRM_SERVICE_REQUEST = R.layout.activity_confirm_service_request;
     public static final int ACTIVITY_DEVICE_ERROR = R.layout.activity_device_error;
     public static final int activity_device_error = R.layout.activity_device_error;
@@ -37,11 +38,13 @@ public final class LayoutIds {
     public static final int ACTIVITY_REPORT_GENERATE = R.layout.activity_report_generate;
     public static final int ACTIVITY_SALES_REPORT = R.layout.activity_sales_report;
     public static final int ACTIVITY_SERVICE_DETAIL = R.layout.activity_service_detail;
+    public static final int activity_service_detail = R.layout.activity_service_detail;
     public static final int ACTIVITY_SERVICE_REQUEST_DETAIL = R.layout.activity_service_request_detail;
     public static final int ACTIVITY_SPLASH_SCREEN = R.layout.activity_splash_screen;
     public static final int ACTIVITY_TRACKING_DIALOG = R.layout.activity_tracking_dialog;
     public static final int ACTIVITY_UPDATE_TASK = R.layout.activity_update_task;
     public static final int ACTIVITY_VISIT_DETAIL = R.layout.activity_visit_detail;
+    public static final int activityConfirmServiceRequest = R.layout.activity_confirm_service_request;
     public static final int activityFirstSync = R.layout.activity_first_sync;
     public static final int activityLogin = R.layout.activity_login;
     public static final int activityPermissionDetail = R.layout.activity_permission_detail;
@@ -59,6 +62,7 @@ public final class LayoutIds {
     public static final int FRAGMENT_CHANGE_PASSWORD = R.layout.fragment_change_password;
     public static final int FRAGMENT_CONTACT_US = R.layout.fragment_contact_us;
     public static final int FRAGMENT_EXPENSE = R.layout.fragment_expense;
+    public static final int fragment_log_list = R.layout.fragment_service_request_log;
     public static final int FRAGMENT_NEWS = R.layout.fragment_news;
     public static final int FRAGMENT_ORDER_DETAIL = R.layout.fragment_order_detail;
     public static final int FRAGMENT_ORDER_DISPATCH = R.layout.fragment_order_dispatch;
@@ -68,17 +72,24 @@ public final class LayoutIds {
     public static final int FRAGMENT_PAYMENT_COLLECTION_DETAIL = R.layout.fragment_payment_collection_detail;
     public static final int FRAGMENT_QUOTATION_DETAIL = R.layout.fragment_quotation_detail;
     public static final int FRAGMENT_QUOTATION_LOG = R.layout.fragment_quotation_log;
+    public static final int fragment_service_category = R.layout.fragment_service_log;
     public static final int FRAGMENT_SERVICE_DETAIL = R.layout.fragment_service_detail;
     public static final int FRAGMENT_SERVICE_LIST = R.layout.fragment_service_list;
+    public static final int fragment_service_list = R.layout.fragment_service_list;
     public static final int FRAGMENT_SERVICE_LOG = R.layout.fragment_service_log;
     public static final int FRAGMENT_SERVICE_REQUEST_DETAIL = R.layout.fragment_service_request_detail;
+    public static final int fragment_service_request_detail = R.layout.fragment_service_request_detail;
     public static final int FRAGMENT_SERVICE_REQUEST_LIST = R.layout.fragment_service_request_list;
+    public static final int fragment_service_request_list = R.layout.fragment_service_request_list;
     public static final int FRAGMENT_SERVICE_REQUEST_LOG = R.layout.fragment_service_request_log;
     public static final int FRAGMENT_TASK = R.layout.fragment_task;
     public static final int FRAGMENT_VIEW_QUOTATION = R.layout.fragment_view_quotation;
     public static final int FRAGMENT_VISIT_LIST = R.layout.fragment_visit_list;
     public static final int fragmentChangePassword = R.layout.fragment_change_password;
     public static final int fragmentSavedItems = R.layout.fragment_contact_us;
+    public static final int item_log = R.layout.item_log;
+    public static final int item_service_request_product = R.layout.row_service_request_detail_product_layout;
+    public static final int itemServiceRequestProduct = R.layout.row_service_request_product_layout;
     public static final int LAYOUT_CONVERT_TO_CUSTOMER = R.layout.layout_convert_to_customer;
     public static final int LAYOUT_EMPTY_VIEW = R.layout.layout_empty_view;
     public static final int LAYOUT_FILTER_EXPECTED_CLOSING_DATE_VIEW = R.layout.layout_filter_expected_closing_date_view;
@@ -95,6 +106,7 @@ public final class LayoutIds {
     public static final int recyclerScreen = R.layout.fragment_news;
     public static final int ROW_ACCOUNT_CONTACT = R.layout.row_account_contact;
     public static final int ROW_ACTIVITY_LAYOUT = R.layout.row_activity_layout;
+    public static final int row_blaser_product = R.layout.row_service_blaser_product_layout;
     public static final int ROW_CONTACT_US_LAYOUT = R.layout.row_contact_us_layout;
     public static final int ROW_CUSTOMER = R.layout.row_customer;
     public static final int ROW_DISPATCH_FRAGMENT = R.layout.row_dispatch_fragment;
@@ -119,6 +131,8 @@ public final class LayoutIds {
     public static final int ROW_QUOTATION_LIST_LAYOUT = R.layout.row_quotation_list_layout;
     public static final int ROW_QUOTATION_LOG = R.layout.row_quotation_log;
     public static final int ROW_QUOTATION_PRODUCT_DETAIL = R.layout.row_quotation_product_detail;
+    public static final int row_regofix_product = R.layout.row_service_regofix_layout;
+    public static final int row_renishaw_product = R.layout.row_service_renishaw_layout;
     public static final int ROW_REPORT_LIST_VIEW = R.layout.row_report_list_view;
     public static final int ROW_SEARCHABLE_SPINNER = R.layout.row_searchable_spinner;
     public static final int ROW_SERVICE_BLASER_PRODUCT_LAYOUT = R.layout.row_service_blaser_product_layout;
@@ -135,8 +149,10 @@ public final class LayoutIds {
     public static final int ROW_TASK_LAYOUT = R.layout.row_task_layout;
     public static final int ROW_VISIT_DETAILS_LOG = R.layout.row_visit_details_log;
     public static final int ROW_VISIT_LIST_LAYOUT = R.layout.row_visit_list_layout;
+    public static final int row_zoller_product = R.layout.row_service_zoller_layout;
     public static final int searchable_dialog = R.layout.searchable_dialog;
     public static final int searchable_item = R.layout.searchable_item;
+    public static final int spinner_item = R.layout.spinner_item;
     public static final int TOOLBAR = R.layout.toolbar;
     public static final int VIEW_HORIZONTAL_LINE = R.layout.view_horizontal_line;
 }

@@ -6,11 +6,17 @@ import com.calbebex.sales.R;
 public final class StringIds {
     private StringIds() {}
     public static final int authTokenMissing = R.string.auth_token_missing;
+    public static final int confirm_service = R.string.confirm_service;
+    public static final int confirmServiceRequestTitle = R.string.confirm_service_request_title;
+    public static final int data_not_found = R.string.data_not_found;
+    public static final int empty_service_message = R.string.empty_service_message;
+    public static final int enter_search_text = R.string.enter_search_text;
     public static final int errorAccountPermission = R.string.error_account_permission;
     public static final int errorDeviceToken = R.string.error_device_token;
     public static final int errorFieldRequired = R.string.error_field_required;
     public static final int errorGeneric = R.string.error_generic;
     public static final int errorInvalidEmail = R.string.error_invalid_email;
+    public static final int errorMessage = R.string.error_message;
     public static final int errorNoNetwork = R.string.error_no_network;
     public static final int errorUnprocessable = R.string.error_unprocessable;
     public static final int failureMessage = R.string.failure_message;
@@ -18,11 +24,16 @@ public final class StringIds {
     public static final int forgotPasswordFailedAction = R.string.forgot_password_failed_action;
     public static final int forgotPasswordResultAction = R.string.forgot_password_result_action;
     public static final int forgotPasswordTitle = R.string.forgot_password_title;
+    public static final int invalid_search_text = R.string.invalid_search_text;
     public static final int invalidEmail = R.string.invalid_email;
     public static final int linkText = R.string.link_text;
     public static final int linkUrl = R.string.link_url;
+    public static final int machine_no_format = R.string.machine_no_format;
+    public static final int no_internet_connection = R.string.no_internet_connection;
     public static final int no_network = R.string.no_network;
     public static final int no_results = R.string.no_results;
+    public static final int no_service_request = R.string.no_service_request;
+    public static final int noInternetMessage = R.string.no_internet_message;
     public static final int noNewsMessage = R.string.no_news_message;
     public static final int passwordMismatch = R.string.password_mismatch;
     public static final int pending_device_title = R.string.pending_device_title;
@@ -31,6 +42,15 @@ public final class StringIds {
     public static final int permissionDialogSettings = R.string.permission_dialog_settings;
     public static final int permissionDialogTitle = R.string.permission_dialog_title;
     public static final int progressMessage = R.string.progress_message;
+    public static final int quantity_label = R.string.quantity_label;
+    public static final int request_failed = R.string.request_failed;
     public static final int requestFailed = R.string.request_failed;
     public static final int requiredField = R.string.required_field;
+    public static final int search_hint = R.string.search_hint;
+    public static final int search_text_empty = R.string.search_text_empty;
+    public static final int search_text_invalid = R.string.search_text_invalid;
+    public static final int service_request_number = R.string.service_request_number;
+    public static final int service_title_format = R.string.service_title_format;
+    public static final int service_with_date_label = R.string.service_with_date_label;
+    public static final int something_went_wrong = R.string.something_went_wrong;
 }

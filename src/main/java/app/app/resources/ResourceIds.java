@@ -1009,6 +1009,13 @@ public final class ResourceIds {
     public static int id_7f0905b9 = 2131297721;
 
     // Ids the code reads by name, each an entry of aapt's R.
+    public static final int action_accept = com.calbebex.sales.R.id.action_accept;
+    public static final int action_cancel = com.calbebex.sales.R.id.action_cancel;
+    public static final int action_close = com.calbebex.sales.R.id.action_close;
+    public static final int action_edit_service = com.calbebex.sales.R.id.action_edit_service;
+    public static final int action_filter = com.calbebex.sales.R.id.action_filter;
+    public static final int action_generate_pdf = com.calbebex.sales.R.id.action_generate_pdf;
+    public static final int action_search = com.calbebex.sales.R.id.action_search;
     public static final int clear_button = com.calbebex.sales.R.id.clear_button;
     public static final int done_button = com.calbebex.sales.R.id.done_button;
     public static final int eighthReportId = com.calbebex.sales.R.id.eighth_report_id;

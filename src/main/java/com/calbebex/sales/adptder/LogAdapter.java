@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.resources.AppResources;
+
 import com.calbebex.sales.databinding.BarrierCardBinding;
 import com.calbebex.sales.model.Log;
 import com.calbebex.sales.utils.DateHelper;

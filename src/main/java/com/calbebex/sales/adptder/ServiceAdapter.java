@@ -10,6 +10,8 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.resources.AppResources;
+
 import com.calbebex.sales.databinding.TextCellBaseBinding;
 import com.calbebex.sales.model.Service;
 import com.calbebex.sales.ui.ServiceDetailActivity;
@@ -95,9 +97,9 @@ public class ServiceAdapter extends RecyclerView.Adapter {
 
 		private void openServiceDetail(View view) {
 			// Taps are ignored while l() is NO_POSITION, so the list is never indexed with it.
-			if(l() != RecyclerView.NO_POSITION) {
+			if(getLayoutPosition() != RecyclerView.NO_POSITION) {
 				Intent intent = new Intent(context, ServiceDetailActivity.class);
-				intent.putExtra("id", ((Service) services.get(l())).getId());
+				intent.putExtra("id", ((Service) services.get(getLayoutPosition())).getId());
 				// NEW_TASK lets startActivity succeed when the context is not an Activity.
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				context.startActivity(intent);

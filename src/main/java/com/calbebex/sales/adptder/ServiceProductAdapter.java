@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.resources.AppResources;
+
 import com.calbebex.sales.databinding.ScrollTextBinding;
 import com.calbebex.sales.model.ServiceProduct;
 

@@ -10,6 +10,8 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.resources.AppResources;
+
 import com.calbebex.sales.databinding.BaseBarrierBinding;
 import com.calbebex.sales.model.ServiceRequest;
 import com.calbebex.sales.ui.ServiceRequestDetailActivity;
@@ -74,9 +76,9 @@ public class ServiceRequestAdapter extends RecyclerView.Adapter {
 
 		private void openServiceRequestDetail(View view) {
 			// Taps are ignored while l() is NO_POSITION, so the list is never indexed with it.
-			if(l() != RecyclerView.NO_POSITION) {
+			if(getLayoutPosition() != RecyclerView.NO_POSITION) {
 				Intent intent = new Intent(context, ServiceRequestDetailActivity.class);
-				intent.putExtra("id", ((ServiceRequest) serviceRequests.get(l())).getId());
+				intent.putExtra("id", ((ServiceRequest) serviceRequests.get(getLayoutPosition())).getId());
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				context.startActivity(intent);
 			}

@@ -9,28 +9,28 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class BaseBarrierBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatTextView amountValue;
+    public final AppCompatTextView fourthLabel;
 
     @NonNull
     public final Barrier barrier;
 
     @NonNull
-    public final AppCompatTextView dateValue;
+    public final AppCompatTextView secondLabel;
 
     @NonNull
-    public final AppCompatTextView invoiceValue;
+    public final AppCompatTextView thirdLabel;
 
     @NonNull
-    public final AppCompatTextView userNameValue;
+    public final AppCompatTextView firstLabel;
 
     protected BaseBarrierBinding(Object _bindingComponent, View _root, int _localFieldCount,
             AppCompatTextView amountValue, Barrier barrier, AppCompatTextView dateValue,
             AppCompatTextView invoiceValue, AppCompatTextView userNameValue) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.amountValue = amountValue;
+        this.fourthLabel = amountValue;
         this.barrier = barrier;
-        this.dateValue = dateValue;
-        this.invoiceValue = invoiceValue;
-        this.userNameValue = userNameValue;
+        this.secondLabel = dateValue;
+        this.thirdLabel = invoiceValue;
+        this.firstLabel = userNameValue;
     }
 }

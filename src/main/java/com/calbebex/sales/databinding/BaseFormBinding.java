@@ -16,14 +16,14 @@ import com.calbebex.sales.utils.searchablespinner.SearchableSpinner;
  */
 public abstract class BaseFormBinding extends ViewDataBinding {
 
-    public final AppCompatImageView iconView;
-    public final TextInputEditText firstInput;
+    public final AppCompatImageView removeButton;
+    public final TextInputEditText srNoInput;
     public final TextInputLayout firstInputLayout;
-    public final SearchableSpinner spinner;
+    public final SearchableSpinner productSpinner;
     public final AppCompatTextView labelText;
-    public final TextInputEditText secondInput;
+    public final TextInputEditText machineSerialInput;
     public final TextInputLayout secondInputLayout;
-    public final TextInputEditText thirdInput;
+    public final TextInputEditText yearMfgInput;
     public final TextInputLayout thirdInputLayout;
 
     /**
@@ -37,14 +37,14 @@ public abstract class BaseFormBinding extends ViewDataBinding {
                               TextInputLayout secondInputLayout, TextInputEditText thirdInput,
                               TextInputLayout thirdInputLayout) {
         super(bindingComponent, root, localFieldCount);
-        this.iconView = iconView;
-        this.firstInput = firstInput;
+        this.removeButton = iconView;
+        this.srNoInput = firstInput;
         this.firstInputLayout = firstInputLayout;
-        this.spinner = spinner;
+        this.productSpinner = spinner;
         this.labelText = labelText;
-        this.secondInput = secondInput;
+        this.machineSerialInput = secondInput;
         this.secondInputLayout = secondInputLayout;
-        this.thirdInput = thirdInput;
+        this.yearMfgInput = thirdInput;
         this.thirdInputLayout = thirdInputLayout;
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class BaseRecyclerBinding extends ViewDataBinding {
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView list;
 
     @NonNull
     public final TextView emptyText;
@@ -17,7 +17,7 @@ public abstract class BaseRecyclerBinding extends ViewDataBinding {
     protected BaseRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount,
             RecyclerView recyclerView, TextView emptyText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.recyclerView = recyclerView;
+        this.list = recyclerView;
         this.emptyText = emptyText;
     }
 }

@@ -13,19 +13,19 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class BaseSummaryBinding extends ViewDataBinding {
     @NonNull
-    public final TextView title;
+    public final TextView secondText;
 
     @NonNull
-    public final AppCompatTextView subTitle;
+    public final AppCompatTextView labelText;
 
     @NonNull
     public final HorizontalScrollView rowTwo;
 
     @NonNull
-    public final AppCompatTextView valueTwo;
+    public final AppCompatTextView firstText;
 
     @NonNull
-    public final AppCompatTextView valueOne;
+    public final AppCompatTextView valueText;
 
     /**
      * valueTwo and valueOne share a type, so swapping them still compiles but binds the wrong
@@ -35,10 +35,10 @@ public abstract class BaseSummaryBinding extends ViewDataBinding {
             TextView title, AppCompatTextView subTitle, HorizontalScrollView rowTwo,
             AppCompatTextView valueTwo, AppCompatTextView valueOne) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.title = title;
-        this.subTitle = subTitle;
+        this.secondText = title;
+        this.labelText = subTitle;
         this.rowTwo = rowTwo;
-        this.valueTwo = valueTwo;
-        this.valueOne = valueOne;
+        this.firstText = valueTwo;
+        this.valueText = valueOne;
     }
 }

@@ -17,34 +17,34 @@ import com.calbebex.sales.utils.searchablespinner.SearchableSpinner;
  */
 public abstract class FilterFormBinding extends ViewDataBinding {
   @NonNull
-  public final SearchableSpinner categorySpinner;
+  public final SearchableSpinner machineTypeSpinner;
 
   @NonNull
   public final AppCompatTextView categoryLabel;
 
   @NonNull
-  public final AppCompatImageView categoryIcon;
+  public final AppCompatImageView removeButton;
 
   @NonNull
-  public final SearchableSpinner typeSpinner;
+  public final SearchableSpinner machineNoSpinner;
 
   @NonNull
   public final AppCompatTextView typeLabel;
 
   @NonNull
-  public final SearchableSpinner statusSpinner;
+  public final SearchableSpinner machineMakeSpinner;
 
   @NonNull
   public final AppCompatTextView statusLabel;
 
   @NonNull
-  public final SearchableSpinner regionSpinner;
+  public final SearchableSpinner machineControllerSpinner;
 
   @NonNull
   public final AppCompatTextView regionLabel;
 
   @NonNull
-  public final SearchableSpinner areaSpinner;
+  public final SearchableSpinner machineModelSpinner;
 
   @NonNull
   public final AppCompatTextView areaLabel;
@@ -56,7 +56,7 @@ public abstract class FilterFormBinding extends ViewDataBinding {
   public final AppCompatTextView productLabel;
 
   @NonNull
-  public final TextInputEditText searchInput;
+  public final TextInputEditText srNoInput;
 
   @NonNull
   public final TextInputLayout searchInputLayout;
@@ -68,10 +68,10 @@ public abstract class FilterFormBinding extends ViewDataBinding {
    * This is the only spinner with no label field of its own.
    */
   @NonNull
-  public final SearchableSpinner sortSpinner;
+  public final SearchableSpinner serviceRequestSpinner;
 
   @NonNull
-  public final TextInputEditText filterInput;
+  public final TextInputEditText productSerialInput;
 
   @NonNull
   public final TextInputLayout filterInputLayout;
@@ -92,24 +92,24 @@ public abstract class FilterFormBinding extends ViewDataBinding {
       TextInputEditText filterInput, TextInputLayout filterInputLayout) {
     // _localFieldCount sizes the parent's table of observed fields; 0 means none.
     super(_bindingComponent, _root, _localFieldCount);
-    this.categorySpinner = categorySpinner;
+    this.machineTypeSpinner = categorySpinner;
     this.categoryLabel = categoryLabel;
-    this.categoryIcon = categoryIcon;
-    this.typeSpinner = typeSpinner;
+    this.removeButton = categoryIcon;
+    this.machineNoSpinner = typeSpinner;
     this.typeLabel = typeLabel;
-    this.statusSpinner = statusSpinner;
+    this.machineMakeSpinner = statusSpinner;
     this.statusLabel = statusLabel;
-    this.regionSpinner = regionSpinner;
+    this.machineControllerSpinner = regionSpinner;
     this.regionLabel = regionLabel;
-    this.areaSpinner = areaSpinner;
+    this.machineModelSpinner = areaSpinner;
     this.areaLabel = areaLabel;
     this.productSpinner = productSpinner;
     this.productLabel = productLabel;
-    this.searchInput = searchInput;
+    this.srNoInput = searchInput;
     this.searchInputLayout = searchInputLayout;
     this.searchLabel = searchLabel;
-    this.sortSpinner = sortSpinner;
-    this.filterInput = filterInput;
+    this.serviceRequestSpinner = sortSpinner;
+    this.productSerialInput = filterInput;
     this.filterInputLayout = filterInputLayout;
   }
 }

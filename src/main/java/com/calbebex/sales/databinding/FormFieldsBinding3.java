@@ -11,30 +11,30 @@ import androidx.databinding.ViewDataBinding;
 public abstract class FormFieldsBinding3 extends ViewDataBinding {
 
     // views
-    public final com.google.android.material.floatingactionbutton.FloatingActionButton floatingButton;
+    public final com.google.android.material.floatingactionbutton.FloatingActionButton addProductButton;
     /**
      * All references are public final and set only in the constructor, so nothing can replace them
      * after layout mapping.
      */
-    public final androidx.appcompat.widget.AppCompatButton actionButton;
-    public final androidx.appcompat.widget.AppCompatTextView headerText;
-    public final com.calbebex.sales.utils.searchablespinner.SearchableSpinner categorySpinner;
-    public final com.calbebex.sales.utils.searchablespinner.SearchableSpinner productSpinner;
-    public final com.google.android.material.textfield.TextInputEditText nameInput;
+    public final androidx.appcompat.widget.AppCompatButton saveButton;
+    public final androidx.appcompat.widget.AppCompatTextView companyError;
+    public final com.calbebex.sales.utils.searchablespinner.SearchableSpinner companySpinner;
+    public final com.calbebex.sales.utils.searchablespinner.SearchableSpinner contactsSpinner;
+    public final com.google.android.material.textfield.TextInputEditText expectedServiceDateText;
     public final com.google.android.material.textfield.TextInputLayout nameLayout;
-    public final androidx.appcompat.widget.AppCompatTextView descriptionText;
-    public final com.calbebex.sales.utils.searchablespinner.SearchableSpinner unitSpinner;
-    public final com.google.android.material.textfield.TextInputEditText priceInput;
+    public final androidx.appcompat.widget.AppCompatTextView customerError;
+    public final com.calbebex.sales.utils.searchablespinner.SearchableSpinner customerSpinner;
+    public final com.google.android.material.textfield.TextInputEditText dateText;
     public final com.google.android.material.textfield.TextInputLayout priceLayout;
-    public final com.google.android.material.textfield.TextInputEditText quantityInput;
+    public final com.google.android.material.textfield.TextInputEditText crmPoNoEdit;
     public final com.google.android.material.textfield.TextInputLayout quantityLayout;
-    public final android.widget.TextView totalText;
-    public final androidx.appcompat.widget.AppCompatTextView subtitleText;
-    public final com.calbebex.sales.utils.searchablespinner.SearchableSpinner regionSpinner;
-    public final com.calbebex.sales.utils.searchablespinner.SearchableSpinner storeSpinner;
-    public final android.widget.LinearLayout contentLayout;
-    public final android.widget.ProgressBar progressBar;
-    public final com.google.android.material.textfield.TextInputEditText noteInput;
+    public final android.widget.TextView contactMobileText;
+    public final androidx.appcompat.widget.AppCompatTextView servicePersonError;
+    public final com.calbebex.sales.utils.searchablespinner.SearchableSpinner servicePersonSpinner;
+    public final com.calbebex.sales.utils.searchablespinner.SearchableSpinner productGroupSpinner;
+    public final android.widget.LinearLayout productContainer;
+    public final android.widget.ProgressBar progressView;
+    public final com.google.android.material.textfield.TextInputEditText remarkEdit;
     public final com.google.android.material.textfield.TextInputLayout noteLayout;
     /**
      * An included layout's binding rather than a view; the subclass must register it with
@@ -75,26 +75,26 @@ public abstract class FormFieldsBinding3 extends ViewDataBinding {
         // ViewDataBinding keeps for this binding.
         super(bindingComponent, root, localFieldCount);
         // Stored without null checks; each field holds exactly what the subclass passed.
-        this.floatingButton = floatingButton;
-        this.actionButton = actionButton;
-        this.headerText = headerText;
-        this.categorySpinner = categorySpinner;
-        this.productSpinner = productSpinner;
-        this.nameInput = nameInput;
+        this.addProductButton = floatingButton;
+        this.saveButton = actionButton;
+        this.companyError = headerText;
+        this.companySpinner = categorySpinner;
+        this.contactsSpinner = productSpinner;
+        this.expectedServiceDateText = nameInput;
         this.nameLayout = nameLayout;
-        this.descriptionText = descriptionText;
-        this.unitSpinner = unitSpinner;
-        this.priceInput = priceInput;
+        this.customerError = descriptionText;
+        this.customerSpinner = unitSpinner;
+        this.dateText = priceInput;
         this.priceLayout = priceLayout;
-        this.quantityInput = quantityInput;
+        this.crmPoNoEdit = quantityInput;
         this.quantityLayout = quantityLayout;
-        this.totalText = totalText;
-        this.subtitleText = subtitleText;
-        this.regionSpinner = regionSpinner;
-        this.storeSpinner = storeSpinner;
-        this.contentLayout = contentLayout;
-        this.progressBar = progressBar;
-        this.noteInput = noteInput;
+        this.contactMobileText = totalText;
+        this.servicePersonError = subtitleText;
+        this.servicePersonSpinner = regionSpinner;
+        this.productGroupSpinner = storeSpinner;
+        this.productContainer = contentLayout;
+        this.progressView = progressBar;
+        this.remarkEdit = noteInput;
         this.noteLayout = noteLayout;
         this.toolbarBinding = toolbarBinding;
     }

@@ -22,7 +22,7 @@ import com.calbebex.sales.utils.searchablespinner.SearchableSpinner;
  */
 public abstract class FormScreenBinding2 extends ViewDataBinding {
   @NonNull
-  public final AppCompatTextView accountLabel;
+  public final AppCompatTextView serviceTypeErrorText;
 
   @NonNull
   public final SearchableSpinner accountSpinner;
@@ -117,7 +117,7 @@ public abstract class FormScreenBinding2 extends ViewDataBinding {
       AppBarBinding toolbarBinding) {
     // The local field count comes from the subclass and goes straight to ViewDataBinding.
     super(_bindingComponent, _root, _localFieldCount);
-    this.accountLabel = accountLabel;
+    this.serviceTypeErrorText = accountLabel;
     this.accountSpinner = accountSpinner;
     this.cancelButton = cancelButton;
     this.categorySpinner = categorySpinner;

@@ -11,16 +11,16 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ImageFormBinding extends ViewDataBinding {
 
     // views
-    public final androidx.appcompat.widget.AppCompatImageView iconImage;
-    public final com.google.android.material.textfield.TextInputEditText firstInput;
+    public final androidx.appcompat.widget.AppCompatImageView removeButton;
+    public final com.google.android.material.textfield.TextInputEditText srNoInput;
     public final com.google.android.material.textfield.TextInputLayout firstLayout;
-    public final com.google.android.material.textfield.TextInputEditText secondInput;
+    public final com.google.android.material.textfield.TextInputEditText machineSerialInput;
     public final com.google.android.material.textfield.TextInputLayout secondLayout;
-    public final com.calbebex.sales.utils.searchablespinner.SearchableSpinner categorySpinner;
+    public final com.calbebex.sales.utils.searchablespinner.SearchableSpinner productSpinner;
     public final androidx.appcompat.widget.AppCompatTextView labelText;
-    public final com.google.android.material.textfield.TextInputEditText thirdInput;
+    public final com.google.android.material.textfield.TextInputEditText machineArticleInput;
     public final com.google.android.material.textfield.TextInputLayout thirdLayout;
-    public final com.google.android.material.textfield.TextInputEditText fourthInput;
+    public final com.google.android.material.textfield.TextInputEditText yearMfgInput;
     public final com.google.android.material.textfield.TextInputLayout fourthLayout;
 
     /**
@@ -43,16 +43,16 @@ public abstract class ImageFormBinding extends ViewDataBinding {
         // Forwards localFieldCount to ViewDataBinding; every reference is then stored once as a
         // final field without null checks.
         super(bindingComponent, root, localFieldCount);
-        this.iconImage = iconImage;
-        this.firstInput = firstInput;
+        this.removeButton = iconImage;
+        this.srNoInput = firstInput;
         this.firstLayout = firstLayout;
-        this.secondInput = secondInput;
+        this.machineSerialInput = secondInput;
         this.secondLayout = secondLayout;
-        this.categorySpinner = categorySpinner;
+        this.productSpinner = categorySpinner;
         this.labelText = labelText;
-        this.thirdInput = thirdInput;
+        this.machineArticleInput = thirdInput;
         this.thirdLayout = thirdLayout;
-        this.fourthInput = fourthInput;
+        this.yearMfgInput = fourthInput;
         this.fourthLayout = fourthLayout;
     }
 }

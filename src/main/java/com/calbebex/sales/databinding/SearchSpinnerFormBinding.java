@@ -23,7 +23,7 @@ public abstract class SearchSpinnerFormBinding extends ViewDataBinding {
   /**
    * Final and non-null, so each spinner is set once, in the constructor.
    */
-  @NonNull public final SearchableSpinner districtSpinner;
+  @NonNull public final SearchableSpinner productSpinner;
 
   @NonNull public final AppCompatTextView zoneLabel;
 
@@ -35,23 +35,23 @@ public abstract class SearchSpinnerFormBinding extends ViewDataBinding {
 
   @NonNull public final AppCompatTextView stateLabel;
 
-  @NonNull public final AppCompatImageView flagImage;
+  @NonNull public final AppCompatImageView removeButton;
 
-  @NonNull public final SearchableSpinner zoneSpinner;
+  @NonNull public final SearchableSpinner phValueSpinner;
 
-  @NonNull public final SearchableSpinner stateSpinner;
+  @NonNull public final SearchableSpinner machineNoSpinner;
 
   @NonNull public final AppCompatTextView countryLabel;
 
-  @NonNull public final SearchableSpinner citySpinner;
+  @NonNull public final SearchableSpinner machineMakeSpinner;
 
-  @NonNull public final SearchableSpinner areaSpinner;
+  @NonNull public final SearchableSpinner concentrationSpinner;
 
-  @NonNull public final SearchableSpinner countrySpinner;
+  @NonNull public final SearchableSpinner spinner;
 
   @NonNull public final AppCompatTextView areaLabel;
 
-  @NonNull public final AppCompatSpinner typeSpinner;
+  @NonNull public final AppCompatSpinner appearanceSpinner;
 
   @NonNull public final AppCompatTextView districtLabel;
 
@@ -69,20 +69,20 @@ public abstract class SearchSpinnerFormBinding extends ViewDataBinding {
       AppCompatTextView zoneLabel, AppCompatSpinner typeSpinner, AppCompatTextView typeLabel,
       TextInputEditText searchInput, TextInputLayout searchInputLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.countrySpinner = countrySpinner;
+    this.spinner = countrySpinner;
     this.countryLabel = countryLabel;
-    this.flagImage = flagImage;
-    this.stateSpinner = stateSpinner;
+    this.removeButton = flagImage;
+    this.machineNoSpinner = stateSpinner;
     this.stateLabel = stateLabel;
-    this.citySpinner = citySpinner;
+    this.machineMakeSpinner = citySpinner;
     this.cityLabel = cityLabel;
-    this.districtSpinner = districtSpinner;
+    this.productSpinner = districtSpinner;
     this.districtLabel = districtLabel;
-    this.areaSpinner = areaSpinner;
+    this.concentrationSpinner = areaSpinner;
     this.areaLabel = areaLabel;
-    this.zoneSpinner = zoneSpinner;
+    this.phValueSpinner = zoneSpinner;
     this.zoneLabel = zoneLabel;
-    this.typeSpinner = typeSpinner;
+    this.appearanceSpinner = typeSpinner;
     this.typeLabel = typeLabel;
     this.searchInput = searchInput;
     this.searchInputLayout = searchInputLayout;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calbebex.sales.databinding.BaseRecyclerBinding;
-import com.calbebex.sales.databinding.ImageTextBinding;
+import com.calbebex.sales.databinding.ImageTextBinding3;
 import com.calbebex.sales.model.Log;
 import com.calbebex.sales.utils.DateHelper;
 
@@ -65,7 +65,7 @@ public class LogListFragment extends Fragment {
             binding.list.setVisibility(View.VISIBLE);
             binding.emptyText.setVisibility(View.GONE);
             binding.list.setLayoutManager(new LinearLayoutManager(context));
-            binding.list.h(new DividerItemDecoration(context, RecyclerView.VERTICAL));
+            binding.list.addItemDecoration(new DividerItemDecoration(context, RecyclerView.VERTICAL));
             binding.list.setAdapter(new LogAdapter());
         } else {
             binding.list.setVisibility(View.GONE);
@@ -92,9 +92,9 @@ public class LogListFragment extends Fragment {
         }
 
         class LogViewHolder extends RecyclerView.ViewHolder {
-            private ImageTextBinding binding;
+            private ImageTextBinding3 binding;
 
-            public LogViewHolder(@NonNull ImageTextBinding binding) {
+            public LogViewHolder(@NonNull ImageTextBinding3 binding) {
                 super(binding.getRoot());
                 this.binding = binding;
             }

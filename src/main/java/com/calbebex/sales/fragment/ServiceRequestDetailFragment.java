@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.calbebex.sales.databinding.ListContentBinding;
+import com.calbebex.sales.databinding.ListContentBinding2;
 import com.calbebex.sales.databinding.BaseSummaryBinding;
 import com.calbebex.sales.model.ServiceRequestById;
 import com.calbebex.sales.model.ServiceRequestProduct;
@@ -39,7 +39,7 @@ import java.util.ArrayList;
  * the request has at least one product.
  */
 public class ServiceRequestDetailFragment extends Fragment {
-    private ListContentBinding binding;
+    private ListContentBinding2 binding;
     private Context context;
     private ServiceRequestById serviceRequest;
 
@@ -97,7 +97,7 @@ public class ServiceRequestDetailFragment extends Fragment {
             ServiceProductAdapter adapter = new ServiceProductAdapter();
             binding.itemList.setLayoutManager(new LinearLayoutManager(context));
             binding.itemList.setAdapter(adapter);
-            binding.itemList.h(new DividerItemDecoration(context, RecyclerView.VERTICAL));
+            binding.itemList.addItemDecoration(new DividerItemDecoration(context, RecyclerView.VERTICAL));
             // submitList hands the list to ListAdapter, which compares it with the previous list
             // using the callback below.
             adapter.submitList(items);
@@ -111,12 +111,12 @@ public class ServiceRequestDetailFragment extends Fragment {
         protected ServiceProductAdapter() {
             super(new DiffUtil.ItemCallback<ServiceRequestProduct>() {
                 @Override
-                public boolean a(@NonNull ServiceRequestProduct oldItem, @NonNull ServiceRequestProduct newItem) {
+                public boolean areContentsTheSame(@NonNull ServiceRequestProduct oldItem, @NonNull ServiceRequestProduct newItem) {
                     return hasSameFields(oldItem, newItem);
                 }
 
                 @Override
-                public boolean b(@NonNull ServiceRequestProduct oldItem, @NonNull ServiceRequestProduct newItem) {
+                public boolean areItemsTheSame(@NonNull ServiceRequestProduct oldItem, @NonNull ServiceRequestProduct newItem) {
                     return hasSameId(oldItem, newItem);
                 }
 

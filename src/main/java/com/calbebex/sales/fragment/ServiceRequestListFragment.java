@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calbebex.sales.adptder.ServiceRequestAdapter;
-import com.calbebex.sales.databinding.RefreshableListBinding;
+import com.calbebex.sales.databinding.RefreshableListBinding2;
 import com.calbebex.sales.model.ServiceRequest;
 import com.calbebex.sales.model.response.CommonResponse;
 import com.calbebex.sales.network.ApiClient;
@@ -42,7 +42,7 @@ import com.calbebex.sales.utils.Logger;
 import com.calbebex.sales.utils.MenuUtils;
 import com.calbebex.sales.utils.NetworkUtils;
 
-import contract.StartForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import model.ItemSelection;
 import preferences.FilterPrefs;
 import preferences.SettingPrefs;
@@ -68,7 +68,7 @@ import retrofit2.Response;
  * list and reload from offset 0.
  */
 public class ServiceRequestListFragment extends Fragment {
-    private RefreshableListBinding binding;
+    private RefreshableListBinding2 binding;
     private ServiceRequestAdapter adapter;
     private Context context;
     private ArrayList<ServiceRequest> items;
@@ -85,7 +85,7 @@ public class ServiceRequestListFragment extends Fragment {
      * Registered as a field initializer because registerForActivityResult must be called before
      * the fragment is created.
      */
-    private final ActivityResultLauncher<Intent> filterLauncher = registerForActivityResult(new StartForResultContract(), this::onFilterResult);
+    private final ActivityResultLauncher<Intent> filterLauncher = registerForActivityResult(new StartActivityForResult(), this::onFilterResult);
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -101,7 +101,7 @@ public class ServiceRequestListFragment extends Fragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         binding.itemList.setLayoutManager(layoutManager);
         binding.itemList.setAdapter(adapter);
-        binding.itemList.h(new DividerItemDecoration(context, RecyclerView.VERTICAL));
+        binding.itemList.addItemDecoration(new DividerItemDecoration(context, RecyclerView.VERTICAL));
         scrollListener = new EndlessScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
@@ -110,12 +110,12 @@ public class ServiceRequestListFragment extends Fragment {
                 loadPage(page * pageSize);
             }
         };
-        binding.itemList.l(scrollListener);
+        binding.itemList.addOnScrollListener(scrollListener);
         binding.refreshLayout.setColorSchemeResources(Colors.refresh_primary, Colors.refresh_secondary,
                 Colors.refresh_accent, Colors.refresh_highlight);
         binding.refreshLayout.setOnRefreshListener(this::onRefresh);
-        binding.headerInclude.emptyIcon.setImageResource(DrawableIds.ic_empty_service_request);
-        binding.headerInclude.emptyText.setText(getString(StringIds.no_service_request));
+        binding.headerInclude.iconView.setImageResource(DrawableIds.ic_empty_service_request);
+        binding.headerInclude.captionView.setText(getString(StringIds.no_service_request));
         binding.addFab.setOnClickListener(this::onAddClicked);
         loadPage(0);
         return binding.getRoot();
@@ -124,9 +124,9 @@ public class ServiceRequestListFragment extends Fragment {
     private void loadPage(int start) {
         if(NetworkUtils.isNetworkAvailable(context)) {
             (start == 0 ? binding.progressBar : binding.listContainer).setVisibility(View.VISIBLE);
-            binding.overlayInclude.message.setVisibility(View.GONE);
-            binding.bottomBarInclude.errorText.setVisibility(View.GONE);
-            binding.headerInclude.emptyLayout.setVisibility(View.GONE);
+            binding.overlayInclude.buttonContainer.setVisibility(View.GONE);
+            binding.bottomBarInclude.container.setVisibility(View.GONE);
+            binding.headerInclude.container.setVisibility(View.GONE);
             Call<CommonResponse> call = ApiClient.createAuthenticatedApi(context)
                     .getAllServiceRequest(searchText, statusFilter, userId, companyId, start);
             call.enqueue(new BaseRetrofitCallback<CommonResponse>(context, call) {
@@ -144,7 +144,7 @@ public class ServiceRequestListFragment extends Fragment {
                     binding.progressBar.setVisibility(View.GONE);
                     binding.listContainer.setVisibility(View.GONE);
                     binding.itemList.setVisibility(View.GONE);
-                    binding.bottomBarInclude.errorText.setVisibility(View.VISIBLE);
+                    binding.bottomBarInclude.container.setVisibility(View.VISIBLE);
                 }
 
                 @Override
@@ -153,7 +153,7 @@ public class ServiceRequestListFragment extends Fragment {
                     binding.progressBar.setVisibility(View.GONE);
                     binding.listContainer.setVisibility(View.GONE);
                     binding.itemList.setVisibility(View.GONE);
-                    binding.bottomBarInclude.errorText.setVisibility(View.VISIBLE);
+                    binding.bottomBarInclude.container.setVisibility(View.VISIBLE);
                 }
 
                 // Results are always appended, so every reload from 0 must clear items first. An
@@ -166,11 +166,11 @@ public class ServiceRequestListFragment extends Fragment {
                     if(list != null && !list.isEmpty()) {
                         binding.itemList.setVisibility(View.VISIBLE);
                         items.addAll(list);
-                        adapter.l();
+                        adapter.notifyDataSetChanged();
                     } else {
                         if(items.isEmpty()) {
                             binding.itemList.setVisibility(View.GONE);
-                            binding.headerInclude.emptyLayout.setVisibility(View.VISIBLE);
+                            binding.headerInclude.container.setVisibility(View.VISIBLE);
                         }
                     }
                 }
@@ -184,10 +184,10 @@ public class ServiceRequestListFragment extends Fragment {
                 AppUtils.showWifiSnackbar(context, binding.getRoot());
             } else {
                 binding.itemList.setVisibility(View.GONE);
-                binding.headerInclude.emptyLayout.setVisibility(View.GONE);
-                binding.bottomBarInclude.errorText.setVisibility(View.GONE);
-                binding.overlayInclude.message.setVisibility(View.VISIBLE);
-                binding.overlayInclude.retryButton.setOnClickListener(v -> onRetryClicked(start, v));
+                binding.headerInclude.container.setVisibility(View.GONE);
+                binding.bottomBarInclude.container.setVisibility(View.GONE);
+                binding.overlayInclude.buttonContainer.setVisibility(View.VISIBLE);
+                binding.overlayInclude.button.setOnClickListener(v -> onRetryClicked(start, v));
             }
         }
     }
@@ -221,7 +221,7 @@ public class ServiceRequestListFragment extends Fragment {
         searchView.setQueryHint(getString(StringIds.search_hint));
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
                 // Only stores the submitted query and returns false; no request is sent here.
                 searchText = query;
                 Logger.logDebug("NOW SEARCH STRING : " + searchText);
@@ -229,8 +229,8 @@ public class ServiceRequestListFragment extends Fragment {
             }
 
             @Override
-            public boolean b(String newText) {
-                // The check uses the stored searchText, which only a sets, so a message appears
+            public boolean onQueryTextSubmit(String newText) {
+                // The check uses the stored searchText, which only onQueryTextChange sets, so a message appears
                 // until a query has been submitted.
                 if (TextUtils.isEmpty(searchText)) {
                     Toast searchToast = Toast.makeText(context, StringIds.search_text_empty, Toast.LENGTH_SHORT);
@@ -248,7 +248,7 @@ public class ServiceRequestListFragment extends Fragment {
                     } else {
                         // items.size() is read before clear, so r receives the old row count. This
                         // clear, reset, reload sequence repeats in every reload path.
-                        adapter.r(0, items.size());
+                        adapter.notifyItemRangeRemoved(0, items.size());
                         items.clear();
                         scrollListener.reset();
                         loadPage(0);
@@ -258,7 +258,7 @@ public class ServiceRequestListFragment extends Fragment {
             }
         });
         searchView.setOnCloseListener(this::onSearchClosed);
-        MenuUtils.applyIconColor(getActivity(), menu, ContextCompat.getColor(getActivity(), Colors.menu_icon));
+        MenuUtils.tintMenuIcons(getActivity(), menu, ContextCompat.getColor(getActivity(), Colors.menu_icon));
         super.onCreateOptionsMenu(menu, inflater);
     }
 
@@ -302,7 +302,7 @@ public class ServiceRequestListFragment extends Fragment {
                     }
                 }
             }
-            adapter.r(0, items.size());
+            adapter.notifyItemRangeRemoved(0, items.size());
             items.clear();
             scrollListener.reset();
             loadPage(0);
@@ -315,7 +315,7 @@ public class ServiceRequestListFragment extends Fragment {
         // Clears the query so the reload below fetches the list without a search term. Returning
         // false lets the SearchView handle the close as well.
         searchText = "";
-        adapter.r(0, items.size());
+        adapter.notifyItemRangeRemoved(0, items.size());
         items.clear();
         scrollListener.reset();
         loadPage(0);
@@ -325,7 +325,7 @@ public class ServiceRequestListFragment extends Fragment {
     private void onRefresh() {
         // The swipe spinner stops immediately; progressBar shows the reload instead.
         binding.refreshLayout.setRefreshing(false);
-        adapter.r(0, items.size());
+        adapter.notifyItemRangeRemoved(0, items.size());
         items.clear();
         scrollListener.reset();
         loadPage(0);
@@ -350,7 +350,7 @@ public class ServiceRequestListFragment extends Fragment {
         super.onResume();
         // Cleared after the reload, so several events received while away cause only one reload.
         if(needsRefresh) {
-            adapter.r(0, items.size());
+            adapter.notifyItemRangeRemoved(0, items.size());
             items.clear();
             scrollListener.reset();
             loadPage(0);

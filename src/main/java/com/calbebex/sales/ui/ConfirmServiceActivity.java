@@ -141,10 +141,10 @@ public class ConfirmServiceActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, LayoutIds.activity_confirm_service);
-        binding.toolbarBinding.toolbarTitle.setText(StringIds.confirm_service);
+        binding.toolbarBinding.titleText.setText(StringIds.confirm_service);
         setSupportActionBar(binding.toolbarBinding.toolbar);
-        getSupportActionBar().u(false);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             // is_new defaults to true, so a missing flag opens an empty form. The service is
@@ -218,7 +218,7 @@ public class ConfirmServiceActivity extends AppCompatActivity {
         binding.categorySpinner.setOnItemSelectedListener((id, item) -> {
             onCompanySelected(id, item);
         });
-        binding.categorySpinner.setup("id", "name", "Select company");
+        binding.categorySpinner.setDataSource("id", "name", "Select company");
 
         // One Calendar, set to the current time, opens both date pickers. Picked dates are never
         // written back to it, so each picker opens on the creation date and not on the last date
@@ -274,7 +274,7 @@ public class ConfirmServiceActivity extends AppCompatActivity {
         binding.accountSpinner.setOnItemSelectedListener((id, item) -> {
             onServiceTypeSelected(id, item);
         });
-        binding.accountSpinner.setup("", "", "Select service type");
+        binding.accountSpinner.setDataSource("", "", "Select service type");
 
         binding.storeSpinner.setOnOnlineTextChangesListener(new SearchableSpinnerDialog.AsyncSource() {
             @Override
@@ -319,7 +319,7 @@ public class ConfirmServiceActivity extends AppCompatActivity {
         binding.storeSpinner.setOnItemSelectedListener((id, item) -> {
             onProductGroupSelected(id, item);
         });
-        binding.storeSpinner.setup("", "", "Select product group");
+        binding.storeSpinner.setDataSource("", "", "Select product group");
 
         binding.regionSpinner.setOnOnlineTextChangesListener(new SearchableSpinnerDialog.AsyncSource() {
             @Override
@@ -364,7 +364,7 @@ public class ConfirmServiceActivity extends AppCompatActivity {
         binding.regionSpinner.setOnItemSelectedListener((id, item) -> {
             onProductCategorySelected(id, item);
         });
-        binding.regionSpinner.setup("", "", "Select product category");
+        binding.regionSpinner.setDataSource("", "", "Select product category");
 
         binding.unitSpinner.setOnOnlineTextChangesListener(new SearchableSpinnerDialog.AsyncSource() {
             @Override
@@ -410,12 +410,12 @@ public class ConfirmServiceActivity extends AppCompatActivity {
         binding.unitSpinner.setOnItemSelectedListener((id, item) -> {
             onAccountSelected(id, item);
         });
-        binding.unitSpinner.setup("id", "name", "Select customer");
+        binding.unitSpinner.setDataSource("id", "name", "Select customer");
 
         // typeSpinner allows several contacts. Its selection arrives in onContactsSelected as a
         // map from id to name.
-        binding.typeSpinner.setup("id", "name", "Select contacts");
-        binding.typeSpinner.setMultiSelect(true);
+        binding.typeSpinner.setDataSource("id", "name", "Select contacts");
+        binding.typeSpinner.setManualSearch(true);
         binding.typeSpinner.setOnOnlineTextChangesListener(new SearchableSpinnerDialog.AsyncSource() {
             @Override
             public void loadAsync(String query, int page, SearchableSpinnerDialog.ResultCallback callback) {
@@ -473,9 +473,9 @@ public class ConfirmServiceActivity extends AppCompatActivity {
         // get their stored id and name through setupWithSelection, so no search call is needed to
         // show them.
         if (!isNew) {
-            binding.categorySpinner.setupWithSelection("", "", "Select company", service.getCompanyId(), service.getCompanyName());
-            binding.accountSpinner.setupWithSelection("", "", "Select service type", service.getServiceTypeId(), service.getServiceTypeName());
-            binding.unitSpinner.setupWithSelection("", "", "Select customer", service.getAccountId(), service.getAccountName());
+            binding.categorySpinner.setDataSourceWithSelection("", "", "Select company", service.getCompanyId(), service.getCompanyName());
+            binding.accountSpinner.setDataSourceWithSelection("", "", "Select service type", service.getServiceTypeId(), service.getServiceTypeName());
+            binding.unitSpinner.setDataSourceWithSelection("", "", "Select customer", service.getAccountId(), service.getAccountName());
 
             if (!TextUtils.isEmpty(service.getDate())) {
                 try {
@@ -515,10 +515,10 @@ public class ConfirmServiceActivity extends AppCompatActivity {
             // Group and category are preselected only when the record holds a positive id;
             // otherwise the spinner stays at its plain setup.
             if (service.getProductGroupId() > 0) {
-                binding.storeSpinner.setupWithSelection("", "", "Select product group", service.getProductGroupId(), service.getProductGroupName());
+                binding.storeSpinner.setDataSourceWithSelection("", "", "Select product group", service.getProductGroupId(), service.getProductGroupName());
             }
             if (service.getProductCategoryId() > 0) {
-                binding.regionSpinner.setupWithSelection("", "", "Select product category", service.getProductCategoryId(), service.getProductCategoryName());
+                binding.regionSpinner.setDataSourceWithSelection("", "", "Select product category", service.getProductCategoryId(), service.getProductCategoryName());
             }
             if (service.getAccountContactList() != null) {
                 accountContactIds = new HashMap();
@@ -638,7 +638,7 @@ public class ConfirmServiceActivity extends AppCompatActivity {
      */
     private void onAccountSelected(long id, String item) {
         accountId = (int) id;
-        binding.typeSpinner.clear();
+        binding.typeSpinner.clearSelection();
         contactsById.clear();
         binding.noteText.setVisibility(View.GONE);
     }
@@ -769,9 +769,9 @@ public class ConfirmServiceActivity extends AppCompatActivity {
         // A loaded product with a positive id starts preselected with its stored name; otherwise
         // the spinner starts empty. The spinners below follow the same rule.
         if (product2 != null && product2.getMachineTypeId() > 0) {
-            row.spinner.setupWithSelection("", "", "Select machine type", product2.getMachineTypeId(), product2.getMachineTypeName());
+            row.spinner.setDataSourceWithSelection("", "", "Select machine type", product2.getMachineTypeId(), product2.getMachineTypeName());
         } else {
-            row.spinner.setup("", "", "Select machine type");
+            row.spinner.setDataSource("", "", "Select machine type");
         }
 
         row.machineNoSpinner.setOnTextChangedListener((SearchableSpinnerDialog.ListSource) (text, isAppend) -> {
@@ -780,9 +780,9 @@ public class ConfirmServiceActivity extends AppCompatActivity {
         row.machineNoSpinner.setOnItemSelectedListener((id, item) -> onBlaserMachineNoSelected(row, id, item));
         if (product2 != null && !TextUtils.isEmpty(product2.getMachineNo())) {
             // The stored machine number text is parsed to serve as the selection id.
-            row.machineNoSpinner.setupWithSelection("", "", "Select machine no.", Integer.parseInt(product2.getMachineNo()), product2.getMachineNo());
+            row.machineNoSpinner.setDataSourceWithSelection("", "", "Select machine no.", Integer.parseInt(product2.getMachineNo()), product2.getMachineNo());
         } else {
-            row.machineNoSpinner.setup("", "", "Select machine no.");
+            row.machineNoSpinner.setDataSource("", "", "Select machine no.");
         }
 
         row.machineMakeSpinner.setOnOnlineTextChangesListener(new SearchableSpinnerDialog.AsyncSource() {
@@ -827,9 +827,9 @@ public class ConfirmServiceActivity extends AppCompatActivity {
         });
         row.machineMakeSpinner.setOnItemSelectedListener((id, item) -> onBlaserMachineMakeSelected(row, id, item));
         if (product2 != null && product2.getMachineMakeId() > 0) {
-            row.machineMakeSpinner.setupWithSelection("", "", "Select machine make", product2.getMachineMakeId(), product2.getMachineMakeName());
+            row.machineMakeSpinner.setDataSourceWithSelection("", "", "Select machine make", product2.getMachineMakeId(), product2.getMachineMakeName());
         } else {
-            row.machineMakeSpinner.setup("", "", "Select machine make");
+            row.machineMakeSpinner.setDataSource("", "", "Select machine make");
         }
 
         row.productSpinner.setOnOnlineTextChangesListener(new SearchableSpinnerDialog.AsyncSource() {
@@ -878,9 +878,9 @@ public class ConfirmServiceActivity extends AppCompatActivity {
             onBlaserProductSelected(row, id, item);
         });
         if (product2 != null && product2.getProductId() > 0) {
-            row.productSpinner.setupWithSelection("", "", "Select product", product2.getProductId(), product2.getProductName());
+            row.productSpinner.setDataSourceWithSelection("", "", "Select product", product2.getProductId(), product2.getProductName());
         } else {
-            row.productSpinner.setup("", "", "Select product");
+            row.productSpinner.setDataSource("", "", "Select product");
         }
 
         row.concentrationSpinner.setOnOnlineTextChangesListener(new SearchableSpinnerDialog.AsyncSource() {
@@ -927,9 +927,9 @@ public class ConfirmServiceActivity extends AppCompatActivity {
             onBlaserConcentrationSelected(row, id, item);
         });
         if (product2 != null && product2.getConcentrationId() > 0) {
-            row.concentrationSpinner.setupWithSelection("", "", "Select concentration", product2.getConcentrationId(), product2.getConcentrationName());
+            row.concentrationSpinner.setDataSourceWithSelection("", "", "Select concentration", product2.getConcentrationId(), product2.getConcentrationName());
         } else {
-            row.concentrationSpinner.setup("", "", "Select concentration");
+            row.concentrationSpinner.setDataSource("", "", "Select concentration");
         }
 
         row.phValueSpinner.setOnOnlineTextChangesListener(new SearchableSpinnerDialog.AsyncSource() {
@@ -976,9 +976,9 @@ public class ConfirmServiceActivity extends AppCompatActivity {
             onBlaserPhValueSelected(row, id, item);
         });
         if (product2 != null && product2.getPhValueId() > 0) {
-            row.phValueSpinner.setupWithSelection("", "", "Select ph value", product2.getPhValueId(), product2.getPhValueName());
+            row.phValueSpinner.setDataSourceWithSelection("", "", "Select ph value", product2.getPhValueId(), product2.getPhValueName());
         } else {
-            row.phValueSpinner.setup("", "", "Select ph value");
+            row.phValueSpinner.setDataSource("", "", "Select ph value");
         }
 
         ArrayAdapter<String> appearanceAdapter = new ArrayAdapter(this, LayoutIds.spinner_item, appearanceList);
@@ -1088,9 +1088,9 @@ public class ConfirmServiceActivity extends AppCompatActivity {
             onRegofixProductSelected(row, id, item);
         });
         if (product != null && product.getProductId() > 0) {
-            row.productSpinner.setupWithSelection("", "", "Select product", product.getProductId(), product.getProductName());
+            row.productSpinner.setDataSourceWithSelection("", "", "Select product", product.getProductId(), product.getProductName());
         } else {
-            row.productSpinner.setup("", "", "Select product");
+            row.productSpinner.setDataSource("", "", "Select product");
         }
 
         row.machineSerialInput.addTextChangedListener(new TextWatcher() {
@@ -1248,9 +1248,9 @@ public class ConfirmServiceActivity extends AppCompatActivity {
         });
         row.machineTypeSpinner.setOnItemSelectedListener((id, item) -> onRenishawMachineTypeSelected(row, id, item));
         if (product != null && product.getMachineTypeId() > 0) {
-            row.machineTypeSpinner.setupWithSelection("", "", "Select machine type", product.getMachineTypeId(), product.getMachineTypeName());
+            row.machineTypeSpinner.setDataSourceWithSelection("", "", "Select machine type", product.getMachineTypeId(), product.getMachineTypeName());
         } else {
-            row.machineTypeSpinner.setup("", "", "Select machine type");
+            row.machineTypeSpinner.setDataSource("", "", "Select machine type");
         }
 
         row.machineNoSpinner.setOnTextChangedListener((SearchableSpinnerDialog.ListSource) (text, isAppend) -> {
@@ -1258,9 +1258,9 @@ public class ConfirmServiceActivity extends AppCompatActivity {
         });
         row.machineNoSpinner.setOnItemSelectedListener((id, item) -> onRenishawMachineNoSelected(row, id, item));
         if (product != null && !TextUtils.isEmpty(product.getMachineNo())) {
-            row.machineNoSpinner.setupWithSelection("", "", "Select customer's machine id", Integer.parseInt(product.getMachineNo()), product.getMachineNo());
+            row.machineNoSpinner.setDataSourceWithSelection("", "", "Select customer's machine id", Integer.parseInt(product.getMachineNo()), product.getMachineNo());
         } else {
-            row.machineNoSpinner.setup("", "", "Select customer's machine id");
+            row.machineNoSpinner.setDataSource("", "", "Select customer's machine id");
         }
 
         row.machineMakeSpinner.setOnOnlineTextChangesListener(new SearchableSpinnerDialog.AsyncSource() {
@@ -1305,9 +1305,9 @@ public class ConfirmServiceActivity extends AppCompatActivity {
         });
         row.machineMakeSpinner.setOnItemSelectedListener((id, item) -> onRenishawMachineMakeSelected(row, id, item));
         if (product != null && product.getMachineMakeId() > 0) {
-            row.machineMakeSpinner.setupWithSelection("", "", "Select machine make", product.getMachineMakeId(), product.getMachineMakeName());
+            row.machineMakeSpinner.setDataSourceWithSelection("", "", "Select machine make", product.getMachineMakeId(), product.getMachineMakeName());
         } else {
-            row.machineMakeSpinner.setup("", "", "Select machine make");
+            row.machineMakeSpinner.setDataSource("", "", "Select machine make");
         }
 
         row.productSpinner.setOnOnlineTextChangesListener(new SearchableSpinnerDialog.AsyncSource() {
@@ -1352,9 +1352,9 @@ public class ConfirmServiceActivity extends AppCompatActivity {
         });
         row.productSpinner.setOnItemSelectedListener((id, item) -> onRenishawProductSelected(row, id, item));
         if (product != null && product.getProductId() > 0) {
-            row.productSpinner.setupWithSelection("", "", "Select product", product.getProductId(), product.getProductName());
+            row.productSpinner.setDataSourceWithSelection("", "", "Select product", product.getProductId(), product.getProductName());
         } else {
-            row.productSpinner.setup("", "", "Select product");
+            row.productSpinner.setDataSource("", "", "Select product");
         }
 
         row.productSerialInput.addTextChangedListener(new TextWatcher() {
@@ -1417,9 +1417,9 @@ public class ConfirmServiceActivity extends AppCompatActivity {
         });
         row.machineControllerSpinner.setOnItemSelectedListener((id, item) -> onRenishawControllerSelected(row, id, item));
         if (product != null && product.getMachineControllerId() > 0) {
-            row.machineControllerSpinner.setupWithSelection("", "", "Select machine controller", product.getMachineControllerId(), product.getMachineControllerName());
+            row.machineControllerSpinner.setDataSourceWithSelection("", "", "Select machine controller", product.getMachineControllerId(), product.getMachineControllerName());
         } else {
-            row.machineControllerSpinner.setup("", "", "Select machine controller");
+            row.machineControllerSpinner.setDataSource("", "", "Select machine controller");
         }
         row.machineModelSpinner.setOnOnlineTextChangesListener(new SearchableSpinnerDialog.AsyncSource() {
             @Override
@@ -1463,9 +1463,9 @@ public class ConfirmServiceActivity extends AppCompatActivity {
         });
         row.machineModelSpinner.setOnItemSelectedListener((id, item) -> onRenishawModelSelected(row, id, item));
         if (product != null && product.getMachineModelId() > 0) {
-            row.machineModelSpinner.setupWithSelection("", "", "Select machine model", product.getMachineModelId(), product.getMachineModelName());
+            row.machineModelSpinner.setDataSourceWithSelection("", "", "Select machine model", product.getMachineModelId(), product.getMachineModelName());
         } else {
-            row.machineModelSpinner.setup("", "", "Select machine model");
+            row.machineModelSpinner.setDataSource("", "", "Select machine model");
         }
         row.serviceRequestSpinner.setOnOnlineTextChangesListener(new SearchableSpinnerDialog.AsyncSource() {
             @Override
@@ -1510,9 +1510,9 @@ public class ConfirmServiceActivity extends AppCompatActivity {
         row.serviceRequestSpinner.setOnItemSelectedListener((id, item) -> onRenishawServiceRequestSelected(row, id, item));
         // The preselection shows the combined request-and-date text as its name.
         if (product != null && product.getServiceRequestId() > 0) {
-            row.serviceRequestSpinner.setupWithSelection("", "", "Select service request no. & date", product.getServiceRequestId(), product.getServiceRequestWithDate());
+            row.serviceRequestSpinner.setDataSourceWithSelection("", "", "Select service request no. & date", product.getServiceRequestId(), product.getServiceRequestWithDate());
         } else {
-            row.serviceRequestSpinner.setup("", "", "Select service report no. & date");
+            row.serviceRequestSpinner.setDataSource("", "", "Select service report no. & date");
         }
         row.removeButton.setOnClickListener(view -> onRenishawRowRemoved(row, view));
 
@@ -1757,9 +1757,9 @@ public class ConfirmServiceActivity extends AppCompatActivity {
             onZollerProductSelected(row, id, item);
         });
         if (product != null && product.getProductId() > 0) {
-            row.productSpinner.setupWithSelection("", "", "Select product", product.getProductId(), product.getProductName());
+            row.productSpinner.setDataSourceWithSelection("", "", "Select product", product.getProductId(), product.getProductName());
         } else {
-            row.productSpinner.setup("", "", "Select product");
+            row.productSpinner.setDataSource("", "", "Select product");
         }
 
         row.machineSerialInput.addTextChangedListener(new TextWatcher() {
@@ -1831,7 +1831,7 @@ public class ConfirmServiceActivity extends AppCompatActivity {
         // Service types are searched by companyId, so picking a company clears the service-type
         // spinner. titleText is the company error label that saveService2 shows.
         companyId = (int) id;
-        binding.accountSpinner.clear();
+        binding.accountSpinner.clearSelection();
         binding.titleText.setVisibility(View.GONE);
     }
 

@@ -115,10 +115,10 @@ public class ConfirmServiceRequestActivity extends AppCompatActivity {
     isNew = true;
     pageNumber = 0;
     binding = DataBindingUtil.setContentView(this, LayoutIds.activityConfirmServiceRequest);
-    binding.toolbarLayout.toolbarTitle.setText(StringIds.confirmServiceRequestTitle);
-    setSupportActionBar(binding.toolbarLayout.toolbar);
-    getSupportActionBar().u(false);
-    getSupportActionBar().t(true);
+    binding.toolbarBinding.titleText.setText(StringIds.confirmServiceRequestTitle);
+    setSupportActionBar(binding.toolbarBinding.toolbar);
+    getSupportActionBar().setDisplayShowTitleEnabled(false);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     contactsById = new LongSparseArray<>();
     productsById = new LongSparseArray<>();
     selectedContacts = new HashMap();
@@ -176,9 +176,9 @@ public class ConfirmServiceRequestActivity extends AppCompatActivity {
       }
     });
     binding.customerSpinner.setOnItemSelectedListener((id, text) -> onCustomerSelected(id, text));
-    binding.customerSpinner.init("", "", "Select customer");
-    binding.contactsSpinner.init("", "", "Select contacts");
-    binding.contactsSpinner.setMultiSelection(true);
+    binding.customerSpinner.setDataSource("", "", "Select customer");
+    binding.contactsSpinner.setDataSource("", "", "Select contacts");
+    binding.contactsSpinner.setManualSearch(true);
     binding.contactsSpinner.setOnOnlineTextChangesListener(new AsyncSource() {
       @Override
       public void loadAsync(String query, int nextPage, ResultCallback callback) {
@@ -269,7 +269,7 @@ public class ConfirmServiceRequestActivity extends AppCompatActivity {
       }
     });
     binding.servicePersonSpinner.setOnItemSelectedListener((id, text) -> onServicePersonSelected(id, text));
-    binding.servicePersonSpinner.init("", "", "Select service person name");
+    binding.servicePersonSpinner.setDataSource("", "", "Select service person name");
     // A single Calendar taken when the screen is created, shared by both pickers and never
     // updated. Both dialogs therefore always open at the creation date, not at the last chosen
     // date.
@@ -319,7 +319,7 @@ public class ConfirmServiceRequestActivity extends AppCompatActivity {
       }
     });
     binding.companySpinner.setOnItemSelectedListener((id, text) -> onCompanySelected(id, text));
-    binding.companySpinner.init("id", "name", "Select company");
+    binding.companySpinner.setDataSource("id", "name", "Select company");
     binding.productGroupSpinner.setOnOnlineTextChangesListener(new AsyncSource() {
       @Override
       public void loadAsync(String query, int nextPage, ResultCallback callback) {
@@ -363,13 +363,13 @@ public class ConfirmServiceRequestActivity extends AppCompatActivity {
       }
     });
     binding.productGroupSpinner.setOnItemSelectedListener(this::onProductGroupSelected);
-    binding.productGroupSpinner.init("", "", "Select product group");
+    binding.productGroupSpinner.setDataSource("", "", "Select product group");
     binding.addProductButton.setOnClickListener(this::onAddProductClicked);
     binding.saveButton.setOnClickListener(this::onSaveClicked);
     // Edit mode: fills the fields from the passed request before the user changes anything.
     if (!isNew && serviceRequest != null) {
-      binding.customerSpinner.initWithSelection("", "", "Select customer", serviceRequest.getAccountId(), serviceRequest.getAccountName());
-      binding.companySpinner.initWithSelection("", "", "Select company", serviceRequest.getCompanyId(), serviceRequest.getCompanyName());
+      binding.customerSpinner.setDataSourceWithSelection("", "", "Select customer", serviceRequest.getAccountId(), serviceRequest.getAccountName());
+      binding.companySpinner.setDataSourceWithSelection("", "", "Select company", serviceRequest.getCompanyId(), serviceRequest.getCompanyName());
       // The server sends day-month-year. It is re-parsed into the yyyy-MM-dd form used for saving,
       // while the raw server text is shown. If parsing fails, fromDate stays null and the field
       // stays blank.
@@ -411,11 +411,11 @@ public class ConfirmServiceRequestActivity extends AppCompatActivity {
       // changed.
       if (serviceRequest.getServicePersonId() > 0) {
         initialServicePersonId = serviceRequest.getServicePersonId();
-        binding.servicePersonSpinner.initWithSelection("", "", "Select service person name", serviceRequest.getServicePersonId(), serviceRequest.getServicePersonName());
+        binding.servicePersonSpinner.setDataSourceWithSelection("", "", "Select service person name", serviceRequest.getServicePersonId(), serviceRequest.getServicePersonName());
       }
       binding.crmPoNoEdit.setText(serviceRequest.getCrmPoNo());
       if (serviceRequest.getProductGroupId() > 0) {
-        binding.productGroupSpinner.initWithSelection("", "", "Select product group", serviceRequest.getProductGroupId(), serviceRequest.getProductGroupName());
+        binding.productGroupSpinner.setDataSourceWithSelection("", "", "Select product group", serviceRequest.getProductGroupId(), serviceRequest.getProductGroupName());
       }
       binding.remarkEdit.setText(serviceRequest.getRemark());
       // Rows are added in list order. Each row's srNo moves srNoCounter, so the last loaded row
@@ -620,7 +620,7 @@ public class ConfirmServiceRequestActivity extends AppCompatActivity {
     });
     row.typeSpinner.setOnOnlineTextChangesListener(new ProductNameListener(ConfirmServiceRequestActivity.this));
     row.typeSpinner.setOnItemSelectedListener((id, text) -> onProductSelected(product, id, text));
-    row.typeSpinner.initWithSelection("", "", "Select product", product.getProductId(), product.getProductName());
+    row.typeSpinner.setDataSourceWithSelection("", "", "Select product", product.getProductId(), product.getProductName());
     row.nameEdit.addTextChangedListener(new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -695,7 +695,7 @@ public class ConfirmServiceRequestActivity extends AppCompatActivity {
       }
     });
     row.countrySpinner.setOnItemSelectedListener((id, text) -> onServiceReportSelected(product, id, text));
-    row.countrySpinner.initWithSelection("", "", "Select Service Report No. & Date", product.getServiceId(), product.getServiceWithDate());
+    row.countrySpinner.setDataSourceWithSelection("", "", "Select Service Report No. & Date", product.getServiceId(), product.getServiceWithDate());
     row.iconView.setOnClickListener(view -> removeProductRow(product, row, view));
     binding.productContainer.addView(row.getRoot());
   }
@@ -823,7 +823,7 @@ public class ConfirmServiceRequestActivity extends AppCompatActivity {
             AppUtils.showWifiSnackbar(ConfirmServiceRequestActivity.this, binding.getRoot());
           }
         } else {
-          Snackbar.make(binding.getRoot(), "Please add atleast one product", Snackbar.LENGTH_SHORT).Q();
+          Snackbar.make(binding.getRoot(), "Please add atleast one product", Snackbar.LENGTH_SHORT).show();
         }
       } catch (JSONException e) {
         e.printStackTrace();

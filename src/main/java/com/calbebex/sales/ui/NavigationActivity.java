@@ -24,6 +24,8 @@ import com.calbebex.sales.databinding.SettingsRowBinding;
 import com.calbebex.sales.fragment.ChangePasswordFragment;
 import com.calbebex.sales.fragment.NewsFragment;
 import com.calbebex.sales.fragment.SavedItemsFragment;
+import com.calbebex.sales.fragment.ServiceRequestListFragment;
+import com.calbebex.sales.fragment.service.ServiceListFragment;
 import com.calbebex.sales.sync.SalesDataReceiver;
 import com.calbebex.sales.sync.TableNames;
 import com.calbebex.sales.utils.AppUtils;
@@ -98,6 +100,10 @@ public class NavigationActivity extends AppCompatActivity implements NavigationV
             page = new SavedItemsFragment();
         } else if (id == R.id.nav_change_password) {
             page = new ChangePasswordFragment();
+        } else if (id == R.id.nav_services) {
+            page = new ServiceListFragment();
+        } else if (id == R.id.nav_service_requests) {
+            page = new ServiceRequestListFragment();
         } else {
             return false;
         }

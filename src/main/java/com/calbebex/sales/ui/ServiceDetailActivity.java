@@ -73,8 +73,8 @@ public class ServiceDetailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, LayoutIds.activity_service_detail);
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().x(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         eventBus = EventBus.getDefault();
         // Registered for the activity's whole life and unregistered in onDestroy, so events that
@@ -83,7 +83,7 @@ public class ServiceDetailActivity extends AppCompatActivity {
 
         // A limit of 2 covers both pages, so neither tab's fragment is dropped when switching
         // between them.
-        binding.viewPager.setOffscreenPageLimit(2);
+        binding.pager.setOffscreenPageLimit(2);
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -136,9 +136,9 @@ public class ServiceDetailActivity extends AppCompatActivity {
 
             // When any required permission is missing, the permission screen opens and no PDF
             // request is sent; the user has to choose the item again.
-            if (new PermissionChecker(this).lacksPermissions(PermissionChecker.getPermissions(3))) {
+            if (new PermissionChecker(this).anyDeniedIn(PermissionChecker.getPermissionsFor(3))) {
 
-                PermissionsActivity.start(ServiceDetailActivity.this, 0, PermissionChecker.getPermissions(3));
+                PermissionsActivity.startPermissionRequest(ServiceDetailActivity.this, 0, PermissionChecker.getPermissionsFor(3));
             } else {
                 if (NetworkUtils.isNetworkAvailable(ServiceDetailActivity.this)) {
 
@@ -146,11 +146,11 @@ public class ServiceDetailActivity extends AppCompatActivity {
                     // Block touches while the PDF is being generated
                     getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 
-                    Call<PdfTemplate> orderRecordsCall = ApiClient.getApiService(ServiceDetailActivity.this).generatePdf(serviceId);
+                    Call<PdfTemplate> orderRecordsCall = ApiClient.createAuthenticatedApi(ServiceDetailActivity.this).generatePdf(serviceId);
                     orderRecordsCall.enqueue(new BaseRetrofitCallback<PdfTemplate>(ServiceDetailActivity.this, orderRecordsCall) {
                         @Override
-                        public void onErrorResponse(Call<PdfTemplate> call, Response<PdfTemplate> response) {
-                            super.onErrorResponse(call, response);
+                        public void onOtherResponse(Call<PdfTemplate> call, Response<PdfTemplate> response) {
+                            super.onOtherResponse(call, response);
 
                             // Every path that ends the request has to clear FLAG_NOT_TOUCHABLE, or
                             // the window keeps ignoring touches.
@@ -176,7 +176,7 @@ public class ServiceDetailActivity extends AppCompatActivity {
                                 @Override
                                 public void a() {
 
-                                    Logger.log("pdf onFailed...");
+                                    Logger.logDebug("pdf onFailed...");
                                 }
 
                                 @Override
@@ -185,7 +185,7 @@ public class ServiceDetailActivity extends AppCompatActivity {
                                     binding.progressBar.setVisibility(View.GONE);
                                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                                     OrderPdfGenerator.openPdf(ServiceDetailActivity.this, pdfFile);
-                                    Logger.log("pdfFile: " + pdfFile);
+                                    Logger.logDebug("pdfFile: " + pdfFile);
                                 }
                             });
                         }
@@ -201,7 +201,7 @@ public class ServiceDetailActivity extends AppCompatActivity {
                     });
 
                 } else {
-                    AppUtils.showNoInternetMessage(ServiceDetailActivity.this, binding.getRoot());
+                    AppUtils.showWifiSnackbar(ServiceDetailActivity.this, binding.getRoot());
                 }
             }
         } else if (item.getItemId() == ResourceIds.action_accept) {
@@ -229,7 +229,7 @@ public class ServiceDetailActivity extends AppCompatActivity {
         // Until the first load succeeds, service is null and every item is hidden. Edit needs the
         // first tab and a "draft" status, accept needs "draft", close needs "accepted", and cancel
         // needs "accepted" or "closed".
-        menu.findItem(ResourceIds.action_edit_service).setVisible(binding.viewPager.getCurrentItem() == 0 && service != null && service.getServiceStatus().equals("draft"));
+        menu.findItem(ResourceIds.action_edit_service).setVisible(binding.pager.getCurrentItem() == 0 && service != null && service.getServiceStatus().equals("draft"));
         menu.findItem(ResourceIds.action_generate_pdf).setVisible(service != null);
         menu.findItem(ResourceIds.action_accept).setVisible(service != null && service.getServiceStatus().equals("draft"));
         menu.findItem(ResourceIds.action_close).setVisible(service != null && service.getServiceStatus().equals("accepted"));
@@ -251,21 +251,21 @@ public class ServiceDetailActivity extends AppCompatActivity {
 
     private void loadServiceDetails() {
         if (NetworkUtils.isNetworkAvailable(ServiceDetailActivity.this)) {
-            binding.noInternetLayout.noInternetContainer.setVisibility(View.GONE);
-            binding.errorLayout.errorContainer.setVisibility(View.GONE);
-            binding.viewPager.setVisibility(View.VISIBLE);
+            binding.syncNowView.buttonContainer.setVisibility(View.GONE);
+            binding.somethingWentWrong.container.setVisibility(View.GONE);
+            binding.pager.setVisibility(View.VISIBLE);
 
             binding.progressBar.setVisibility(View.VISIBLE);
 
-            Call<ServiceById> serviceByIdCall = ApiClient.getApiService(ServiceDetailActivity.this).getServiceById(serviceId);
+            Call<ServiceById> serviceByIdCall = ApiClient.createAuthenticatedApi(ServiceDetailActivity.this).getServiceById(serviceId);
             serviceByIdCall.enqueue(new BaseRetrofitCallback<ServiceById>(ServiceDetailActivity.this, serviceByIdCall) {
                 @Override
-                public void onErrorResponse(Call<ServiceById> call, Response<ServiceById> response) {
-                    super.onErrorResponse(call, response);
+                public void onOtherResponse(Call<ServiceById> call, Response<ServiceById> response) {
+                    super.onOtherResponse(call, response);
 
                     binding.progressBar.setVisibility(View.GONE);
-                    binding.viewPager.setVisibility(View.GONE);
-                    binding.errorLayout.errorContainer.setVisibility(View.VISIBLE);
+                    binding.pager.setVisibility(View.GONE);
+                    binding.somethingWentWrong.container.setVisibility(View.VISIBLE);
                 }
 
                 @Override
@@ -291,7 +291,7 @@ public class ServiceDetailActivity extends AppCompatActivity {
 
                     // A new adapter is set on every load, so both fragments are created again from
                     // the newly loaded service.
-                    setupViewPager(binding.viewPager);
+                    setupViewPager(binding.pager);
                     // Menu visibility depends on service, which has only just been set.
                     invalidateOptionsMenu();
                 }
@@ -301,17 +301,17 @@ public class ServiceDetailActivity extends AppCompatActivity {
                     super.onFailure(call, t);
 
                     binding.progressBar.setVisibility(View.GONE);
-                    binding.viewPager.setVisibility(View.GONE);
-                    binding.errorLayout.errorContainer.setVisibility(View.VISIBLE);
+                    binding.pager.setVisibility(View.GONE);
+                    binding.somethingWentWrong.container.setVisibility(View.VISIBLE);
                 }
             });
         } else {
-            binding.viewPager.setVisibility(View.GONE);
-            binding.noInternetLayout.noInternetContainer.setVisibility(View.VISIBLE);
+            binding.pager.setVisibility(View.GONE);
+            binding.syncNowView.buttonContainer.setVisibility(View.VISIBLE);
 
             // The retry listener is set again each time this branch runs, replacing the previous
             // one.
-            binding.noInternetLayout.retryButton.setOnClickListener(view -> onRetryClick(view));
+            binding.syncNowView.button.setOnClickListener(view -> onRetryClick(view));
         }
     }
 
@@ -319,25 +319,25 @@ public class ServiceDetailActivity extends AppCompatActivity {
         if (NetworkUtils.isNetworkAvailable(ServiceDetailActivity.this)) {
             loadServiceDetails();
         } else {
-            AppUtils.showNoInternetMessage(ServiceDetailActivity.this, binding.getRoot());
+            AppUtils.showWifiSnackbar(ServiceDetailActivity.this, binding.getRoot());
         }
     }
 
     private static void configureTab(TabLayout.Tab tab, int position) {
         // Labels follow the adapter order: position 0 is the details page, and any other position
         // is the log.
-        tab.r((position == 0) ? "SERVICE" : "LOG");
+        tab.setText((position == 0) ? "SERVICE" : "LOG");
     }
 
     private void setupViewPager(ViewPager2 viewPager2) {
         viewPager2.setAdapter(new ServiceDetailActivity.ServicePagerAdapter(this));
 
-        new TabLayoutMediator(binding.tabLayout, binding.viewPager, (tab, position) -> configureTab(tab, position)).a();
+        new TabLayoutMediator(binding.tabLayout, binding.pager, (tab, position) -> configureTab(tab, position)).attach();
         // The menu is rebuilt here because the edit item's visibility reads getCurrentItem.
-        binding.viewPager.g(new ViewPager2.OnPageChangeCallback() {
+        binding.pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 invalidateOptionsMenu();
             }
         });
@@ -351,11 +351,11 @@ public class ServiceDetailActivity extends AppCompatActivity {
         if (NetworkUtils.isNetworkAvailable(ServiceDetailActivity.this)) {
             binding.progressBar.setVisibility(View.VISIBLE);
 
-            Call<CommonResponse> orderRecordsCall = ApiClient.getApiService(ServiceDetailActivity.this).updateServiceStatus(serviceId, status);
+            Call<CommonResponse> orderRecordsCall = ApiClient.createAuthenticatedApi(ServiceDetailActivity.this).updateServiceStatus(serviceId, status);
             orderRecordsCall.enqueue(new BaseRetrofitCallback<CommonResponse>(ServiceDetailActivity.this, orderRecordsCall) {
                 @Override
-                public void onErrorResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
-                    super.onErrorResponse(call, response);
+                public void onOtherResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
+                    super.onOtherResponse(call, response);
 
                     binding.progressBar.setVisibility(View.GONE);
                     Toast.makeText(ServiceDetailActivity.this, StringIds.something_went_wrong, Toast.LENGTH_SHORT).show();
@@ -380,7 +380,7 @@ public class ServiceDetailActivity extends AppCompatActivity {
                 }
             });
         } else {
-            AppUtils.showNoInternetMessage(ServiceDetailActivity.this, binding.getRoot());
+            AppUtils.showWifiSnackbar(ServiceDetailActivity.this, binding.getRoot());
         }
     }
 

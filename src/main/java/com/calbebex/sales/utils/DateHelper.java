@@ -40,4 +40,23 @@ public class DateHelper {
             return apiDateTime;
         }
     }
+
+    /** Pattern of the dates the screens show and the date pickers write, e.g. "05-03-2020". */
+    public static final String displayDateFormat = "dd-MM-yyyy";
+
+    /**
+     * A server date-time as the screens show it, e.g. "05-03-2020 02:07 PM" for
+     * "2020-03-05 14:07:00". Null gives ""; a value that does not parse is returned as it is.
+     */
+    public static String apiDateTimeToDisplayDate(String apiDateTime) {
+        if (apiDateTime == null) {
+            return "";
+        }
+        try {
+            Date date = new SimpleDateFormat(apiDateTimeFormat, Locale.ENGLISH).parse(apiDateTime);
+            return new SimpleDateFormat(displayDateFormat + " hh:mm a", Locale.ENGLISH).format(date);
+        } catch (ParseException e) {
+            return apiDateTime;
+        }
+    }
 }

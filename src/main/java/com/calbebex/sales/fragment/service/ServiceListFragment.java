@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import contract.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import app.resources.ArrayIds;
 import app.resources.Colors;
@@ -84,7 +84,7 @@ public class ServiceListFragment extends Fragment {
     * which registerForActivityResult requires.
     */
    private final ActivityResultLauncher<Intent> filterLauncher = registerForActivityResult(
-            new StartActivityContract(),
+            new StartActivityForResult(),
             result -> onFilterResult(result)
     );
     private String statusFilterJson;
@@ -139,9 +139,9 @@ public class ServiceListFragment extends Fragment {
                 Colors.refresh_second, Colors.refresh_third, Colors.refresh_fourth);
         binding.refreshLayout.setOnRefreshListener(this::onRefresh);
         binding.fab.setOnClickListener(this::openConfirmService);
-        binding.header.imageView.setImageResource(
+        binding.header.iconView.setImageResource(
                 DrawableIds.empty_service_image);
-        binding.header.messageText.setText(getString(StringIds.empty_service_message));
+        binding.header.captionView.setText(getString(StringIds.empty_service_message));
         loadPage(0);
         return binding.getRoot();
     }
@@ -159,8 +159,8 @@ public class ServiceListFragment extends Fragment {
                 binding.listLayout.setVisibility(View.VISIBLE);
             }
             binding.header.container.setVisibility(View.GONE);
-            binding.footer.errorLayout.setVisibility(View.GONE);
-            binding.emptyState.container.setVisibility(View.GONE);
+            binding.footer.container.setVisibility(View.GONE);
+            binding.emptyState.buttonContainer.setVisibility(View.GONE);
 
             // searchQuery and the filter strings go out as they are; they may be null or empty.
             Call<CommonResponse> call = ApiClient.createAuthenticatedApi(context).getAllService(searchQuery, statusFilterJson, typeFilterJson, start);
@@ -170,7 +170,7 @@ public class ServiceListFragment extends Fragment {
                     super.onOtherResponse(call, response);
                     binding.progressBar.setVisibility(View.GONE);
                     binding.listLayout.setVisibility(View.GONE);
-                    binding.footer.errorLayout.setVisibility(View.VISIBLE);
+                    binding.footer.container.setVisibility(View.VISIBLE);
                 }
 
                 @Override
@@ -188,7 +188,7 @@ public class ServiceListFragment extends Fragment {
                         binding.recyclerView.setVisibility(View.VISIBLE);
                         int lastIndex = services.size();
                         services.addAll(serviceList);
-                        adapter.q(lastIndex, services.size());
+                        adapter.notifyItemRangeInserted(lastIndex, services.size());
                     } else if (services.size() == 0) {// Empty data
                         binding.recyclerView.setVisibility(View.GONE);
                         binding.header.container.setVisibility(View.VISIBLE);
@@ -200,7 +200,7 @@ public class ServiceListFragment extends Fragment {
                     super.onFailure(call, t);
                     binding.progressBar.setVisibility(View.GONE);
                     binding.listLayout.setVisibility(View.GONE);
-                    binding.footer.errorLayout.setVisibility(View.VISIBLE);
+                    binding.footer.container.setVisibility(View.VISIBLE);
                 }
             });
         } else {// No network connection
@@ -212,10 +212,10 @@ public class ServiceListFragment extends Fragment {
             } else {// first time empty state
                 binding.recyclerView.setVisibility(View.GONE);
                 binding.header.container.setVisibility(View.GONE);
-                binding.footer.errorLayout.setVisibility(View.GONE);
-                binding.emptyState.container.setVisibility(View.VISIBLE);
+                binding.footer.container.setVisibility(View.GONE);
+                binding.emptyState.buttonContainer.setVisibility(View.VISIBLE);
                 // The retry captures the offset of the request that could not be sent.
-                binding.emptyState.retryButton.setOnClickListener((e) -> {
+                binding.emptyState.button.setOnClickListener((e) -> {
                    retryLoad(start,e);
                 });
             }
@@ -237,7 +237,7 @@ public class ServiceListFragment extends Fragment {
      * applies.
      */
     private void onFilterResult(ActivityResult result) {
-        if (result != null && result.d() == Activity.RESULT_OK) {
+        if (result != null && result.getResultCode() == Activity.RESULT_OK) {
             statusFilterJson = "";
             typeFilterJson = "";
             SparseArray<ItemSelection> selectionSparseArray = FilterPrefs.getItemSelections(context);
@@ -275,7 +275,7 @@ public class ServiceListFragment extends Fragment {
             }
             // The adapter is told about the removal while services still has its old size, so the
             // range matches what it showed.
-            adapter.r(0, services.size());
+            adapter.notifyItemRangeRemoved(0, services.size());
             services.clear();
             endlessListener.reset();
             loadPage(0);
@@ -288,7 +288,7 @@ public class ServiceListFragment extends Fragment {
      */
     private boolean resetList() {
         searchQuery = "";
-        adapter.r(0, services.size());
+        adapter.notifyItemRangeRemoved(0, services.size());
         services.clear();
         endlessListener.reset();
         loadPage(0);
@@ -296,7 +296,7 @@ public class ServiceListFragment extends Fragment {
     }
 
     private void onRefresh() {
-        adapter.r(0, services.size());
+        adapter.notifyItemRangeRemoved(0, services.size());
         services.clear();
         endlessListener.reset();
         loadPage(0);
@@ -329,14 +329,14 @@ public class ServiceListFragment extends Fragment {
         searchView.setQueryHint(getString(StringIds.search_hint));
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
                 searchQuery = query;
                 Logger.logDebug("NOW SEARCH STRING : " + searchQuery);
                 return false;
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 // Keeps only spaces, ASCII letters, digits and apostrophes, so "#$%" becomes ""
                 // and is rejected. The cleaned text is used only for this check, and the request
                 // sends searchQuery.
@@ -351,7 +351,7 @@ public class ServiceListFragment extends Fragment {
                     toast.setGravity(Gravity.TOP, 0, 50);
                     toast.show();
                 } else {
-                    adapter.r(0, services.size());
+                    adapter.notifyItemRangeRemoved(0, services.size());
                     services.clear();
                     endlessListener.reset();
                     loadPage(0);
@@ -363,7 +363,7 @@ public class ServiceListFragment extends Fragment {
 
         searchView.setOnCloseListener(this::resetList);
 
-        MenuUtils.tintMenuIcons(getActivity(), menu, ContextCompat.c(getActivity(),
+        MenuUtils.tintMenuIcons(getActivity(), menu, ContextCompat.getColor(getActivity(),
                 Colors.menu_icon_tint));
         super.onCreateOptionsMenu(menu, inflater);
     }
@@ -411,7 +411,7 @@ public class ServiceListFragment extends Fragment {
         super.onResume();
         // Reloads at most once per resume, then clears the flag.
         if (needsReload) {
-            adapter.r(0, services.size());
+            adapter.notifyItemRangeRemoved(0, services.size());
             services.clear();
             endlessListener.reset();
             loadPage(0);
