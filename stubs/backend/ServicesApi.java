@@ -191,7 +191,7 @@ final class ServicesApi {
         JsonObject saved = store.save("service", row);
         int savedId = intOf(saved, "id");
         log.add(logEntry(store, log, old == null ? "new" : "edit",
-                old == null ? "%s raised service #%d" : "Service #%d edited", s.staffId()));
+                old == null ? "New service #%2$d for %1$s" : "Service #%d edited", s.staffId()));
         JsonObject withLog = new JsonObject();
         withLog.addProperty("id", savedId);
         withLog.add("service_log", log);
@@ -337,7 +337,7 @@ final class ServicesApi {
         int savedId = intOf(saved, "id");
         JsonArray log = old != null ? array(old, "service_request_log") : new JsonArray();
         log.add(logEntry(store, log, old == null ? "new" : "edit",
-                old == null ? "%s raised service request #%d" : "Service request #%d edited", s.staffId()));
+                old == null ? "New service request #%2$d for %1$s" : "Service request #%d edited", s.staffId()));
         JsonObject withLog = new JsonObject();
         withLog.addProperty("id", savedId);
         withLog.add("service_request_log", log);

@@ -93,13 +93,24 @@ public class DataBindingUtil {
         if (attachToParent) {
             parent.addView(root);
         }
-        return bind(null, root, layoutId);
+        return bind(null, root, layoutOf(root, layoutId));
     }
 
     /** Sets the activity's content to layoutId and returns the binding of the inflated layout. */
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
         ViewGroup content = activity.findViewById(android.R.id.content);
-        return bind(null, content.getChildAt(0), layoutId);
+        return bind(null, content.getChildAt(0), layoutOf(content.getChildAt(0), layoutId));
+    }
+
+    /**
+     * The layout a root view was inflated from: the one its root tag names, so that a layout
+     * asked for under another name (a layout alias, e.g. R.layout.sales_list2) gets its binding;
+     * layoutId when the tag names none.
+     */
+    private static int layoutOf(View root, int layoutId) {
+        Object tag = root.getTag();
+        int tagged = tag instanceof String ? getLayoutId((String) tag) : 0;
+        return tagged != 0 ? tagged : layoutId;
     }
 }

@@ -72,6 +72,12 @@ final class Screens {
         return rows;
     }
 
+    /** The row of a list that shows this text. */
+    static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) if (withText(list.getChildAt(i), text) != null) return list.getChildAt(i);
+        return null;
+    }
+
     /** Waits for a list to show this many rows. */
     static void waitForRows(RecyclerView list, int n) {
         try {
