@@ -10,16 +10,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.calbebex.sales.R;
 import com.calbebex.sales.host.AppHost;
 import com.calbebex.sales.host.BackendTest;
+import com.calbebex.sales.host.HostWebView;
 import com.calbebex.sales.ui.NavigationActivity;
 import com.calbebex.sales.ui.ServiceDetailActivity;
 
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.PdfTextExtractor;
+
+import java.io.File;
+
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,7 +41,7 @@ public class ServiceDetailTest extends BackendTest {
         waitForRows(services, 3);
         Screens.row(services, row).performClick();
         ServiceDetailActivity detail = (ServiceDetailActivity) AppHost.next(main);
-        AppHost.waitFor(() -> text(detail.getWindow().getDecorView()).contains("Coolant check"));
+        AppHost.waitFor(() -> text(detail.getWindow().getDecorView()).contains(" Service"));
         return detail;
     }
 
@@ -63,5 +72,21 @@ public class ServiceDetailTest extends BackendTest {
         ShadowLooper.idleMainLooper();
         AppHost.waitFor(() -> text(pager).contains("Service #1 accepted"));
         assertTrue(text(pager), text(pager).contains("New service #1 for Precision Engineering Works"));
+    }
+
+    @Test
+    @Config(shadows = HostWebView.class)
+    public void theServiceSheetIsWrittenAsAPdf() throws Exception {
+        ServiceDetailActivity detail = open("Service #2");
+        choose(detail, R.id.action_generate_pdf);
+        File pdf = new File(app.getExternalFilesDir(null), "PDF/Service - #2.pdf");
+        AppHost.waitFor(pdf::exists);
+        AppHost.waitFor(() -> detail.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+
+        assertEquals(1, backend.count("common/sales/ws/1.1.0/generatePdf"));
+        String text = PdfTextExtractor.getTextFromPage(new PdfReader(pdf.getPath()), 1);
+        assertTrue(text, text.contains("Service #2"));
+        assertTrue(text, text.contains("Customer: Apex Auto Components"));
+        assertTrue(text, text.contains("Touch Probe 13"));
     }
 }
