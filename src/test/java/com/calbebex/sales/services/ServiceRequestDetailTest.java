@@ -1,0 +1,62 @@
+package com.calbebex.sales.services;
+
+import static com.calbebex.sales.services.Screens.choose;
+import static com.calbebex.sales.services.Screens.list;
+import static com.calbebex.sales.services.Screens.menuItem;
+import static com.calbebex.sales.services.Screens.page;
+import static com.calbebex.sales.services.Screens.text;
+import static com.calbebex.sales.services.Screens.waitForRows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.calbebex.sales.R;
+import com.calbebex.sales.host.AppHost;
+import com.calbebex.sales.host.BackendTest;
+import com.calbebex.sales.ui.NavigationActivity;
+import com.calbebex.sales.ui.ServiceRequestDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** One service request opened from the list: its details and log, and its status. */
+public class ServiceRequestDetailTest extends BackendTest {
+
+    @Test
+    public void aPendingRequestIsShownOpenedAndLogged() {
+        NavigationActivity main = (NavigationActivity) signInAndSync();
+        RecyclerView requests = list(page(main, R.id.nav_service_requests).getView());
+        waitForRows(requests, 3);
+        Screens.row(requests, "Request #2").performClick();
+        ServiceRequestDetailActivity detail = (ServiceRequestDetailActivity) AppHost.next(main);
+        AppHost.waitFor(() -> text(detail.getWindow().getDecorView()).contains("Service request #2"));
+        String shown = text(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Precision Engineering Works"));
+        assertTrue(shown, shown.contains("Example Tools Pvt Ltd"));
+        assertTrue(shown, shown.contains("Priya Nair"));
+        assertTrue(shown, shown.contains("Solid Carbide End Mill 10"));
+        assertTrue(shown, shown.contains("Quantity: 2.0"));
+
+        // a pending request can be edited, opened or cancelled, not closed
+        assertTrue(menuItem(detail, R.id.action_open).isVisible());
+        assertTrue(menuItem(detail, R.id.action_edit_service_request).isVisible());
+        assertFalse(menuItem(detail, R.id.action_close).isVisible());
+
+        choose(detail, R.id.action_open);
+        AppHost.waitFor(() -> "Service request #2 open.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("open", backend.store().row("service_request", 2).get("service_request_status").getAsString());
+        AppHost.waitFor(() -> menuItem(detail, R.id.action_close).isVisible());
+        assertFalse(menuItem(detail, R.id.action_open).isVisible());
+        assertFalse(menuItem(detail, R.id.action_edit_service_request).isVisible());
+
+        ViewPager2 pager = detail.findViewById(R.id.viewPager);
+        pager.setCurrentItem(1, false);
+        ShadowLooper.idleMainLooper();
+        AppHost.waitFor(() -> text(pager).contains("Service request #2 open"));
+        assertTrue(text(pager), text(pager).contains("New service request #2 for Precision Engineering Works"));
+    }
+}
