@@ -1,0 +1,136 @@
+package com.calbebex.sales.services;
+
+import static com.calbebex.sales.services.Screens.choose;
+import static com.calbebex.sales.services.Screens.list;
+import static com.calbebex.sales.services.Screens.page;
+import static com.calbebex.sales.services.Screens.pick;
+import static com.calbebex.sales.services.Screens.text;
+import static com.calbebex.sales.services.Screens.waitForRows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calbebex.sales.R;
+import com.calbebex.sales.databinding.BaseFormBinding;
+import com.calbebex.sales.databinding.FormFieldsBinding3;
+import com.calbebex.sales.databinding.FormScreenBinding2;
+import com.calbebex.sales.databinding.RefreshListBinding2;
+import com.calbebex.sales.host.AppHost;
+import com.calbebex.sales.host.BackendTest;
+import com.calbebex.sales.ui.ConfirmServiceActivity;
+import com.calbebex.sales.ui.ConfirmServiceRequestActivity;
+import com.calbebex.sales.ui.NavigationActivity;
+import com.calbebex.sales.ui.ServiceDetailActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+/** The rules the service screens rest on: what the server refuses, editing a draft, no network. */
+public class ServiceRulesTest extends BackendTest {
+
+    private static <T extends androidx.databinding.ViewDataBinding> T form(android.app.Activity activity) {
+        return DataBindingUtil.bind(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    @Test
+    public void theServersReasonForRefusingAServiceIsShownAndTheFormStays() {
+        NavigationActivity main = (NavigationActivity) signInAndSync();
+        page(main, R.id.nav_services).getView().findViewById(R.id.refresh_list_fab).performClick();
+        ConfirmServiceActivity confirm = (ConfirmServiceActivity) AppHost.next(main);
+        FormScreenBinding2 form = form(confirm);
+        pick(form.categorySpinner, "Example Metrology LLP");
+        pick(form.accountSpinner, "Presetter maintenance");
+        pick(form.unitSpinner, "Sai Tooling");
+        pick(form.storeSpinner, "Presetters");
+        form.cancelButton.performClick();
+        form.cancelButton.performClick();
+        for (int i = 0; i < 2; i++) {
+            BaseFormBinding row = DataBindingUtil.bind(form.optionsLayout.getChildAt(i));
+            pick(row.productSpinner, i == 0 ? "Tool Presetter 12" : "Presetter Adapter 17");
+            // both rows given the same Sr. no.
+            row.srNoInput.setText("1");
+        }
+        form.submitButton.performClick();
+        AppHost.waitFor(() -> "Sr. no. 1 is used twice.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(confirm.isFinishing());
+        assertNull(backend.store().row("service", 5));
+    }
+
+    @Test
+    public void aDraftIsEditedFromItsDetailKeepingItsProducts() {
+        NavigationActivity main = (NavigationActivity) signInAndSync();
+        RecyclerView services = list(page(main, R.id.nav_services).getView());
+        waitForRows(services, 3);
+        Screens.row(services, "Service #1").performClick();
+        ServiceDetailActivity detail = (ServiceDetailActivity) AppHost.next(main);
+        AppHost.waitFor(() -> text(detail.getWindow().getDecorView()).contains("Coolant check"));
+        choose(detail, R.id.action_edit_service);
+        ConfirmServiceActivity confirm = (ConfirmServiceActivity) AppHost.next(detail);
+        FormScreenBinding2 form = form(confirm);
+        // the draft's choices and its two product rows are filled in
+        assertEquals("Coolant cloudy on VMC 2", form.remarksInput.getText().toString());
+        assertEquals(2, form.optionsLayout.getChildCount());
+        assertEquals("9703456789", form.quantityText.getText().toString());
+
+        form.remarksInput.setText("Coolant replaced on VMC 2");
+        form.submitButton.performClick();
+        AppHost.waitFor(confirm::isFinishing);
+        assertEquals(1, backend.count("common/sales/ws/1.1.0/saveService/1"));
+        JsonObject saved = backend.store().row("service", 1);
+        assertEquals("Coolant replaced on VMC 2", saved.get("remark").getAsString());
+        assertEquals("blaser", saved.get("service_for").getAsString());
+        JsonArray products = saved.getAsJsonArray("service_product");
+        assertEquals(2, products.size());
+        assertEquals(1, products.get(0).getAsJsonObject().get("id").getAsInt());
+        assertEquals(6, products.get(1).getAsJsonObject().get("product_id").getAsInt());
+        assertNull(backend.store().row("service", 5));
+    }
+
+    @Test
+    public void aRequestWithoutProductsIsNotSent() {
+        NavigationActivity main = (NavigationActivity) signInAndSync();
+        page(main, R.id.nav_service_requests).getView().findViewById(R.id.refresh_list_fab).performClick();
+        ConfirmServiceRequestActivity confirm = (ConfirmServiceRequestActivity) AppHost.next(main);
+        FormFieldsBinding3 form = form(confirm);
+        pick(form.customerSpinner, "Precision Engineering Works");
+        pick(form.companySpinner, "Example Tools Pvt Ltd");
+        pick(form.servicePersonSpinner, "Amit Verma");
+        form.saveButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(text(confirm.getWindow().getDecorView()).contains("Please add atleast one product"));
+        assertEquals(0, backend.count("common/sales/ws/1.1.0/saveServiceRequest"));
+    }
+
+    @Test
+    public void withoutANetworkTheListOffersARetryThatLoadsItLater() {
+        NavigationActivity main = (NavigationActivity) signInAndSync();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, false));
+        RefreshListBinding2 services = DataBindingUtil.bind(page(main, R.id.nav_services).getView());
+        assertEquals(View.VISIBLE, services.emptyState.buttonContainer.getVisibility());
+        assertEquals(0, backend.count("common/sales/ws/1.1.0/getAllService"));
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        services.emptyState.button.performClick();
+        waitForRows(services.recyclerView, 3);
+        // the first page is asked for again (the list then asks for the next page as it ends)
+        assertEquals("0", backend.requests().stream().filter(r -> r.path.endsWith("/getAllService"))
+                .findFirst().get().form.get("offset"));
+    }
+}
