@@ -28,6 +28,9 @@ import static backend.BackendServer.parseId;
  */
 final class ServicesApi {
 
+    /** Rows per list page: the app asks by offsets of its list limit, 30 unless set otherwise. */
+    static final int LIST_PAGE = 30;
+
     private static final DateTimeFormatter DISPLAY = DateTimeFormatter.ofPattern("dd-MM-yyyy", Locale.ENGLISH);
 
     private ServicesApi() {
@@ -106,7 +109,7 @@ final class ServicesApi {
             o.addProperty("account_contacts", contactNames(store, r));
             rows.add(0, o);
         }
-        return page(store, rows, req.form.get("offset"), "service_all");
+        return page(rows, req.form.get("offset"), "service_all");
     }
 
     static BackendServer.Reply service(Store store, Store.Session s, int id) {
@@ -264,7 +267,7 @@ final class ServicesApi {
             o.addProperty("service_request_date", display(date));
             rows.add(0, o);
         }
-        return page(store, rows, req.form.get("offset"), "service_request_all");
+        return page(rows, req.form.get("offset"), "service_request_all");
     }
 
     static BackendServer.Reply request(Store store, Store.Session s, int id) {
@@ -408,10 +411,10 @@ final class ServicesApi {
         return out;
     }
 
-    private static BackendServer.Reply page(Store store, List<JsonObject> rows, String offsetField, String key) {
+    private static BackendServer.Reply page(List<JsonObject> rows, String offsetField, String key) {
         long offset = Math.max(0, parseId(offsetField));
         JsonArray out = new JsonArray();
-        for (int i = (int) offset; i < rows.size() && i < offset + store.pageSize(); i++) out.add(rows.get(i));
+        for (int i = (int) offset; i < rows.size() && i < offset + LIST_PAGE; i++) out.add(rows.get(i));
         JsonObject o = new JsonObject();
         o.addProperty("result", "success");
         o.add(key, out);

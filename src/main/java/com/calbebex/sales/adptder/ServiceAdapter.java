@@ -96,7 +96,7 @@ public class ServiceAdapter extends RecyclerView.Adapter {
 		}
 
 		private void openServiceDetail(View view) {
-			// Taps are ignored while l() is NO_POSITION, so the list is never indexed with it.
+			// Taps are ignored while getLayoutPosition() is NO_POSITION, so the list is never indexed with it.
 			if(getLayoutPosition() != RecyclerView.NO_POSITION) {
 				Intent intent = new Intent(context, ServiceDetailActivity.class);
 				intent.putExtra("id", ((Service) services.get(getLayoutPosition())).getId());

@@ -75,7 +75,7 @@ public class ServiceRequestAdapter extends RecyclerView.Adapter {
 		}
 
 		private void openServiceRequestDetail(View view) {
-			// Taps are ignored while l() is NO_POSITION, so the list is never indexed with it.
+			// Taps are ignored while getLayoutPosition() is NO_POSITION, so the list is never indexed with it.
 			if(getLayoutPosition() != RecyclerView.NO_POSITION) {
 				Intent intent = new Intent(context, ServiceRequestDetailActivity.class);
 				intent.putExtra("id", ((ServiceRequest) serviceRequests.get(getLayoutPosition())).getId());

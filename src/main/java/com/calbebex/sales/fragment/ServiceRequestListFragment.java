@@ -222,7 +222,7 @@ public class ServiceRequestListFragment extends Fragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextChange(String query) {
-                // Only stores the submitted query and returns false; no request is sent here.
+                // Only stores the query text and returns false; no request is sent here.
                 searchText = query;
                 Logger.logDebug("NOW SEARCH STRING : " + searchText);
                 return false;
@@ -246,7 +246,7 @@ public class ServiceRequestListFragment extends Fragment {
                         searchToast.setGravity(Gravity.TOP, 0, 50);
                         searchToast.show();
                     } else {
-                        // items.size() is read before clear, so r receives the old row count. This
+                        // items.size() is read before clear, so notifyItemRangeRemoved receives the old row count. This
                         // clear, reset, reload sequence repeats in every reload path.
                         adapter.notifyItemRangeRemoved(0, items.size());
                         items.clear();

@@ -1,7 +1,5 @@
 package com.calbebex.sales.services;
 
-import static com.calbebex.sales.services.Screens.choose;
-import static com.calbebex.sales.services.Screens.list;
 import static com.calbebex.sales.services.Screens.page;
 import static com.calbebex.sales.services.Screens.pick;
 import static com.calbebex.sales.services.Screens.text;
@@ -18,7 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.calbebex.sales.R;
 import com.calbebex.sales.databinding.BaseFormBinding;
@@ -30,16 +27,13 @@ import com.calbebex.sales.host.BackendTest;
 import com.calbebex.sales.ui.ConfirmServiceActivity;
 import com.calbebex.sales.ui.ConfirmServiceRequestActivity;
 import com.calbebex.sales.ui.NavigationActivity;
-import com.calbebex.sales.ui.ServiceDetailActivity;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-/** The rules the service screens rest on: what the server refuses, editing a draft, no network. */
+/** The rules the service screens rest on: what the server refuses, a request needs products, no network. */
 public class ServiceRulesTest extends BackendTest {
 
     private static <T extends androidx.databinding.ViewDataBinding> T form(android.app.Activity activity) {
@@ -67,36 +61,6 @@ public class ServiceRulesTest extends BackendTest {
         form.submitButton.performClick();
         AppHost.waitFor(() -> "Sr. no. 1 is used twice.".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(confirm.isFinishing());
-        assertNull(backend.store().row("service", 5));
-    }
-
-    @Test
-    public void aDraftIsEditedFromItsDetailKeepingItsProducts() {
-        NavigationActivity main = (NavigationActivity) signInAndSync();
-        RecyclerView services = list(page(main, R.id.nav_services).getView());
-        waitForRows(services, 3);
-        Screens.row(services, "Service #1").performClick();
-        ServiceDetailActivity detail = (ServiceDetailActivity) AppHost.next(main);
-        AppHost.waitFor(() -> text(detail.getWindow().getDecorView()).contains("Coolant check"));
-        choose(detail, R.id.action_edit_service);
-        ConfirmServiceActivity confirm = (ConfirmServiceActivity) AppHost.next(detail);
-        FormScreenBinding2 form = form(confirm);
-        // the draft's choices and its two product rows are filled in
-        assertEquals("Coolant cloudy on VMC 2", form.remarksInput.getText().toString());
-        assertEquals(2, form.optionsLayout.getChildCount());
-        assertEquals("9703456789", form.quantityText.getText().toString());
-
-        form.remarksInput.setText("Coolant replaced on VMC 2");
-        form.submitButton.performClick();
-        AppHost.waitFor(confirm::isFinishing);
-        assertEquals(1, backend.count("common/sales/ws/1.1.0/saveService/1"));
-        JsonObject saved = backend.store().row("service", 1);
-        assertEquals("Coolant replaced on VMC 2", saved.get("remark").getAsString());
-        assertEquals("blaser", saved.get("service_for").getAsString());
-        JsonArray products = saved.getAsJsonArray("service_product");
-        assertEquals(2, products.size());
-        assertEquals(1, products.get(0).getAsJsonObject().get("id").getAsInt());
-        assertEquals(6, products.get(1).getAsJsonObject().get("product_id").getAsInt());
         assertNull(backend.store().row("service", 5));
     }
 

@@ -188,7 +188,7 @@ public class ServiceListFragment extends Fragment {
                         binding.recyclerView.setVisibility(View.VISIBLE);
                         int lastIndex = services.size();
                         services.addAll(serviceList);
-                        adapter.notifyItemRangeInserted(lastIndex, services.size());
+                        adapter.notifyItemRangeInserted(lastIndex, services.size() - lastIndex);
                     } else if (services.size() == 0) {// Empty data
                         binding.recyclerView.setVisibility(View.GONE);
                         binding.header.container.setVisibility(View.VISIBLE);
