@@ -19,7 +19,7 @@ public abstract class TabbedPagerBinding3 extends ViewDataBinding {
 
   @NonNull public final Toolbar toolbar;
 
-  @NonNull public final ViewPager2 pager;
+  @NonNull public final ViewPager2 viewPager;
 
   @NonNull public final TabLayout tabLayout;
 
@@ -42,6 +42,6 @@ public abstract class TabbedPagerBinding3 extends ViewDataBinding {
     this.syncNowView = syncNowView;
     this.tabLayout = tabLayout;
     this.toolbar = toolbar;
-    this.pager = pager;
+    this.viewPager = pager;
   }
 }

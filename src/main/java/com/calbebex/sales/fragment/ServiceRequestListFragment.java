@@ -222,7 +222,7 @@ public class ServiceRequestListFragment extends Fragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextChange(String query) {
-                // Only stores the query text and returns false; no request is sent here.
+                // Only stores the submitted query and returns false; no request is sent here.
                 searchText = query;
                 Logger.logDebug("NOW SEARCH STRING : " + searchText);
                 return false;

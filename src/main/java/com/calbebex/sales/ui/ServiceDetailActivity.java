@@ -83,7 +83,7 @@ public class ServiceDetailActivity extends AppCompatActivity {
 
         // A limit of 2 covers both pages, so neither tab's fragment is dropped when switching
         // between them.
-        binding.pager.setOffscreenPageLimit(2);
+        binding.viewPager.setOffscreenPageLimit(2);
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -229,7 +229,7 @@ public class ServiceDetailActivity extends AppCompatActivity {
         // Until the first load succeeds, service is null and every item is hidden. Edit needs the
         // first tab and a "draft" status, accept needs "draft", close needs "accepted", and cancel
         // needs "accepted" or "closed".
-        menu.findItem(ResourceIds.action_edit_service).setVisible(binding.pager.getCurrentItem() == 0 && service != null && service.getServiceStatus().equals("draft"));
+        menu.findItem(ResourceIds.action_edit_service).setVisible(binding.viewPager.getCurrentItem() == 0 && service != null && service.getServiceStatus().equals("draft"));
         menu.findItem(ResourceIds.action_generate_pdf).setVisible(service != null);
         menu.findItem(ResourceIds.action_accept).setVisible(service != null && service.getServiceStatus().equals("draft"));
         menu.findItem(ResourceIds.action_close).setVisible(service != null && service.getServiceStatus().equals("accepted"));
@@ -253,7 +253,7 @@ public class ServiceDetailActivity extends AppCompatActivity {
         if (NetworkUtils.isNetworkAvailable(ServiceDetailActivity.this)) {
             binding.syncNowView.buttonContainer.setVisibility(View.GONE);
             binding.somethingWentWrong.container.setVisibility(View.GONE);
-            binding.pager.setVisibility(View.VISIBLE);
+            binding.viewPager.setVisibility(View.VISIBLE);
 
             binding.progressBar.setVisibility(View.VISIBLE);
 
@@ -264,7 +264,7 @@ public class ServiceDetailActivity extends AppCompatActivity {
                     super.onOtherResponse(call, response);
 
                     binding.progressBar.setVisibility(View.GONE);
-                    binding.pager.setVisibility(View.GONE);
+                    binding.viewPager.setVisibility(View.GONE);
                     binding.somethingWentWrong.container.setVisibility(View.VISIBLE);
                 }
 
@@ -291,7 +291,7 @@ public class ServiceDetailActivity extends AppCompatActivity {
 
                     // A new adapter is set on every load, so both fragments are created again from
                     // the newly loaded service.
-                    setupViewPager(binding.pager);
+                    setupViewPager(binding.viewPager);
                     // Menu visibility depends on service, which has only just been set.
                     invalidateOptionsMenu();
                 }
@@ -301,12 +301,12 @@ public class ServiceDetailActivity extends AppCompatActivity {
                     super.onFailure(call, t);
 
                     binding.progressBar.setVisibility(View.GONE);
-                    binding.pager.setVisibility(View.GONE);
+                    binding.viewPager.setVisibility(View.GONE);
                     binding.somethingWentWrong.container.setVisibility(View.VISIBLE);
                 }
             });
         } else {
-            binding.pager.setVisibility(View.GONE);
+            binding.viewPager.setVisibility(View.GONE);
             binding.syncNowView.buttonContainer.setVisibility(View.VISIBLE);
 
             // The retry listener is set again each time this branch runs, replacing the previous
@@ -332,9 +332,9 @@ public class ServiceDetailActivity extends AppCompatActivity {
     private void setupViewPager(ViewPager2 viewPager2) {
         viewPager2.setAdapter(new ServiceDetailActivity.ServicePagerAdapter(this));
 
-        new TabLayoutMediator(binding.tabLayout, binding.pager, (tab, position) -> configureTab(tab, position)).attach();
+        new TabLayoutMediator(binding.tabLayout, binding.viewPager, (tab, position) -> configureTab(tab, position)).attach();
         // The menu is rebuilt here because the edit item's visibility reads getCurrentItem.
-        binding.pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
