@@ -134,6 +134,7 @@ public class BackendServer {
         OrdersApi.register(this);
         PaymentsApi.register(this);
         ReportsApi.register(this);
+        ServicesApi.register(this);
     }
 
     /** Registers an authenticated endpoint under its path relative to the base URL. */
@@ -279,6 +280,8 @@ public class BackendServer {
                 Endpoint e = endpoints.get(req.path);
                 // a path ending in an id, e.g. "getVisitById/12", is registered up to its last "/"
                 if (e == null) e = endpoints.get(req.path.substring(0, req.path.lastIndexOf('/') + 1));
+                // a path ending in an id segment, e.g. getServiceById/3, is registered as ".../{id}"
+                if (e == null) e = endpoints.get(req.path.substring(0, req.path.lastIndexOf('/') + 1) + "{id}");
                 if (e == null) return error(404, "not_found", "No such endpoint: " + req.path);
                 if (!post) return notAllowed();
                 Store.Session s = store.session(req.authorization);

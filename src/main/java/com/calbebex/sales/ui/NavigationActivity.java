@@ -31,6 +31,8 @@ import com.calbebex.sales.fragment.QuotationListFragment;
 import com.calbebex.sales.fragment.PaymentCollectionFragment;
 import com.calbebex.sales.fragment.SavedItemsFragment;
 import com.calbebex.sales.fragment.VisitListFragment;
+import com.calbebex.sales.fragment.ServiceRequestListFragment;
+import com.calbebex.sales.fragment.service.ServiceListFragment;
 import com.calbebex.sales.sync.SalesDataReceiver;
 import com.calbebex.sales.sync.TableNames;
 import com.calbebex.sales.ui.product.ProductsListActivity;
@@ -127,6 +129,10 @@ public class NavigationActivity extends AppCompatActivity implements NavigationV
             page = new OrderListFragment();
         } else if (id == R.id.nav_quotations) {
             page = new QuotationListFragment();
+        } else if (id == R.id.nav_services) {
+            page = new ServiceListFragment();
+        } else if (id == R.id.nav_service_requests) {
+            page = new ServiceRequestListFragment();
         } else {
             return false;
         }
