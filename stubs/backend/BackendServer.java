@@ -129,6 +129,7 @@ public class BackendServer {
         this.http = http;
         this.store = store;
         // Each area's endpoints, one file each.
+        AttendanceApi.register(this);
     }
 
     /** Registers an authenticated endpoint under its path relative to the base URL. */

@@ -22,6 +22,7 @@ public final class LayoutIds {
     public static final int ACTIVITY_FILTER_TASK = R.layout.activity_filter_task;
     public static final int ACTIVITY_FIRST_SYNC = R.layout.activity_first_sync;
     public static final int ACTIVITY_GEO_TAG = R.layout.activity_geo_tag;
+    public static final int activity_geo_tag = R.layout.activity_geo_tag;
     public static final int ACTIVITY_LOGIN = R.layout.activity_login;
     public static final int ACTIVITY_NAVIGATION = R.layout.activity_navigation;
     public static final int ACTIVITY_ORDER_DETAILS = R.layout.activity_order_details;

@@ -21,6 +21,7 @@ public final class StringIds {
     public static final int invalidEmail = R.string.invalid_email;
     public static final int linkText = R.string.link_text;
     public static final int linkUrl = R.string.link_url;
+    public static final int msg_getting_location = R.string.msg_getting_location;
     public static final int no_network = R.string.no_network;
     public static final int no_results = R.string.no_results;
     public static final int noNewsMessage = R.string.no_news_message;
@@ -33,4 +34,7 @@ public final class StringIds {
     public static final int progressMessage = R.string.progress_message;
     public static final int requestFailed = R.string.request_failed;
     public static final int requiredField = R.string.required_field;
+    public static final int title_edit_location = R.string.title_edit_location;
+    public static final int title_tag_location = R.string.title_tag_location;
+    public static final int title_view_location = R.string.title_view_location;
 }

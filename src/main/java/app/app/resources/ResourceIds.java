@@ -1009,6 +1009,7 @@ public final class ResourceIds {
     public static int id_7f0905b9 = 2131297721;
 
     // Ids the code reads by name, each an entry of aapt's R.
+    public static final int action_edit = com.calbebex.sales.R.id.action_edit;
     public static final int clear_button = com.calbebex.sales.R.id.clear_button;
     public static final int done_button = com.calbebex.sales.R.id.done_button;
     public static final int eighthReportId = com.calbebex.sales.R.id.eighth_report_id;
@@ -1027,6 +1028,7 @@ public final class ResourceIds {
     public static final int item_check_box = com.calbebex.sales.R.id.item_check_box;
     public static final int item_text = com.calbebex.sales.R.id.item_text;
     public static final int loginImeAction = com.calbebex.sales.R.id.login_ime_action;
+    public static final int map = com.calbebex.sales.R.id.map;
     public static final int permissionContinueButton = com.calbebex.sales.R.id.actionButton;
     public static final int result_list = com.calbebex.sales.R.id.result_list;
     public static final int search_progress = com.calbebex.sales.R.id.search_progress;

@@ -7,21 +7,21 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
- * Two floating action buttons plus toolbarState, which is a nested binding rather than a view and
+ * Two floating action buttons plus toolbarLayout, which is a nested binding rather than a view and
  * has its own pending state.
  */
 public abstract class BaseFabBinding extends ViewDataBinding {
 
-    public final FloatingActionButton primaryFab;
-    public final FloatingActionButton secondaryFab;
-    public final AppBarBinding toolbarState;
+    public final FloatingActionButton saveButton;
+    public final FloatingActionButton directionsButton;
+    public final AppBarBinding toolbarLayout;
 
     protected BaseFabBinding(Object bindingComponent, View root, int localFieldCount,
-                             FloatingActionButton primaryFab, FloatingActionButton secondaryFab,
-                             AppBarBinding toolbarState) {
+                             FloatingActionButton saveButton, FloatingActionButton directionsButton,
+                             AppBarBinding toolbarLayout) {
         super(bindingComponent, root, localFieldCount);
-        this.primaryFab = primaryFab;
-        this.secondaryFab = secondaryFab;
-        this.toolbarState = toolbarState;
+        this.saveButton = saveButton;
+        this.directionsButton = directionsButton;
+        this.toolbarLayout = toolbarLayout;
     }
 }

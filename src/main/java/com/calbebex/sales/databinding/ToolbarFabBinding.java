@@ -46,7 +46,7 @@ public class ToolbarFabBinding extends BaseFabBinding {
         // Flags are cleared under the lock before the included binding runs, so a change flagged
         // during that run survives for the next pass.
         synchronized (this) { dirtyFlags = 0L; }
-        executeBindingsOn(toolbarState);
+        executeBindingsOn(toolbarLayout);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class ToolbarFabBinding extends BaseFabBinding {
             if (dirtyFlags != 0) return true;
         }
         // Pending work in the included toolbar binding counts as pending here too.
-        if (toolbarState.hasPendingBindings()) return true;
+        if (toolbarLayout.hasPendingBindings()) return true;
         return false;
     }
 
@@ -66,20 +66,20 @@ public class ToolbarFabBinding extends BaseFabBinding {
             // binding before requestRebind().
             dirtyFlags = 0x2L;
         }
-        toolbarState.invalidateAll();
+        toolbarLayout.invalidateAll();
         requestRebind();
     }
 
     private ToolbarFabBinding(DataBindingComponent bindingComponent,
                               View root,
                               Object[] bindings){
-        // toolbarState is read only after this call, so setContainedBinding and invalidateAll() must stay
+        // toolbarLayout is read only after this call, so setContainedBinding and invalidateAll() must stay
         // below it.
         super(bindingComponent, root, 1,
                 (FloatingActionButton) bindings[3],
                 (FloatingActionButton) bindings[4],
                 (AppBarBinding) bindings[2]);
-        setContainedBinding(toolbarState);
+        setContainedBinding(toolbarLayout);
         this.coordinator = (CoordinatorLayout) bindings[0];
         // Slots 0 and 1 have no id in viewsWithIds. Their tags are cleared once the views are held
         // in fields.

@@ -95,11 +95,11 @@ public class GeoTagActivity extends AppCompatActivity implements OnMapReadyCallb
             hasLocation = latitude != 0 && longitude != 0;
         }
 
-        (hasLocation ? binding.toolbarLayout.toolbarTitle : binding.toolbarLayout.toolbarTitle).setText(hasLocation ? StringIds.title_view_location : StringIds.title_tag_location);
+        (hasLocation ? binding.toolbarLayout.titleText : binding.toolbarLayout.titleText).setText(hasLocation ? StringIds.title_view_location : StringIds.title_tag_location);
 
         //set toolbar menu
-        getSupportActionBar().u(false);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         invalidateOptionsMenu();
 
         //get map fragment
@@ -112,13 +112,13 @@ public class GeoTagActivity extends AppCompatActivity implements OnMapReadyCallb
             @Override
             public void onClick(View v) {
                 hasLocation = true;
-                binding.toolbarLayout.toolbarTitle.setText(StringIds.title_view_location);
+                binding.toolbarLayout.titleText.setText(StringIds.title_view_location);
                 binding.directionsButton.setVisibility(View.VISIBLE);
                 binding.saveButton.setVisibility(View.INVISIBLE);
-                map.c();
-                map.addMarker(marker.position(new LatLng(latitude, longitude))).b(false);
-                marker.t("Address");
-                marker.s(reverseGeocode(latitude, longitude));
+                map.clear();
+                map.addMarker(marker.position(new LatLng(latitude, longitude))).setDraggable(false);
+                marker.title("Address");
+                marker.snippet(reverseGeocode(latitude, longitude));
                 invalidateOptionsMenu();
 
                 ContentValues values = new ContentValues();
@@ -148,22 +148,22 @@ public class GeoTagActivity extends AppCompatActivity implements OnMapReadyCallb
     }
 
     private void showDraggableMarker(double latitude, double longitude) {
-        map.addMarker(new MarkerOptions().position(new LatLng(latitude, longitude))).b(true);
+        map.addMarker(new MarkerOptions().position(new LatLng(latitude, longitude))).setDraggable(true);
         map.setOnMarkerDragListener(new GoogleMap.OnMarkerDragListener() {
             @Override
             public void onMarkerDragEnd(Marker marker) {
                 Logger.logError("onMarkerDragEnd " + marker.getPosition().latitude + " , " + marker.getPosition().longitude);
-                map.c();
+                map.clear();
                 // The dragged position is copied into the fields, so a later save writes where the
                 // marker was dropped.
                 GeoTagActivity.this.latitude = marker.getPosition().latitude;
                 GeoTagActivity.this.longitude = marker.getPosition().longitude;
                 GeoTagActivity.this.marker.position(new LatLng(GeoTagActivity.this.latitude, GeoTagActivity.this.longitude));
-                GeoTagActivity.this.marker.t("Address");
-                GeoTagActivity.this.marker.s(reverseGeocode(GeoTagActivity.this.latitude, GeoTagActivity.this.longitude));
-                GeoTagActivity.this.marker.d(true);
+                GeoTagActivity.this.marker.title("Address");
+                GeoTagActivity.this.marker.snippet(reverseGeocode(GeoTagActivity.this.latitude, GeoTagActivity.this.longitude));
+                GeoTagActivity.this.marker.draggable(true);
                 map.addMarker(GeoTagActivity.this.marker);
-                map.b(CameraUpdateFactory.newLatLng(marker.getPosition()));
+                map.animateCamera(CameraUpdateFactory.newLatLng(marker.getPosition()));
             }
 
             @Override
@@ -247,12 +247,12 @@ public class GeoTagActivity extends AppCompatActivity implements OnMapReadyCallb
 
     private void showLocation(double latitude, double longitude) {
         marker.position(new LatLng(latitude, longitude));
-        marker.t("Address");
-        marker.s(reverseGeocode(latitude, longitude));
+        marker.title("Address");
+        marker.snippet(reverseGeocode(latitude, longitude));
         map.addMarker(marker);
 
-        CameraPosition pos = new CameraPosition.Builder().target(new LatLng(latitude, longitude)).e(17f).build();
-        map.b(CameraUpdateFactory.newCameraPosition(pos));
+        CameraPosition pos = new CameraPosition.Builder().target(new LatLng(latitude, longitude)).zoom(17f).build();
+        map.animateCamera(CameraUpdateFactory.newCameraPosition(pos));
     }
 
     @SuppressLint("MissingPermission")
@@ -267,7 +267,7 @@ public class GeoTagActivity extends AppCompatActivity implements OnMapReadyCallb
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             //Location Permission already granted
-            map.d(true);
+            map.setMyLocationEnabled(true);
             if (!hasLocation)
                 requestCurrentLocation();
             else {
@@ -313,7 +313,7 @@ public class GeoTagActivity extends AppCompatActivity implements OnMapReadyCallb
         if (id == android.R.id.home)
             finish();
         else if (id == ResourceIds.action_edit) {
-            binding.toolbarLayout.toolbarTitle.setText(StringIds.title_edit_location);
+            binding.toolbarLayout.titleText.setText(StringIds.title_edit_location);
             item.setVisible(false);
             binding.saveButton.setVisibility(View.VISIBLE);
             binding.directionsButton.setVisibility(View.INVISIBLE);

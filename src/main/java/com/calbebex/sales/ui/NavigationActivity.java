@@ -87,6 +87,10 @@ public class NavigationActivity extends AppCompatActivity implements NavigationV
             SalesDataReceiver.sendTablesRequest(this, TableNames.allTables);
             return false;
         }
+        if (id == R.id.nav_punch_in) {
+            startActivity(new Intent(this, PunchInActivity.class));
+            return false;
+        }
         if (id == R.id.nav_logout) {
             AppUtils.logout2(this, true);
             return false;

@@ -6,6 +6,7 @@ import resources.StringIds;
 import preferences.AttendancePrefs;
 import preferences.UserPrefs;
 
+import android.app.ProgressDialog;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -199,7 +200,7 @@ public class PunchInActivity extends AppCompatActivity {
                     call.enqueue(new BaseRetrofitCallback<UserAttendanceResponse>(context, call) {
 
                         @Override
-                        public void onOtherResponse(Call<UserAttendanceResponse> call, Response response) {
+                        public void onOtherResponse(Call<UserAttendanceResponse> call, Response<UserAttendanceResponse> response) {
                             super.onOtherResponse(call, response);
                             // The local track record is dropped when the upload is rejected.
                             getContentResolver().delete(CALBEBEXContentProvider.staffTrackUri, "_id=" + id, null);
@@ -235,7 +236,7 @@ public class PunchInActivity extends AppCompatActivity {
                         // runs last because it finishes this activity.
                         public void handleSuccess(UserAttendanceResponse responseModel) {
                             setProgressDialog("", false);
-                            TrackingBroadcastReceiver.schedulePunchInAlarm(context);
+                            TrackingBroadcastReceiver.scheduleTrackingAlarm(context);
 
                             UserAttendance userAttendance = responseModel.getUserAttendance();
                             AttendancePrefs.savePunchIn(context, userAttendance.getPunchInDate(), userAttendance.isPunchIn());

@@ -1,0 +1,12 @@
+package resources;
+
+import com.calbebex.sales.R;
+
+/** Resource ids the code reads under these names; each is an entry of aapt's R. */
+public final class StringIds {
+    private StringIds() {}
+    public static final int in_progress_bar = R.string.in_progress_bar;
+    public static final int no_internet_error = R.string.no_internet_error;
+    public static final int sales_card_text = R.string.sales_card_text;
+    public static final int user_not_exist = R.string.user_not_exist;
+}
