@@ -20,8 +20,10 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** Geo-tagging an account on the map, opened as the account menu opens it. */
 public class GeoTagTest extends AttendanceTest {
@@ -100,6 +102,9 @@ public class GeoTagTest extends AttendanceTest {
         assertEquals(new LatLng(19.03, 72.83), onlyMarker(map).getPosition());
         assertEquals(17f, map.getCameraPosition().zoom, 0f);
         assertEquals(View.GONE, geo.findViewById(R.id.fab_primary).getVisibility());
+        // directions need the maps app, which this phone lacks
+        geo.findViewById(R.id.fab_secondary).performClick();
+        assertEquals("Google maps app is not installed", ShadowToast.getTextOfLatestToast());
         // a drag before edit moves nothing
         map.dragMarker(onlyMarker(map), new LatLng(19.05, 72.85));
         assertEquals(new LatLng(19.03, 72.83), onlyMarker(map).getPosition());
@@ -114,5 +119,22 @@ public class GeoTagTest extends AttendanceTest {
 
         AppHost.waitFor(() -> "19.0315".equals(backend.store().row("account", 3).get("latitude").getAsString()));
         assertEquals(72.8322, backend.store().row("account", 3).get("longitude").getAsDouble(), 1e-9);
+    }
+
+    @Test
+    public void anAccountWithAZeroCoordinateCountsAsUntagged() {
+        JsonObject halfTagged = new JsonObject();
+        halfTagged.addProperty("id", 5);
+        halfTagged.addProperty("longitude", "0");
+        backend.store().save("account", halfTagged);
+        NavigationActivity main = (NavigationActivity) signInAndSync();
+        GeoTagActivity geo = openGeoTag(main, 5);
+
+        assertEquals("Tag location", title(geo));
+        arriveAt(19.0502, 72.8507);
+        GoogleMap map = map(geo);
+        AppHost.waitFor(() -> map.getMarkers().size() == 2);
+        assertEquals(new LatLng(19.0502, 72.8507), map.getMarkers().get(1).getPosition());
+        assertEquals(View.VISIBLE, geo.findViewById(R.id.fab_primary).getVisibility());
     }
 }
