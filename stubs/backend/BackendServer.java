@@ -135,6 +135,7 @@ public class BackendServer {
         PaymentsApi.register(this);
         ReportsApi.register(this);
         ServicesApi.register(this);
+        AttendanceApi.register(this);
     }
 
     /** Registers an authenticated endpoint under its path relative to the base URL. */
