@@ -7,4 +7,5 @@ public final class LAYOUT {
     private LAYOUT() {}
     public static final int logItem = R.layout.row_quotation_log;
     public static final int productItem = R.layout.row_quotation_product_detail;
+    public static final int reportItem = R.layout.row_report_list_view;
 }

@@ -6,4 +6,5 @@ import com.calbebex.sales.R;
 public final class MenuIds {
     private MenuIds() {}
     public static final int dispatch_menu = R.menu.dispatch_menu;
+    public static final int menu_outstanding_report = R.menu.menu_outstanding_report;
 }

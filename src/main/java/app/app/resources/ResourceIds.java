@@ -1009,14 +1009,32 @@ public final class ResourceIds {
     public static int id_7f0905b9 = 2131297721;
 
     // Ids the code reads by name, each an entry of aapt's R.
+    public static final int action_accept = com.calbebex.sales.R.id.action_accept;
+    public static final int action_cancel = com.calbebex.sales.R.id.action_cancel;
+    public static final int action_close = com.calbebex.sales.R.id.action_close;
+    public static final int action_edit = com.calbebex.sales.R.id.action_edit;
+    public static final int action_edit_service = com.calbebex.sales.R.id.action_edit_service;
+    public static final int action_filter = com.calbebex.sales.R.id.action_filter;
+    public static final int action_generate_pdf = com.calbebex.sales.R.id.action_generate_pdf;
+    public static final int ACTION_SEARCH = com.calbebex.sales.R.id.action_search;
+    public static final int action_search = com.calbebex.sales.R.id.action_search;
+    public static final int ACTION_SORT_AMOUNT = com.calbebex.sales.R.id.action_sort_amount;
+    public static final int ACTION_SORT_QUANTITY = com.calbebex.sales.R.id.action_sort_quantity;
     public static final int actionApply = com.calbebex.sales.R.id.action_apply;
+    public static final int actionCompany = com.calbebex.sales.R.id.action_company;
+    public static final int actionFilter = com.calbebex.sales.R.id.action_filter;
+    public static final int actionProductGroup = com.calbebex.sales.R.id.action_product_group;
+    public static final int actionSearch = com.calbebex.sales.R.id.action_search;
     public static final int b = com.calbebex.sales.R.id.detail_image_container;
     public static final int clear_button = com.calbebex.sales.R.id.clear_button;
     public static final int done_button = com.calbebex.sales.R.id.done_button;
+    public static final int dots_container = com.calbebex.sales.R.id.dots_container;
     public static final int eighthReportId = com.calbebex.sales.R.id.eighth_report_id;
     public static final int empty_text = com.calbebex.sales.R.id.empty_text;
     public static final int fifthReportId = com.calbebex.sales.R.id.fifth_report_id;
+    public static final int filterCompany = com.calbebex.sales.R.id.filter_company;
     public static final int filterItem = com.calbebex.sales.R.id.filter_item;
+    public static final int filterProductGroup = com.calbebex.sales.R.id.filter_product_group;
     public static final int firstReportId = com.calbebex.sales.R.id.first_report_id;
     public static final int forgotCloseButton = com.calbebex.sales.R.id.forgot_close_button;
     public static final int forgotEmailInput = com.calbebex.sales.R.id.forgot_email_input;
@@ -1030,12 +1048,16 @@ public final class ResourceIds {
     public static final int fromDateInput = com.calbebex.sales.R.id.from_date_input;
     public static final int fromDateLayout = com.calbebex.sales.R.id.from_date_layout;
     public static final int g = com.calbebex.sales.R.id.detail_quantity_text;
+    public static final int image_pager = com.calbebex.sales.R.id.image_pager;
     public static final int item_check_box = com.calbebex.sales.R.id.item_check_box;
     public static final int item_text = com.calbebex.sales.R.id.item_text;
     public static final int k = com.calbebex.sales.R.id.detail_discount_text;
     public static final int loginImeAction = com.calbebex.sales.R.id.login_ime_action;
+    public static final int map = com.calbebex.sales.R.id.map;
     public static final int n4 = com.calbebex.sales.R.id.visit_stop_message;
+    public static final int navAddPaymentCollection = com.calbebex.sales.R.id.nav_add_payment_collection;
     public static final int permissionContinueButton = com.calbebex.sales.R.id.actionButton;
+    public static final int reloadItem = com.calbebex.sales.R.id.reload_item;
     public static final int result_list = com.calbebex.sales.R.id.result_list;
     public static final int save_button = com.calbebex.sales.R.id.save_button;
     public static final int saveButton = com.calbebex.sales.R.id.save_button;
@@ -1046,10 +1068,15 @@ public final class ResourceIds {
     public static final int seventhReportId = com.calbebex.sales.R.id.seventh_report_id;
     public static final int signInButton = com.calbebex.sales.R.id.sign_in_submit_button;
     public static final int sixthReportId = com.calbebex.sales.R.id.sixth_report_id;
+    public static final int sortAmount = com.calbebex.sales.R.id.sort_amount;
+    public static final int sortQuantity = com.calbebex.sales.R.id.sort_quantity;
     public static final int spinner_text = com.calbebex.sales.R.id.spinner_text;
     public static final int spinnerItemText = com.calbebex.sales.R.id.spinner_text;
     public static final int thirdReportId = com.calbebex.sales.R.id.third_report_id;
     public static final int toDateInput = com.calbebex.sales.R.id.to_date_input;
     public static final int toDateLayout = com.calbebex.sales.R.id.to_date_layout;
+    public static final int toolbar = com.calbebex.sales.R.id.toolbar;
+    public static final int toolbar_layout = com.calbebex.sales.R.id.toolbar_layout;
+    public static final int toolbar_title = com.calbebex.sales.R.id.toolbar_title;
     public static final int Ye = com.calbebex.sales.R.id.spinner_text;
 }

@@ -96,28 +96,9 @@ public class DateHelper {
         }
     }
 
-    /** A server date-time ("2020-03-05 14:07:00") as a shown date ("05-03-2020"); "" when unreadable. */
-    public static String apiDateTimeToDisplayDate(String apiDateTime) {
-        return convertDate(apiDateTime, apiDateTimeFormat, displayDateFormat);
-    }
-
     /** The time passed since startMillis as hours, minutes and seconds, e.g. "01:05:09". */
     public static String timeSince(long startMillis) {
         long seconds = Math.max(0, (System.currentTimeMillis() - startMillis) / 1000);
         return String.format(Locale.ENGLISH, "%02d:%02d:%02d", seconds / 3600, (seconds / 60) % 60, seconds % 60);
-    /**
-     * A server date-time as the screens show it, e.g. "05-03-2020 02:07 PM" for
-     * "2020-03-05 14:07:00". Null gives ""; a value that does not parse is returned as it is.
-     */
-    public static String apiDateTimeToDisplayDate(String apiDateTime) {
-        if (apiDateTime == null) {
-            return "";
-        }
-        try {
-            Date date = new SimpleDateFormat(apiDateTimeFormat, Locale.ENGLISH).parse(apiDateTime);
-            return new SimpleDateFormat(displayDateFormat + " hh:mm a", Locale.ENGLISH).format(date);
-        } catch (ParseException e) {
-            return apiDateTime;
-        }
     }
 }
