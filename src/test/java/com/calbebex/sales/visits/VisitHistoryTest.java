@@ -44,9 +44,20 @@ public class VisitHistoryTest extends BackendTest {
         return page.getView().findViewById(R.id.list_state_recycler_view);
     }
 
-    static View row(RecyclerView list, String text) {
+    static View row(ViewGroup list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (hasText(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    static View row(View screen, String text) {
+        if (screen instanceof TextView && text.contentEquals(((TextView) screen).getText())) return screen;
+        if (screen instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) screen).getChildCount(); i++) {
+                View found = row(((ViewGroup) screen).getChildAt(i), text);
+                if (found != null) return found;
+            }
         }
         return null;
     }
@@ -127,5 +138,30 @@ public class VisitHistoryTest extends BackendTest {
         assertEquals(0, backend.count(VISITS + "getVisitFilter"));
         assertEquals(4, list.getAdapter().getItemCount());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+    }
+
+    @Test
+    public void theFilterScreenKeepsTheVisitsOfThePickedFeedbackType() {
+        NavigationActivity main = (NavigationActivity) signInAndSync();
+        RecyclerView list = openVisits(main);
+        AppHost.waitFor(() -> list.getAdapter().getItemCount() == 4);
+        shadowOf(main).clickMenuItem(R.id.filter_menu_item);
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(main).peekNextStartedActivityForResult();
+        Activity filter = AppHost.next(main);
+        assertEquals("visit", request.intent.getStringExtra("filter_type"));
+
+        // the feedback type group lists check boxes whose ids are the type ids; 1 is Interested
+        View group = row(filter.getWindow().getDecorView(), "Visit status");
+        while (!group.hasOnClickListeners()) group = (View) group.getParent();
+        group.performClick();
+        ShadowLooper.idleMainLooper();
+        filter.findViewById(1).performClick();
+        filter.findViewById(R.id.primary_button).performClick();
+        assertTrue(filter.isFinishing());
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, new android.content.Intent());
+
+        AppHost.waitFor(() -> backend.count(VISITS + "getVisitFilter") > 0 && list.getAdapter().getItemCount() == 2);
+        assertEquals("[1]", backend.requests().stream().filter(r -> r.path.equals(VISITS + "getVisitFilter")).findFirst().get().form.get("visit_feedback_type_id"));
+        AppHost.waitFor(() -> row(list, "Apex Auto Components") != null && row(list, "Precision Engineering Works") != null);
     }
 }
