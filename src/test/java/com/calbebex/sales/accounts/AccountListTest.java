@@ -2,6 +2,7 @@ package com.calbebex.sales.accounts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,5 +110,38 @@ public class AccountListTest extends AccountPages {
         assertEquals(7, saved.get("area_id").getAsInt());
         assertEquals("9876501234", saved.get("mobile").getAsString());
     }
-}
 
+    @Test
+    public void theNewAccountFormRefusesABadEmailAMissingPlaceAndATakenName() {
+        NavigationActivity main = (NavigationActivity) signInAndSync();
+        openAccounts(main);
+        int accounts = backend.store().rows("account").size();
+        main.findViewById(R.id.fab_first).performClick();
+        main.findViewById(R.id.fab_second).performClick();
+        Activity add = AppHost.next(main);
+        assertNotNull(findText(add.getWindow().getDecorView(), add.getString(R.string.customer)));
+        field(add, "Name").setText("APEX AUTO COMPONENTS");
+        ((android.widget.Spinner) after(add, "Account group")).setSelection(2);
+        field(add, "Mobile").setText("9876501234");
+        field(add, "E-mail").setText("apex.test");
+        field(add, "Address").setText("Plot 9, Chakan");
+        field(add, "Zip").setText("410501");
+        add.findViewById(R.id.fab).performClick();
+        assertEquals(add.getString(R.string.error_invalid_email), error(add.getWindow().getDecorView(), "E-mail"));
+
+        field(add, "E-mail").setText("office@apex.test");
+        add.findViewById(R.id.fab).performClick();
+        assertNotNull(findText(add.getWindow().getDecorView(), add.getString(R.string.error_select_state)));
+        pick(add, after(add, "State"), "Maharashtra");
+        add.findViewById(R.id.fab).performClick();
+        assertNotNull(findText(add.getWindow().getDecorView(), add.getString(R.string.error_select_city)));
+        pick(add, after(add, "City"), "Mumbai");
+        pick(add, after(add, "Area"), "Andheri");
+
+        // the name is taken whatever its case
+        add.findViewById(R.id.fab).performClick();
+        assertEquals(add.getString(R.string.error_duplicate_account), ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+        assertEquals(accounts, backend.store().rows("account").size());
+    }
+}
