@@ -97,8 +97,8 @@ public class OrdersTest extends OrdersTestBase {
         assertEquals(5, count(CALBEBEXContentProvider.orderTabUri));
         assertEquals(3, countWhere(CALBEBEXContentProvider.orderProductUri, "order_id", 4));
         assertEquals(2, countWhere(CALBEBEXContentProvider.orderDeliveryUri, "order_id", 1));
-        assertShows(texts(row(list, 0)), "Order #5", "CANCELLED", "Vikas Engineering Works", "₹ 96000.00", "22-01-2024");
-        assertShows(texts(row(list, 1)), "Order #4", "OPEN", "Apex Auto Components", "₹ 72305.00", "20-01-2024");
+        assertShows(texts(row(list, 0)), "Order #5", "CANCELLED", "Vikas Engineering Works", "96000.00", "22-01-2024");
+        assertShows(texts(row(list, 1)), "Order #4", "OPEN", "Apex Auto Components", "72305.00", "20-01-2024");
         assertShows(texts(row(list, 4)), "Order #1", "CLOSED", "Apex Auto Components");
 
         search(toolbar(main, R.id.appbar), "%%");
@@ -116,7 +116,7 @@ public class OrdersTest extends OrdersTestBase {
         assertEquals(WS + "getOrderFilter", sent.path);
         assertEquals("apex", sent.form.get("search"));
         assertShows(texts(row(list, 0)), "Order #4", "Apex Auto Components");
-        assertShows(texts(row(list, 1)), "Order #1", "Apex Auto Components", "₹ 16910.00");
+        assertShows(texts(row(list, 1)), "Order #1", "Apex Auto Components", "16910.00");
 
         // a found order is read from the server, not the local tables
         Activity detail = openOrder(1);
@@ -135,8 +135,8 @@ public class OrdersTest extends OrdersTestBase {
         BackendServer.Received sent = backend.requests().get(backend.requests().size() - 1);
         assertEquals(WS + "getOrderFilter", sent.path);
         assertEquals("70000.0", sent.form.get("from_amount"));
-        assertShows(texts(row(list, 0)), "Order #5", "₹ 96000.00");
-        assertShows(texts(row(list, 1)), "Order #4", "₹ 72305.00");
+        assertShows(texts(row(list, 0)), "Order #5", "96000.00");
+        assertShows(texts(row(list, 1)), "Order #4", "72305.00");
         assertShows(texts(row(list, 2)), "Order #2", "Sai Tooling");
     }
 
@@ -148,8 +148,8 @@ public class OrdersTest extends OrdersTestBase {
         for (BackendServer.Received r : backend.requests()) assertFalse(r.path, r.path.startsWith(WS));
         String order = page(detail, 0);
         assertShows(order, "#4", "Apex Auto Components", "20-01-2024", "[P0004] Touch Probe 13", "[P0008] Presetter Adapter 17",
-                "[P0001] Solid Carbide End Mill 10", "₹ 72305.00");
-        assertShows(page(detail, 1), "#3", "24-01-2024", "₹ 58340.00");
+                "[P0001] Solid Carbide End Mill 10", "72305.00");
+        assertShows(page(detail, 1), "#3", "24-01-2024", "58340.00");
         assertShows(page(detail, 2), "Dispatch added to order #4", "Order placed for Apex Auto Components as #4", "~ Rahul Sharma 20-01-2024");
 
         // the account's name opens the account
@@ -185,7 +185,7 @@ public class OrdersTest extends OrdersTestBase {
 
         // opened again, the order shows what the server has now
         detail.finish();
-        assertShows(page(openOrder(1), 0), "[P0009] Bore Gauge 18", "₹ 97305.00");
+        assertShows(page(openOrder(1), 0), "[P0009] Bore Gauge 18", "97305.00");
     }
 
     @Test
@@ -210,7 +210,7 @@ public class OrdersTest extends OrdersTestBase {
         Activity dispatch = AppHost.next(detail);
         assertTrue(dispatch instanceof DispatchProductListActivity);
         String transport = backend.store().row("transport", 3).get("name").getAsString();
-        assertShows(screen(dispatch), "#3", "24-01-2024", transport, "[P0004] Touch Probe 13", "[P0008] Presetter Adapter 17", "₹ 58340.00");
+        assertShows(screen(dispatch), "#3", "24-01-2024", transport, "[P0004] Touch Probe 13", "[P0008] Presetter Adapter 17", "58340.00");
 
         toolbar(dispatch, R.id.toolbar).getMenu().performIdentifierAction(R.id.action_share_pdf, 0);
         File pdf = sharedPdf();

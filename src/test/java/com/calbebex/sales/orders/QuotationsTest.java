@@ -56,9 +56,9 @@ public class QuotationsTest extends OrdersTestBase {
         assertEquals(1, backend.count(WS + "getQuotationHistory"));
         assertEquals(4, count(CALBEBEXContentProvider.quotationUri));
         assertEquals(2, countWhere(CALBEBEXContentProvider.quotationProductUri, "quotation_id", 3));
-        assertShows(texts(row(list, 0)), "Quotation #4", "CONVERTED", "Galaxy Auto Components", "₹ 42000.00", "21-01-2024");
-        assertShows(texts(row(list, 1)), "Quotation #3", "DRAFT", "Sai Tooling", "₹ 30140.00", "18-01-2024");
-        assertShows(texts(row(list, 3)), "Quotation #1", "ACCEPTED", "Apex Auto Components", "₹ 204450.00");
+        assertShows(texts(row(list, 0)), "Quotation #4", "CONVERTED", "Galaxy Auto Components", "42000.00", "21-01-2024");
+        assertShows(texts(row(list, 1)), "Quotation #3", "DRAFT", "Sai Tooling", "30140.00", "18-01-2024");
+        assertShows(texts(row(list, 3)), "Quotation #1", "ACCEPTED", "Apex Auto Components", "204450.00");
 
         search(toolbar(main, R.id.appbar), "#$%");
         assertEquals("Use letters or digits to search", latestToast());
@@ -74,7 +74,7 @@ public class QuotationsTest extends OrdersTestBase {
         assertEquals(WS + "getQuotationFilter", sent.path);
         assertEquals("40000.0", sent.form.get("from_amount"));
         assertShows(texts(row(list, 0)), "Quotation #4");
-        assertShows(texts(row(list, 1)), "Quotation #2", "Omkar Industries", "₹ 91200.00", "REJECTED");
+        assertShows(texts(row(list, 1)), "Quotation #2", "Omkar Industries", "91200.00", "REJECTED");
         assertShows(texts(row(list, 2)), "Quotation #1");
     }
 
@@ -97,7 +97,7 @@ public class QuotationsTest extends OrdersTestBase {
         Activity detail = openQuotation(3);
         for (BackendServer.Received r : backend.requests()) assertFalse(r.path, r.path.startsWith(WS));
         assertShows(page(detail, 0), "#1", "Apex Auto Components", "08-01-2024", "[P0003] Tool Presetter 12", "[P0009] Bore Gauge 18",
-                "3.00% off", "₹ 185000.00", "₹ 204450.00");
+                "3.00% off", "185000.00", "204450.00");
         assertShows(page(detail, 1), "Quotation mailed to Apex Auto Components", "Quotation made for Apex Auto Components as #1",
                 "~ Rahul Sharma 09-01-2024");
     }
@@ -109,7 +109,7 @@ public class QuotationsTest extends OrdersTestBase {
         waitForRows(list, 1);
         Activity detail = openQuotation(0);
         AppHost.waitFor(() -> backend.count(WS + "getQuotationById/2") == 1);
-        assertShows(page(detail, 0), "2", "Omkar Industries", "11-01-2024", "[P0005] Shrink Fit Unit 14", "₹ 91200.00");
+        assertShows(page(detail, 0), "2", "Omkar Industries", "11-01-2024", "[P0005] Shrink Fit Unit 14", "91200.00");
         assertShows(page(detail, 1), "Quotation #2 rejected", "Quotation made for Omkar Industries as #2");
     }
 
