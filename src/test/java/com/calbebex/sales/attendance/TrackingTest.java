@@ -14,6 +14,7 @@ import android.os.BatteryManager;
 import android.provider.Settings;
 
 import com.calbebex.sales.R;
+import com.calbebex.sales.tracking.TrackingBroadcastReceiver;
 import com.calbebex.sales.host.AppHost;
 import com.calbebex.sales.ui.NavigationActivity;
 import com.calbebex.sales.ui.TrackingDialogActivity;
@@ -34,8 +35,17 @@ public class TrackingTest extends AttendanceTest {
     }
 
     /** The tracking alarm goes off, as every 15 minutes. */
+    /** The repeating tracking alarm, if set (task reminders may be set beside it). */
+    private ShadowAlarmManager.ScheduledAlarm trackingAlarm() {
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms().getScheduledAlarms()) {
+            if (alarm.operation != null && TrackingBroadcastReceiver.class.getName()
+                    .equals(shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName())) return alarm;
+        }
+        return null;
+    }
+
     private void tick() {
-        alarms().fireAlarm(alarms().peekNextScheduledAlarm());
+        alarms().fireAlarm(trackingAlarm());
         ShadowLooper.idleMainLooper();
     }
 
@@ -99,14 +109,14 @@ public class TrackingTest extends AttendanceTest {
         NavigationActivity main = (NavigationActivity) signInAndSync();
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         ShadowLooper.idleMainLooper();
-        assertNull(alarms().peekNextScheduledAlarm());
+        assertNull(trackingAlarm());
 
         punch(main, 19.0760, 72.8777);
         // alarms do not outlive a restart
         ShadowAlarmManager.reset();
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         ShadowLooper.idleMainLooper();
-        assertEquals(AlarmManager.INTERVAL_FIFTEEN_MINUTES, alarms().peekNextScheduledAlarm().getIntervalMs());
+        assertEquals(AlarmManager.INTERVAL_FIFTEEN_MINUTES, trackingAlarm().getIntervalMs());
 
         app.sendBroadcast(new Intent(Intent.ACTION_SHUTDOWN));
         ShadowLooper.idleMainLooper();
