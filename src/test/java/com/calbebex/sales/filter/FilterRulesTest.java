@@ -100,7 +100,7 @@ public class FilterRulesTest {
         max.setText("500");
 
         group(filter, "Payment mode");
-        ((View) findText(filter.findViewById(R.id.details_recycler_view), "Offline")).performClick();
+        ((View) findText(filter.findViewById(R.id.details_recycler_view), "Confirmed")).performClick();
 
         leaveAnd(filter, DialogInterface.BUTTON_POSITIVE);
         assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
@@ -119,7 +119,7 @@ public class FilterRulesTest {
     public void storedFiltersComeBackAndClearAllEmptiesThemOnlyWhenApplied() {
         FilterActivity first = open("payment_collection");
         group(first, "Payment mode");
-        ((View) findText(first.findViewById(R.id.details_recycler_view), "Online")).performClick();
+        ((View) findText(first.findViewById(R.id.details_recycler_view), "Pending")).performClick();
         group(first, "Amount");
         ((TextView) first.findViewById(R.id.edit_text_email)).setText("900");
         first.findViewById(R.id.primary_button).performClick();
@@ -130,12 +130,12 @@ public class FilterRulesTest {
         group(second, "Amount");
         assertEquals("900", ((TextView) second.findViewById(R.id.edit_text_email)).getText().toString());
         group(second, "Payment mode");
-        assertTrue(((android.widget.CheckBox) findText(second.findViewById(R.id.details_recycler_view), "Online")).isChecked());
+        assertTrue(((android.widget.CheckBox) findText(second.findViewById(R.id.details_recycler_view), "Pending")).isChecked());
         second.findViewById(R.id.secondary_button).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         group(second, "Payment mode");
-        assertFalse(((android.widget.CheckBox) findText(second.findViewById(R.id.details_recycler_view), "Online")).isChecked());
+        assertFalse(((android.widget.CheckBox) findText(second.findViewById(R.id.details_recycler_view), "Pending")).isChecked());
         leaveAnd(second, DialogInterface.BUTTON_NEGATIVE);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(second).getResultCode());
         assertEquals("900", FilterPrefs.getMaxPrice(second));

@@ -625,7 +625,7 @@ public class AccountLeadMenuActivity extends AppCompatActivity implements View.O
             // location, the location settings check runs instead.
             if (checker.anyDeniedIn(PermissionChecker.getPermissionsFor(2))) {
                 Intent intent = new Intent(context, TrackingDialogActivity.class);
-                intent.putExtra("staff_track", (byte) 2);
+                intent.putExtra("staff_track", 2);
                 startActivity(intent);
             } else {
                 if (FusedLocationTracker.isLocationAvailable(context)) {
