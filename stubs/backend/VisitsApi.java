@@ -42,11 +42,11 @@ final class VisitsApi {
             return new BackendServer.Reply(200, o);
         });
         // One page from offset of the visits matching every filter given: search in the account's
-        // name or the feedback, account, feedback types ("[1,3]"), check-in date range
+        // name or the feedback, accounts ("[4]"), feedback types ("[1,3]"), check-in date range
         // (yyyy-MM-dd), sales type (primary = customers, secondary = leads) and owners ("[1]").
         server.endpoint(BackendServer.WS + "getVisitFilter", (s, req) -> {
             String search = req.form.get("search");
-            long accountId = parseId(req.form.get("account_id"));
+            Set<Long> accounts = ids(req.form.get("account_id"));
             Set<Long> types = ids(req.form.get("visit_feedback_type_id"));
             Set<Long> owners = ids(req.form.get("owner"));
             String from = req.form.get("from_date");
@@ -59,7 +59,7 @@ final class VisitsApi {
                 String accountName = account == null ? "" : account.get("name").getAsString();
                 String date = day(checkinTime(store, v));
                 if (!isEmpty(search) && !contains(accountName, search) && !contains(string(v.get("feedback")), search)) continue;
-                if (accountId != Long.MIN_VALUE && v.get("account_id").getAsLong() != accountId) continue;
+                if (accounts != null && !accounts.contains(v.get("account_id").getAsLong())) continue;
                 if (types != null && !types.contains(v.get("visit_feedback_type_id").getAsLong())) continue;
                 if (owners != null && !owners.contains(v.get("staff_id").getAsLong())) continue;
                 if (!isEmpty(from) && date.compareTo(day(from)) < 0) continue;

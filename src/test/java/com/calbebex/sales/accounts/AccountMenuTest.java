@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.calbebex.sales.R;
+import com.calbebex.sales.fragment.accountmenu.AccountVisitsFragment;
 import com.calbebex.sales.host.AppHost;
 import com.calbebex.sales.ui.NavigationActivity;
 import com.calbebex.sales.ui.account.AccountLeadMenuActivity;
@@ -65,6 +66,11 @@ public class AccountMenuTest extends AccountPages {
         tab(menu, 2);
         assertNotNull(findText(pager, "Arjun Rao"));
         assertNotNull(findText(pager, "Maintenance Engineer"));
+        // the visits tab asks the server for this account's visits only: the one this staff member made
+        tab(menu, 3);
+        androidx.recyclerview.widget.RecyclerView visits = menu.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AccountVisitsFragment).findFirst().get().getView().findViewById(R.id.syncStatusRecyclerView);
+        AppHost.waitFor(() -> visits.getAdapter() != null && visits.getAdapter().getItemCount() == 1);
 
         menu.findViewById(R.id.main_scaffold_share_icon).performClick();
         Intent mail = shadowOf(menu).getNextStartedActivity();
