@@ -15,6 +15,7 @@ import com.calbebex.sales.R;
 import com.calbebex.sales.database.CALBEBEXContentProvider;
 import com.calbebex.sales.host.AppHost;
 import com.calbebex.sales.ui.GeoTagActivity;
+import com.calbebex.sales.ui.account.AccountLeadMenuActivity;
 import com.calbebex.sales.ui.NavigationActivity;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -37,15 +38,16 @@ public class GeoTagTest extends AttendanceTest {
         }
     }
 
-    /** Opens the map with the extras the account menu's geo-tag button gives it. */
+    /** Opens the account's menu as its list row does, then the map from the menu's geo-tag button. */
     private GeoTagActivity openGeoTag(NavigationActivity main, int id) {
-        String[] account = account(id);
-        Intent intent = new Intent(main, GeoTagActivity.class);
-        intent.putExtra("_id", Integer.parseInt(account[0]));
-        intent.putExtra("latitude", account[1]);
-        intent.putExtra("longitude", account[2]);
+        Intent intent = new Intent(main, AccountLeadMenuActivity.class);
+        intent.putExtra("account", true);
+        intent.putExtra("id", id);
+        intent.putExtra("_id", Integer.parseInt(account(id)[0]));
         main.startActivity(intent);
-        return (GeoTagActivity) AppHost.next(main);
+        AccountLeadMenuActivity menu = (AccountLeadMenuActivity) AppHost.next(main);
+        menu.findViewById(R.id.main_scaffold_more_icon).performClick();
+        return (GeoTagActivity) AppHost.next(menu);
     }
 
     private static GoogleMap map(GeoTagActivity geo) {
