@@ -234,8 +234,8 @@ public class PaymentsTest extends BackendTest {
         add.findViewById(R.id.fab).performClick();
         assertTrue(add.isFinishing());
         assertEquals(add.getString(R.string.payment_collection_saved), ShadowToast.getTextOfLatestToast());
-        AppHost.waitFor(() -> backend.store().rows("payment_collection").size() == 6);
-        JsonObject saved = backend.store().row("payment_collection", 6);
+        AppHost.waitFor(() -> backend.store().rows("payment_collection").size() == 8);
+        JsonObject saved = backend.store().row("payment_collection", 103);
         assertEquals(2, saved.get("account_id").getAsInt());
         assertEquals(2, saved.get("payment_type_id").getAsInt());
         assertEquals(1500.5, saved.get("amount").getAsDouble(), 0.001);
@@ -244,7 +244,7 @@ public class PaymentsTest extends BackendTest {
         // the local row takes the server's id
         AppHost.waitFor(() -> {
             try (Cursor c = app.getContentResolver().query(CALBEBEXContentProvider.paymentCollectionUri, null, null, null, null)) {
-                return c.moveToFirst() && c.getInt(c.getColumnIndex("id")) == 6;
+                return c.moveToFirst() && c.getInt(c.getColumnIndex("id")) == 103;
             }
         });
     }

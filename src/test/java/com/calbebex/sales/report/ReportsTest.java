@@ -45,12 +45,14 @@ import backend.BackendServer;
 /** The account reports, opened from the account's report menu, against the backend stand-in. */
 public class ReportsTest extends BackendTest {
 
-    /** Signs in and opens an account's report menu with the intent the visit screen builds (StaffVisitFragment.openAccountReport). */
+    /** Signs in as Amit and opens an account's report menu with the intent the visit screen builds (StaffVisitFragment.openAccountReport). */
     private Activity openReportMenu(String accountId) {
-        Activity main = signInAndSync();
+        signIn("amit.verma@example.com", "sales789");
+        waitForNextScreen();
+        Activity main = AppHost.next(null);
         Intent intent = new Intent(main, AccountReportActivity.class);
         intent.putExtra("id", accountId);
-        intent.putExtra("name", "Precision Engineering Works");
+        intent.putExtra("name", "Bharat Machining 4");
         main.startActivity(intent);
         return AppHost.next(main);
     }
@@ -185,7 +187,7 @@ public class ReportsTest extends BackendTest {
 
     @Test
     public void theOrderReportSumsTheRangesOrdersPerProductAndFiltersByCompany() {
-        Activity menu = openReportMenu("1");
+        Activity menu = openReportMenu("44");
         assertEquals("Reports", text(menu, R.id.text_title));
         assertEquals(4, ((RecyclerView) menu.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
 
@@ -208,7 +210,7 @@ public class ReportsTest extends BackendTest {
 
     @Test
     public void theSalesReportSumsTheRangesDispatchesAndSearchesByProduct() {
-        Activity menu = openReportMenu("1");
+        Activity menu = openReportMenu("44");
         Activity report = generate(menu, "Sales Report", new int[]{2024, 2, 1}, new int[]{2024, 2, 29});
         assertTrue(report instanceof SalesReportActivity);
         assertEquals(List.of("(P0006) Drill 15|12|5400.00", "(P0004) Touch Probe 13|1|45000.00"),
@@ -230,7 +232,7 @@ public class ReportsTest extends BackendTest {
 
     @Test
     public void thePendingReportShowsWhatIsLeftToDispatchAndFiltersByProductGroup() {
-        Activity menu = openReportMenu("1");
+        Activity menu = openReportMenu("44");
         Activity report = choose(menu, "Pending Report");
         assertTrue(report instanceof PendingReportActivity);
         assertEquals(List.of("(P0006) Drill 15|Ordered|20.0|Dispatched|12.0|Pending|8.0",
@@ -248,7 +250,7 @@ public class ReportsTest extends BackendTest {
 
     @Test
     public void theOutstandingReportShowsTheUnpaidBillsAndFiltersByCompany() {
-        Activity menu = openReportMenu("1");
+        Activity menu = openReportMenu("44");
         Activity report = choose(menu, "Outstanding Report");
         assertTrue(report instanceof OutstandingReportActivity);
         // the payments settle the oldest bills first: INV-23-0042 is paid, INV-24-0001 in part
@@ -269,7 +271,7 @@ public class ReportsTest extends BackendTest {
 
     @Test
     public void theDateRangeScreenRefusesAReversedOrOverlongRange() {
-        Activity menu = openReportMenu("1");
+        Activity menu = openReportMenu("44");
         Activity range = choose(menu, "Order Report");
         pickDate(range, R.id.first_input, 2024, 3, 31);
         pickDate(range, R.id.second_input, 2024, 1, 1);
@@ -286,20 +288,20 @@ public class ReportsTest extends BackendTest {
 
     @Test
     public void anOverdueFilterLeavesOutABillNotYetDueAndANewPaymentSettlesTheOldestBill() {
-        // a dispatch billed today on order 3, and a payment that settles INV-24-0001 in full
+        // a dispatch billed today on order 103, and a payment that settles INV-24-0001 in full
         JsonObject bill = new JsonObject();
-        bill.addProperty("order_id", 3);
+        bill.addProperty("order_id", 103);
         bill.addProperty("date", LocalDate.now() + " 10:00:00");
         bill.addProperty("bill_no", "INV-24-0100");
         bill.addProperty("amount", 6000.0);
         backend.store().save("order_delivery", bill);
         JsonObject payment = new JsonObject();
-        payment.addProperty("account_id", 1);
+        payment.addProperty("account_id", 44);
         payment.addProperty("amount", 8300.0);
-        payment.addProperty("created_by", 3);
+        payment.addProperty("created_by", 1);
         backend.store().save("payment_collection", payment);
 
-        Activity report = choose(openReportMenu("1"), "Outstanding Report");
+        Activity report = choose(openReportMenu("44"), "Outstanding Report");
         List<String> bills = rows(waitForRows(report, R.id.recycler_view, 3));
         assertTrue(bills.get(0), bills.get(0).contains("INV-24-0004"));
         assertTrue(bills.get(2), bills.get(2).contains("INV-24-0100"));
@@ -314,8 +316,8 @@ public class ReportsTest extends BackendTest {
 
     @Test
     public void aReportOfAnAccountTheStaffDoesNotSeeShowsTheErrorView() {
-        // account 41 is in an area of another staff member
-        Activity report = choose(openReportMenu("41"), "Pending Report");
+        // account 1 is in an area of another staff member
+        Activity report = choose(openReportMenu("1"), "Pending Report");
         AppHost.waitFor(() -> last("getPendingReport") != null && last("getPendingReport").status == 422);
         AppHost.waitFor(() -> report.findViewById(R.id.progress_list_progress_bar).getVisibility() == View.GONE);
         View error = (View) findText(report.getWindow().getDecorView(), report.getString(R.string.something_went_wrong_title)).getParent().getParent();
