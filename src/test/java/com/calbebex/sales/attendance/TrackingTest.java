@@ -15,6 +15,7 @@ import android.provider.Settings;
 
 import com.calbebex.sales.R;
 import com.calbebex.sales.host.AppHost;
+import com.calbebex.sales.tracking.TrackingBroadcastReceiver;
 import com.calbebex.sales.ui.NavigationActivity;
 import com.calbebex.sales.ui.TrackingDialogActivity;
 import com.google.gson.JsonObject;
@@ -31,6 +32,13 @@ public class TrackingTest extends AttendanceTest {
 
     private ShadowAlarmManager alarms() {
         return shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+    }
+
+    /** The scheduled tracking alarm (not a task reminder, which boot re-arms too), or null. */
+    private ShadowAlarmManager.ScheduledAlarm trackingAlarm() {
+        for (ShadowAlarmManager.ScheduledAlarm a : alarms().getScheduledAlarms())
+            if (shadowOf(a.operation).getSavedIntent().getComponent().getClassName().equals(TrackingBroadcastReceiver.class.getName())) return a;
+        return null;
     }
 
     /** The tracking alarm goes off, as every 15 minutes. */
@@ -99,14 +107,14 @@ public class TrackingTest extends AttendanceTest {
         NavigationActivity main = (NavigationActivity) signInAndSync();
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         ShadowLooper.idleMainLooper();
-        assertNull(alarms().peekNextScheduledAlarm());
+        assertNull(trackingAlarm());
 
         punch(main, 19.0760, 72.8777);
         // alarms do not outlive a restart
         ShadowAlarmManager.reset();
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         ShadowLooper.idleMainLooper();
-        assertEquals(AlarmManager.INTERVAL_FIFTEEN_MINUTES, alarms().peekNextScheduledAlarm().getIntervalMs());
+        assertEquals(AlarmManager.INTERVAL_FIFTEEN_MINUTES, trackingAlarm().getIntervalMs());
 
         app.sendBroadcast(new Intent(Intent.ACTION_SHUTDOWN));
         ShadowLooper.idleMainLooper();

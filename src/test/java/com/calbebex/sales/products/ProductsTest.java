@@ -38,6 +38,7 @@ import com.google.android.material.navigation.NavigationView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
 
@@ -232,8 +233,12 @@ public class ProductsTest extends BackendTest {
         AppHost.waitFor(() -> backend.requestPaths().contains(BackendServer.UPLOAD_PATH + "productImage/product-1.png")
                 && backend.requestPaths().contains(BackendServer.UPLOAD_PATH + "productImage/product-1-back.png"));
         ImageView first = (ImageView) pages.getChildAt(0);
-        // the server's 8 x 8 picture, not the 96 x 96 placeholder
-        AppHost.waitFor(() -> first.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) first.getDrawable()).getBitmap().getWidth() == 8);
+        // the server's 8 x 8 picture, not the 96 x 96 placeholder; Picasso hands pictures over in
+        // batches 200 ms apart, which the paused clock only reaches when moved on
+        AppHost.waitFor(() -> {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            return first.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) first.getDrawable()).getBitmap().getWidth() == 8;
+        });
 
         // a tap on a picture hides the bar for a full-screen look, the next one brings it back
         first.performClick();

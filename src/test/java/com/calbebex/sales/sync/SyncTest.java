@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import backend.BackendServer;
 import preferences.UserPrefs;
 
 /** The sync with the backend stand-in: uploads, downloads, and a push that asks for it. */
@@ -71,8 +72,9 @@ public class SyncTest extends BackendTest {
 
         push.onMessageReceived(new RemoteMessage(Collections.singletonMap("table", "company")));
         AppHost.waitFor(() -> backend.count("common/sales/ws/1.1.0/getData") > 0);
-        // the push's table group, here the company table alone
-        com.google.gson.JsonArray tables = com.google.gson.JsonParser.parseString(backend.requests().get(0).form.get("tables")).getAsJsonArray();
+        // the push's table group, here the company table alone (a late news page request may come first)
+        BackendServer.Received sync = backend.requests().stream().filter(r -> r.path.equals("common/sales/ws/1.1.0/getData")).findFirst().get();
+        com.google.gson.JsonArray tables = com.google.gson.JsonParser.parseString(sync.form.get("tables")).getAsJsonArray();
         assertEquals(1, tables.size());
         assertEquals("company", tables.get(0).getAsJsonObject().get("name").getAsString());
         AppHost.waitFor(() -> "Renamed company".equals(name(CALBEBEXContentProvider.companyUri, id)));
