@@ -16,6 +16,7 @@ import android.provider.Settings;
 import com.calbebex.sales.R;
 import com.calbebex.sales.tracking.TrackingBroadcastReceiver;
 import com.calbebex.sales.host.AppHost;
+import com.calbebex.sales.tracking.TrackingBroadcastReceiver;
 import com.calbebex.sales.ui.NavigationActivity;
 import com.calbebex.sales.ui.TrackingDialogActivity;
 import com.google.gson.JsonObject;
@@ -32,6 +33,13 @@ public class TrackingTest extends AttendanceTest {
 
     private ShadowAlarmManager alarms() {
         return shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+    }
+
+    /** The scheduled tracking alarm (not a task reminder, which boot re-arms too), or null. */
+    private ShadowAlarmManager.ScheduledAlarm trackingAlarm() {
+        for (ShadowAlarmManager.ScheduledAlarm a : alarms().getScheduledAlarms())
+            if (shadowOf(a.operation).getSavedIntent().getComponent().getClassName().equals(TrackingBroadcastReceiver.class.getName())) return a;
+        return null;
     }
 
     /** The tracking alarm goes off, as every 15 minutes. */
