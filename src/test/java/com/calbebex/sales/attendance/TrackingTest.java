@@ -14,7 +14,6 @@ import android.os.BatteryManager;
 import android.provider.Settings;
 
 import com.calbebex.sales.R;
-import com.calbebex.sales.tracking.TrackingBroadcastReceiver;
 import com.calbebex.sales.host.AppHost;
 import com.calbebex.sales.tracking.TrackingBroadcastReceiver;
 import com.calbebex.sales.ui.NavigationActivity;
@@ -43,15 +42,6 @@ public class TrackingTest extends AttendanceTest {
     }
 
     /** The tracking alarm goes off, as every 15 minutes. */
-    /** The repeating tracking alarm, if set (task reminders may be set beside it). */
-    private ShadowAlarmManager.ScheduledAlarm trackingAlarm() {
-        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms().getScheduledAlarms()) {
-            if (alarm.operation != null && TrackingBroadcastReceiver.class.getName()
-                    .equals(shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName())) return alarm;
-        }
-        return null;
-    }
-
     private void tick() {
         alarms().fireAlarm(trackingAlarm());
         ShadowLooper.idleMainLooper();
