@@ -10,6 +10,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -20,8 +21,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calbebex.sales.R;
+import com.calbebex.sales.database.CALBEBEXContentProvider;
 import com.calbebex.sales.host.AppHost;
 import com.calbebex.sales.host.BackendTest;
+import com.calbebex.sales.ui.account.AccountLeadMenuActivity;
 import com.calbebex.sales.ui.account.AccountReportActivity;
 import com.calbebex.sales.ui.report.OrderReportActivity;
 import com.calbebex.sales.ui.report.OutstandingReportActivity;
@@ -45,14 +48,35 @@ import backend.BackendServer;
 /** The account reports, opened from the account's report menu, against the backend stand-in. */
 public class ReportsTest extends BackendTest {
 
-    /** Signs in as Amit and opens an account's report menu with the intent the visit screen builds (StaffVisitFragment.openAccountReport). */
-    private Activity openReportMenu(String accountId) {
+    /** Signs in as Amit and waits for the first sync to open the main screen. */
+    private Activity signInAsAmit() {
         signIn("amit.verma@example.com", "sales789");
         waitForNextScreen();
-        Activity main = AppHost.next(null);
+        return AppHost.next(null);
+    }
+
+    /** Signs in as Amit, opens the account's menu as its list row does, and its activity tab's Reports. */
+    private Activity openReportMenu(String accountId) {
+        Activity main = signInAsAmit();
+        Intent intent = new Intent(main, AccountLeadMenuActivity.class);
+        intent.putExtra("account", true);
+        intent.putExtra("id", Integer.parseInt(accountId));
+        try (Cursor c = app.getContentResolver().query(CALBEBEXContentProvider.accountUri, null, "id=" + accountId, null, null)) {
+            c.moveToFirst();
+            intent.putExtra("_id", c.getInt(c.getColumnIndexOrThrow("_id")));
+        }
+        main.startActivity(intent);
+        Activity menu = AppHost.next(main);
+        findText(menu.getWindow().getDecorView(), "Reports").performClick();
+        return AppHost.next(menu);
+    }
+
+    /** Opens the report menu with the intent the visit screen builds (StaffVisitFragment.openAccountReport), for an account Amit has no row of. */
+    private Activity startReportMenu(String accountId) {
+        Activity main = signInAsAmit();
         Intent intent = new Intent(main, AccountReportActivity.class);
         intent.putExtra("id", accountId);
-        intent.putExtra("name", "Bharat Machining 4");
+        intent.putExtra("name", "Precision Engineering Works");
         main.startActivity(intent);
         return AppHost.next(main);
     }
@@ -317,7 +341,7 @@ public class ReportsTest extends BackendTest {
     @Test
     public void aReportOfAnAccountTheStaffDoesNotSeeShowsTheErrorView() {
         // account 1 is in an area of another staff member
-        Activity report = choose(openReportMenu("1"), "Pending Report");
+        Activity report = choose(startReportMenu("1"), "Pending Report");
         AppHost.waitFor(() -> last("getPendingReport") != null && last("getPendingReport").status == 422);
         AppHost.waitFor(() -> report.findViewById(R.id.progress_list_progress_bar).getVisibility() == View.GONE);
         View error = (View) findText(report.getWindow().getDecorView(), report.getString(R.string.something_went_wrong_title)).getParent().getParent();
