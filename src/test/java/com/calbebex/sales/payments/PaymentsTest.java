@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
@@ -210,13 +213,29 @@ public class PaymentsTest extends BackendTest {
         assertTrue(((com.google.android.material.navigation.NavigationView) next.findViewById(R.id.navigationView)).getMenu().findItem(R.id.nav_add_payment_collection).isChecked());
     }
 
+    /** The device's position, as the visit's check-in asks for it. */
+    private boolean arriveAtTheAccount() {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(19.05);
+        location.setLongitude(72.85);
+        location.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+        return true;
+    }
+
     @Test
     public void aPaymentIsSavedAndReachesTheServerButAnEmptyAmountIsRefused() {
         NavigationActivity main = (NavigationActivity) signInAndSync();
-        // what the visit screen hands over for the account being visited
-        Activity add = AppHost.follow(new Intent(app, AddPaymentCollectionActivity.class)
-                .putExtra("name", "Apex Auto Components").putExtra("id", "2")
-                .putExtra("_id", String.valueOf(localAccountId(2))), main);
+        // a visit at the account, started on its menu's activity tab, opens Add payment for it
+        main.startActivity(new Intent(main, AccountLeadMenuActivity.class).putExtra("account", true)
+                .putExtra("id", 2).putExtra("_id", localAccountId(2)));
+        Activity menu = AppHost.next(main);
+        View tab = menu.getWindow().getDecorView();
+        findText(tab, "Start visit").performClick();
+        AppHost.waitFor(() -> arriveAtTheAccount() && findText(tab, "Stop visit") != null);
+        findText(tab, "Add payment").performClick();
+        Activity add = AppHost.next(menu);
+        assertTrue(add instanceof AddPaymentCollectionActivity);
         View root = add.getWindow().getDecorView();
         assertNotNull(findText(root, "Apex Auto Components"));
         Spinner modes = add.findViewById(R.id.uploadLayout);
