@@ -1,5 +1,6 @@
 package com.calbebex.sales.accounts;
 
+import static com.calbebex.sales.host.AppHost.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -1,5 +1,6 @@
 package com.calbebex.sales.accounts;
 
+import static com.calbebex.sales.host.AppHost.findText;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,17 +46,6 @@ public abstract class AccountPages extends BackendTest {
         for (int i = 0; i < list.getChildCount(); i++)
             names.add(((TextView) list.getChildAt(i).findViewById(R.id.summaryBillText)).getText().toString());
         return names;
-    }
-
-    protected static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Opens a searchable picker and taps the row with the given text. */

@@ -1,5 +1,6 @@
 package com.calbebex.sales.expenses;
 
+import static com.calbebex.sales.host.AppHost.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -40,7 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 
 import static com.calbebex.sales.payments.PaymentsTest.applyFilter;
-import static com.calbebex.sales.payments.PaymentsTest.findText;
 import static com.calbebex.sales.payments.PaymentsTest.open;
 import static com.calbebex.sales.payments.PaymentsTest.openFilter;
 import static com.calbebex.sales.payments.PaymentsTest.pickDate;

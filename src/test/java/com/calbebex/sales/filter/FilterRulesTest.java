@@ -1,5 +1,6 @@
 package com.calbebex.sales.filter;
 
+import static com.calbebex.sales.host.AppHost.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,17 +42,6 @@ public class FilterRulesTest {
         FilterActivity filter = Robolectric.buildActivity(FilterActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         return filter;
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Taps the group row with this name. */

@@ -134,6 +134,23 @@ public class AppHost {
         return out.toString();
     }
 
+    /** The first text view in view's tree (itself first, then depth first) showing exactly this text, or null. */
+    public static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The same in the screen's whole window. */
+    public static TextView findText(Activity screen, String text) {
+        return findText(screen.getWindow().getDecorView(), text);
+    }
+
     private static void texts(View view, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.database.Cursor;
+import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 
@@ -59,6 +60,16 @@ public abstract class BackendTest {
 
     protected void waitForNextScreen() {
         AppHost.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+    }
+
+    /** Gives the location tracker a fix, as the GPS would; true, to be polled while waiting. */
+    protected boolean fixLocation() {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(19.05);
+        location.setLongitude(72.85);
+        location.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+        return true;
     }
 
     protected int count(Uri uri) {

@@ -1,5 +1,6 @@
 package com.calbebex.sales.payments;
 
+import static com.calbebex.sales.host.AppHost.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -8,12 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
@@ -60,17 +58,6 @@ public class PaymentsTest extends BackendTest {
                 .performIdentifierAction(itemId, 0);
         ShadowLooper.idleMainLooper();
         return main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
-    }
-
-    public static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The payments page with the staff member's payments from the server. */
@@ -213,16 +200,6 @@ public class PaymentsTest extends BackendTest {
         assertTrue(((com.google.android.material.navigation.NavigationView) next.findViewById(R.id.navigationView)).getMenu().findItem(R.id.nav_add_payment_collection).isChecked());
     }
 
-    /** The device's position, as the visit's check-in asks for it. */
-    private boolean arriveAtTheAccount() {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(19.05);
-        location.setLongitude(72.85);
-        location.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
-        return true;
-    }
-
     @Test
     public void aPaymentIsSavedAndReachesTheServerButAnEmptyAmountIsRefused() {
         NavigationActivity main = (NavigationActivity) signInAndSync();
@@ -232,7 +209,7 @@ public class PaymentsTest extends BackendTest {
         Activity menu = AppHost.next(main);
         View tab = menu.getWindow().getDecorView();
         findText(tab, "Start visit").performClick();
-        AppHost.waitFor(() -> arriveAtTheAccount() && findText(tab, "Stop visit") != null);
+        AppHost.waitFor(() -> fixLocation() && findText(tab, "Stop visit") != null);
         findText(tab, "Add payment").performClick();
         Activity add = AppHost.next(menu);
         assertTrue(add instanceof AddPaymentCollectionActivity);

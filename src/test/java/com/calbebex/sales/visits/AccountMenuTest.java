@@ -1,11 +1,9 @@
 package com.calbebex.sales.visits;
 
+import static com.calbebex.sales.host.AppHost.findText;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -47,28 +45,4 @@ public abstract class AccountMenuTest extends BackendTest {
         return (AccountLeadMenuActivity) AppHost.next(main);
     }
 
-    /** Gives the location tracker a fix, as the GPS would; true, to be polled while waiting. */
-    protected boolean fixLocation() {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(19.05);
-        location.setLongitude(72.85);
-        location.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
-        return true;
-    }
-
-    protected static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    protected static View findText(Activity screen, String text) {
-        return findText(screen.getWindow().getDecorView(), text);
-    }
 }
