@@ -25,9 +25,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -647,6 +649,14 @@ public class BackendServer {
 
     static String string(JsonElement e) {
         return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    /** The ids of a JSON list such as "[3,7]"; empty for an empty or missing field. Throws when it is no such list. */
+    static Set<Long> idList(String list) {
+        Set<Long> ids = new HashSet<>();
+        if (isEmpty(list)) return ids;
+        for (JsonElement e : JsonParser.parseString(list).getAsJsonArray()) ids.add(e.getAsLong());
+        return ids;
     }
 
     static long parseId(String s) {

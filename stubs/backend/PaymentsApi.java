@@ -8,7 +8,6 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -29,16 +28,16 @@ final class PaymentsApi {
                 history(store, session, req, "expense_to_staff"));
         server.endpoint(BackendServer.WS + "getPaymentCollectionFilter", (session, req) -> {
             String search = req.form.getOrDefault("search", "");
-            Set<Integer> types = ids(req.form.get("payment_type_id"));
-            Set<Integer> statuses = ids(req.form.get("status"));
+            Set<Long> types = BackendServer.idList(req.form.get("payment_type_id"));
+            Set<Long> statuses = BackendServer.idList(req.form.get("status"));
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject r : newestFirst(store.visibleRows("payment_collection", session.user))) {
                 JsonObject p = payment(store, r);
                 String text = (BackendServer.string(p.get("account_name")) + " " + BackendServer.string(p.get("description")))
                         .toLowerCase(Locale.ROOT);
                 if (!BackendServer.isEmpty(search) && !text.contains(search.trim().toLowerCase(Locale.ROOT))) continue;
-                if (types != null && !types.contains(intOf(r, "payment_type_id"))) continue;
-                if (statuses != null && !statuses.contains(intOf(r, "status"))) continue;
+                if (!types.isEmpty() && !types.contains((long) intOf(r, "payment_type_id"))) continue;
+                if (!statuses.isEmpty() && !statuses.contains((long) intOf(r, "status"))) continue;
                 // payments have no attributes, so the attribute filter has nothing to narrow
                 if (matches(r, req)) found.add(p);
             }
@@ -48,10 +47,10 @@ final class PaymentsApi {
             return new BackendServer.Reply(200, o);
         });
         server.endpoint(BackendServer.WS + "getExpenseToStaffFilter", (session, req) -> {
-            Set<Integer> types = ids(req.form.get("expense_id"));
+            Set<Long> types = BackendServer.idList(req.form.get("expense_id"));
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject r : newestFirst(store.visibleRows("expense_to_staff", session.user))) {
-                if (types != null && !types.contains(intOf(r, "expense_id"))) continue;
+                if (!types.isEmpty() && !types.contains((long) intOf(r, "expense_id"))) continue;
                 if (matches(r, req)) found.add(expense(store, r));
             }
             JsonObject o = new JsonObject();
@@ -121,14 +120,6 @@ final class PaymentsApi {
         JsonArray out = new JsonArray();
         for (int i = offset; i < rows.size() && out.size() < store.pageSize(); i++) out.add(rows.get(i));
         return out;
-    }
-
-    /** The ids of a "[1,3]" selection; null when nothing is selected. */
-    private static Set<Integer> ids(String list) {
-        if (BackendServer.isEmpty(list)) return null;
-        Set<Integer> ids = new HashSet<>();
-        for (JsonElement e : JsonParser.parseString(list).getAsJsonArray()) ids.add(e.getAsInt());
-        return ids.isEmpty() ? null : ids;
     }
 
     private static List<JsonObject> newestFirst(List<JsonObject> rows) {

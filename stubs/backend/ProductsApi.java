@@ -6,15 +6,12 @@
 package backend;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
 
@@ -39,7 +36,7 @@ final class ProductsApi {
             String search = req.form.get("search_string");
             Set<Long> ids;
             try {
-                ids = ids(req.form.get("category_id"));
+                ids = BackendServer.idList(req.form.get("category_id"));
             } catch (RuntimeException e) {
                 return BackendServer.error(422, "invalid_request", "category_id must be a JSON array of ids.");
             }
@@ -57,14 +54,6 @@ final class ProductsApi {
             o.add("product", page);
             return new BackendServer.Reply(200, o);
         });
-    }
-
-    /** The ids of "[3,7]"; none for an empty or missing field. */
-    private static Set<Long> ids(String field) {
-        Set<Long> ids = new HashSet<>();
-        if (BackendServer.isEmpty(field)) return ids;
-        for (JsonElement e : JsonParser.parseString(field).getAsJsonArray()) ids.add(e.getAsLong());
-        return ids;
     }
 
     private static boolean contains(JsonObject row, String key, String text) {
