@@ -281,8 +281,6 @@ public class BackendServer {
             }
             default: {
                 Endpoint e = endpoints.get(req.path);
-                // a path ending in an id, e.g. "getVisitById/12", is registered up to its last "/"
-                if (e == null) e = endpoints.get(req.path.substring(0, req.path.lastIndexOf('/') + 1));
                 // a path ending in an id segment, e.g. getServiceById/3, is registered as ".../{id}"
                 if (e == null) e = endpoints.get(req.path.substring(0, req.path.lastIndexOf('/') + 1) + "{id}");
                 if (e == null) return error(404, "not_found", "No such endpoint: " + req.path);

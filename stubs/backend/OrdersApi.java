@@ -49,9 +49,9 @@ final class OrdersApi {
         server.endpoint(BackendServer.WS + "getQuotationHistory", (s, req) -> api.history(s, req, "quotation"));
         server.endpoint(BackendServer.WS + "getOrderFilter", (s, req) -> api.filter(s, req, "ordertab"));
         server.endpoint(BackendServer.WS + "getQuotationFilter", (s, req) -> api.filter(s, req, "quotation"));
-        server.endpoint(BackendServer.WS + "getOrderById/", (s, req) -> api.byId(s, req, "ordertab", false));
-        server.endpoint(BackendServer.WS + "resyncOrderById/", (s, req) -> api.byId(s, req, "ordertab", true));
-        server.endpoint(BackendServer.WS + "getQuotationById/", (s, req) -> api.byId(s, req, "quotation", false));
+        server.endpoint(BackendServer.WS + "getOrderById/{id}", (s, req) -> api.byId(s, req, "ordertab", false));
+        server.endpoint(BackendServer.WS + "resyncOrderById/{id}", (s, req) -> api.byId(s, req, "ordertab", true));
+        server.endpoint(BackendServer.WS + "getQuotationById/{id}", (s, req) -> api.byId(s, req, "quotation", false));
     }
 
     /** One page of the caller's rows with id below min_id (all when empty), newest first, with their children. */

@@ -57,7 +57,7 @@ final class PaymentsApi {
             o.add("expense_to_staff", page(store, found, req));
             return new BackendServer.Reply(200, o);
         });
-        server.endpoint(BackendServer.WS + "getPaymentCollectionById/", (session, req) -> {
+        server.endpoint(BackendServer.WS + "getPaymentCollectionById/{id}", (session, req) -> {
             long id = BackendServer.parseId(req.path.substring(req.path.lastIndexOf('/') + 1));
             for (JsonObject r : store.visibleRows("payment_collection", session.user))
                 if (Store.rowId("payment_collection", r) == id) return new BackendServer.Reply(200, payment(store, r));

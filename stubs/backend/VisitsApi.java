@@ -73,7 +73,7 @@ final class VisitsApi {
             return new BackendServer.Reply(200, answer(store, s.user, page));
         });
         // One visit the staff sees, as a StaffVisit.
-        server.endpoint(BackendServer.WS + "getVisitById/", (s, req) -> {
+        server.endpoint(BackendServer.WS + "getVisitById/{id}", (s, req) -> {
             long id = parseId(req.path.substring(req.path.lastIndexOf('/') + 1));
             for (JsonObject v : store.visibleRows("staff_visit", s.user))
                 if (v.get("id").getAsLong() == id) return new BackendServer.Reply(200, detail(store, v));
