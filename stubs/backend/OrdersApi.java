@@ -8,7 +8,7 @@
 // resyncOrderById and getQuotationById answer one row with everything the detail screens show.
 // A staff member sees the orders and quotations of the accounts in their areas. Amounts are the
 // sums of the lines' quantity x rate less their discount. The product pictures the lines name
-// (product_image url, bit 1) are served under upload/system/ as small PNGs this file draws.
+// (product_image url, bit 1) are the ones ProductsApi serves under upload/system/.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -16,10 +16,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.awt.Color;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -28,8 +24,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-
-import javax.imageio.ImageIO;
 
 final class OrdersApi {
 
@@ -44,7 +38,6 @@ final class OrdersApi {
 
     static void register(BackendServer server) {
         OrdersApi api = new OrdersApi(server.store());
-        for (JsonObject i : api.store.rows("product_image")) addPicture(api.store, BackendServer.string(i.get("url")));
         server.endpoint(BackendServer.WS + "getOrderHistory", (s, req) -> api.history(s, req, "ordertab"));
         server.endpoint(BackendServer.WS + "getQuotationHistory", (s, req) -> api.history(s, req, "quotation"));
         server.endpoint(BackendServer.WS + "getOrderFilter", (s, req) -> api.filter(s, req, "ordertab"));
@@ -289,21 +282,5 @@ final class OrdersApi {
     /** The file name a picture is served under: the last part of its url. */
     private static String fileName(String url) {
         return url == null ? null : url.substring(url.lastIndexOf('/') + 1);
-    }
-
-    /** A small picture under the url's file name, unless one is stored already. */
-    private static void addPicture(Store store, String url) {
-        String name = fileName(url);
-        if (BackendServer.isEmpty(name) || store.file(name) != null) return;
-        BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
-        int shade = Math.abs(name.hashCode()) % 200;
-        for (int x = 0; x < 8; x++) for (int y = 0; y < 8; y++) image.setRGB(x, y, new Color(40, shade, 160).getRGB());
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        store.putFile(name, out.toByteArray());
     }
 }

@@ -8,14 +8,8 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.awt.Color;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.util.Locale;
 import java.util.Set;
-
-import javax.imageio.ImageIO;
 
 final class ProductsApi {
 
@@ -64,17 +58,6 @@ final class ProductsApi {
     /** A small picture for each comma-separated file name. */
     private static void addPictures(Store store, String names) {
         if (BackendServer.isEmpty(names)) return;
-        for (String name : names.split(",")) {
-            if (name.isEmpty() || store.file(name) != null) continue;
-            BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
-            for (int x = 0; x < 8; x++) for (int y = 0; y < 8; y++) image.setRGB(x, y, new Color(name.hashCode()).getRGB());
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            try {
-                ImageIO.write(image, "png", png);
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-            store.putFile(name, png.toByteArray());
-        }
+        for (String name : names.split(",")) store.addPicture(name);
     }
 }
