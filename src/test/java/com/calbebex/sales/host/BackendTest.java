@@ -9,6 +9,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 
+import com.calbebex.sales.database.CALBEBEXContentProvider;
 import com.calbebex.sales.ui.LoginActivity;
 
 import org.junit.After;
@@ -70,6 +71,15 @@ public abstract class BackendTest {
         location.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
         return true;
+    }
+
+    /** The local row id (_id) of the account with this server id. */
+    protected int localAccountId(int serverId) {
+        try (Cursor c = app.getContentResolver().query(CALBEBEXContentProvider.accountUri, null, null, null, null)) {
+            while (c.moveToNext())
+                if (c.getInt(c.getColumnIndex("id")) == serverId) return c.getInt(c.getColumnIndex("_id"));
+        }
+        throw new AssertionError("no account " + serverId);
     }
 
     protected int count(Uri uri) {

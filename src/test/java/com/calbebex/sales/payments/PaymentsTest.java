@@ -263,12 +263,4 @@ public class PaymentsTest extends BackendTest {
         assertEquals(0, count(CALBEBEXContentProvider.paymentCollectionUri));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
-
-    private int localAccountId(int serverId) {
-        try (Cursor c = app.getContentResolver().query(CALBEBEXContentProvider.accountUri, null, null, null, null)) {
-            while (c.moveToNext())
-                if (c.getInt(c.getColumnIndex("id")) == serverId) return c.getInt(c.getColumnIndex("_id"));
-        }
-        throw new AssertionError("no account " + serverId);
-    }
 }

@@ -11,7 +11,6 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -22,7 +21,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calbebex.sales.R;
-import com.calbebex.sales.database.CALBEBEXContentProvider;
 import com.calbebex.sales.host.AppHost;
 import com.calbebex.sales.host.BackendTest;
 import com.calbebex.sales.ui.account.AccountLeadMenuActivity;
@@ -62,13 +60,10 @@ public class ReportsTest extends BackendTest {
         Intent intent = new Intent(main, AccountLeadMenuActivity.class);
         intent.putExtra("account", true);
         intent.putExtra("id", Integer.parseInt(accountId));
-        try (Cursor c = app.getContentResolver().query(CALBEBEXContentProvider.accountUri, null, "id=" + accountId, null, null)) {
-            c.moveToFirst();
-            intent.putExtra("_id", c.getInt(c.getColumnIndexOrThrow("_id")));
-        }
+        intent.putExtra("_id", localAccountId(Integer.parseInt(accountId)));
         main.startActivity(intent);
         Activity menu = AppHost.next(main);
-        findText(menu.getWindow().getDecorView(), "Reports").performClick();
+        findText(menu, "Reports").performClick();
         return AppHost.next(menu);
     }
 
