@@ -43,7 +43,7 @@ public class GeoTagTest extends AttendanceTest {
         Intent intent = new Intent(main, AccountLeadMenuActivity.class);
         intent.putExtra("account", true);
         intent.putExtra("id", id);
-        intent.putExtra("_id", Integer.parseInt(account(id)[0]));
+        intent.putExtra("_id", localAccountId(id));
         main.startActivity(intent);
         AccountLeadMenuActivity menu = (AccountLeadMenuActivity) AppHost.next(main);
         menu.findViewById(R.id.main_scaffold_more_icon).performClick();
