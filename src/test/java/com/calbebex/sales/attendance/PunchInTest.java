@@ -87,9 +87,7 @@ public class PunchInTest extends AttendanceTest {
     @Test
     public void aPunchInTheServerRefusesShowsItsMessageAndDropsTheTrack() {
         // Amit's attendance is still open on the server, as after punching in on another phone
-        signIn("amit.verma@example.com", "sales789");
-        waitForNextScreen();
-        NavigationActivity main = (NavigationActivity) AppHost.next(null);
+        NavigationActivity main = (NavigationActivity) signInAndSync("amit.verma@example.com", "sales789");
         PunchInActivity page = openPunchIn(main);
         page.findViewById(R.id.sales_card_save_button).performClick();
         arriveAt(18.5204, 73.8567);

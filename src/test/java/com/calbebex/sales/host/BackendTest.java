@@ -9,6 +9,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.calbebex.sales.database.CALBEBEXContentProvider;
 import com.calbebex.sales.ui.LoginActivity;
 
@@ -54,9 +56,20 @@ public abstract class BackendTest {
 
     /** Signs in as the main seed user and waits for the first sync to open the main screen. */
     protected Activity signInAndSync() {
-        LoginActivity login = signIn("rahul.sharma@example.com", "sales123");
+        return signInAndSync("rahul.sharma@example.com", "sales123");
+    }
+
+    /**
+     * Signs in, waits for the first sync to open the main screen, and lets in the answer of the
+     * News page it opens with (the page needs its activity when its news arrive).
+     */
+    protected Activity signInAndSync(String email, String password) {
+        LoginActivity login = signIn(email, password);
         waitForNextScreen();
-        return AppHost.next(login);
+        Activity main = AppHost.next(login);
+        RecyclerView news = main.findViewById(com.calbebex.sales.R.id.frame_container).findViewById(com.calbebex.sales.R.id.swipe_list_recycler_view);
+        AppHost.waitFor(() -> news.getAdapter() != null && news.getAdapter().getItemCount() == backend.store().rows("news").size());
+        return main;
     }
 
     protected void waitForNextScreen() {

@@ -35,9 +35,6 @@ abstract class OrdersTestBase extends BackendTest {
 
     /** Opens a drawer page and returns its list once the list shows the given number of rows. */
     static RecyclerView openPage(Activity main, int itemId, int listId, int rows) {
-        // the News page the main screen opens with has its answer first
-        RecyclerView news = main.findViewById(R.id.swipe_list_recycler_view);
-        AppHost.waitFor(() -> news.getAdapter() != null && news.getAdapter().getItemCount() > 0);
         ((NavigationView) main.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(itemId, 0);
         ShadowLooper.idleMainLooper();
         RecyclerView list = main.findViewById(R.id.frame_container).findViewById(listId);

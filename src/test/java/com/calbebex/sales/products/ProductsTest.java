@@ -57,10 +57,7 @@ public class ProductsTest extends BackendTest {
 
     /** Signs in; the main screen opens with the news page, whose answer is let in before another page replaces it. */
     private NavigationActivity signInAndReadNews() {
-        main = (NavigationActivity) signInAndSync();
-        RecyclerView news = main.getSupportFragmentManager().findFragmentById(R.id.frame_container).getView().findViewById(R.id.swipe_list_recycler_view);
-        AppHost.waitFor(() -> news.getAdapter() != null && news.getAdapter().getItemCount() == backend.store().rows("news").size());
-        return main;
+        return main = (NavigationActivity) signInAndSync();
     }
 
     /** Signs in and opens the drawer's product catalogue; returns its list once the first page is in. */

@@ -49,9 +49,7 @@ public class ReportsTest extends BackendTest {
 
     /** Signs in as Amit and waits for the first sync to open the main screen. */
     private Activity signInAsAmit() {
-        signIn("amit.verma@example.com", "sales789");
-        waitForNextScreen();
-        return AppHost.next(null);
+        return signInAndSync("amit.verma@example.com", "sales789");
     }
 
     /** Signs in as Amit, opens the account's menu as its list row does, and its activity tab's Reports. */

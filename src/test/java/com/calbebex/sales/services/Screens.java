@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calbebex.sales.R;
-import com.calbebex.sales.fragment.NewsFragment;
 import com.calbebex.sales.host.AppHost;
 import com.calbebex.sales.utils.searchablespinner.SearchableSpinner;
 import com.google.android.material.navigation.NavigationView;
@@ -32,13 +31,6 @@ final class Screens {
 
     /** Opens a drawer page of the main screen and returns its fragment. */
     static Fragment page(FragmentActivity main, int itemId) {
-        // the News page the main screen opens with is left once its news are in (it needs its
-        // activity when they arrive)
-        Fragment news = main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
-        if (news instanceof NewsFragment) {
-            RecyclerView items = list(news.getView());
-            AppHost.waitFor(() -> items.getAdapter() != null && items.getAdapter().getItemCount() > 0);
-        }
         ((NavigationView) main.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(itemId, 0);
         ShadowLooper.idleMainLooper();
         return main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
