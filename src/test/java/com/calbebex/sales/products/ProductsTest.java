@@ -10,8 +10,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
+import android.os.SystemClock;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -237,11 +241,51 @@ public class ProductsTest extends BackendTest {
             return first.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) first.getDrawable()).getBitmap().getWidth() == 8;
         });
 
-        // a tap on a picture hides the bar for a full-screen look, the next one brings it back
-        first.performClick();
-        assertFalse(preview.getSupportActionBar().isShowing());
-        first.performClick();
+        // two fingers spread apart zoom the picture in; one finger then moves it
+        float[] fitted = values(first.getImageMatrix());
+        touch(pages, MotionEvent.ACTION_DOWN, 80, 200);
+        touch(pages, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 80, 200, 240, 200);
+        for (int i = 1; i <= 4; i++) touch(pages, MotionEvent.ACTION_MOVE, 80 - 20 * i, 200, 240 + 20 * i, 200);
+        touch(pages, MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 0, 200, 320, 200);
+        touch(pages, MotionEvent.ACTION_UP, 0, 200);
+        float[] zoomed = values(first.getImageMatrix());
+        assertTrue(zoomed[Matrix.MSCALE_X] > 1.5f * fitted[Matrix.MSCALE_X]);
+        touch(pages, MotionEvent.ACTION_DOWN, 160, 200);
+        touch(pages, MotionEvent.ACTION_MOVE, 130, 200);
+        touch(pages, MotionEvent.ACTION_MOVE, 100, 200);
+        touch(pages, MotionEvent.ACTION_UP, 100, 200);
+        assertTrue(values(first.getImageMatrix())[Matrix.MTRANS_X] < zoomed[Matrix.MTRANS_X]);
+        assertEquals(0, pages.getCurrentItem());
         assertTrue(preview.getSupportActionBar().isShowing());
+
+        // a tap on a picture hides the bar for a full-screen look, the next one brings it back
+        touch(pages, MotionEvent.ACTION_DOWN, 160, 200);
+        touch(pages, MotionEvent.ACTION_UP, 160, 200);
+        assertFalse(preview.getSupportActionBar().isShowing());
+        touch(pages, MotionEvent.ACTION_DOWN, 160, 200);
+        touch(pages, MotionEvent.ACTION_UP, 160, 200);
+        assertTrue(preview.getSupportActionBar().isShowing());
+    }
+
+    private static float[] values(Matrix matrix) {
+        float[] values = new float[9];
+        matrix.getValues(values);
+        return values;
+    }
+
+    /** One touch event to the view, with each finger's x and y. */
+    private static void touch(View view, int action, float... xy) {
+        MotionEvent.PointerProperties[] fingers = new MotionEvent.PointerProperties[xy.length / 2];
+        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[fingers.length];
+        for (int i = 0; i < fingers.length; i++) {
+            fingers[i] = new MotionEvent.PointerProperties();
+            fingers[i].id = i;
+            at[i] = new MotionEvent.PointerCoords();
+            at[i].x = xy[2 * i];
+            at[i].y = xy[2 * i + 1];
+        }
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, fingers.length, fingers, at, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0));
     }
 
     @Test
