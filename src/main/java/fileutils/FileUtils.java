@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
@@ -18,6 +20,9 @@ import androidx.core.content.FileProvider;
 import com.calbebex.sales.utils.Logger;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 public class FileUtils {
@@ -216,16 +221,16 @@ public class FileUtils {
      * that cannot be read or decoded leaves the file unwritten; the failure is logged.
      */
     public static void compressImageToFile(Context context, Uri uri, File file) {
-        try (java.io.InputStream in = context.getContentResolver().openInputStream(uri)) {
-            android.graphics.Bitmap bitmap = android.graphics.BitmapFactory.decodeStream(in);
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
             if (bitmap == null) {
                 Logger.logError("Not an image: " + uri);
                 return;
             }
-            try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-                bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 70, out);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 70, out);
             }
-        } catch (java.io.IOException | SecurityException e) {
+        } catch (IOException | SecurityException e) {
             Logger.logError("Compressing " + uri + " failed: " + e.getLocalizedMessage());
         }
     }

@@ -228,12 +228,12 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
                     .query(CALBEBEXContentProvider.accountUri, new String[]{"_id, id, name, mitp"}, selection, null, null);
             if (c != null && c.moveToFirst()) {
                 binding.secondSpinner.setCursor(0, c);
-                // Rewinds in case insertItem moved the cursor, so the reads below come from the
+                // Rewinds in case setCursor moved the cursor, so the reads below come from the
                 // first row.
                 c.moveToFirst();
                 relatedToMitp = c.getString(c.getColumnIndex("mitp"));
                 binding.secondSpinner.setDataSourceWithSelection("_id", "name", "Select Related To", c.getInt(c.getColumnIndex("_id")), c.getString(c.getColumnIndex("name")));
-                // The values passed to init are read before this close.
+                // The values passed to setDataSourceWithSelection are read before this close.
                 c.close();
             }
             else {

@@ -470,7 +470,7 @@ public class ConfirmServiceActivity extends AppCompatActivity {
         binding.submitButton.setOnClickListener(view -> onSaveClicked(view));
 
         // Edit mode fills the form from the record passed as JSON in the "service" extra. Spinners
-        // get their stored id and name through setupWithSelection, so no search call is needed to
+        // get their stored id and name through setDataSourceWithSelection, so no search call is needed to
         // show them.
         if (!isNew) {
             binding.categorySpinner.setDataSourceWithSelection("", "", "Select company", service.getCompanyId(), service.getCompanyName());
