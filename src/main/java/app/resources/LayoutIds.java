@@ -21,6 +21,7 @@ public final class LayoutIds {
     public static final int activity_device_error = R.layout.activity_device_error;
     public static final int ACTIVITY_DISPATCH_PRODUCT_LIST = R.layout.activity_dispatch_product_list;
     public static final int ACTIVITY_FILE_PICKER = R.layout.activity_file_picker;
+    public static final int activity_filter = R.layout.activity_filter_product;
     public static final int ACTIVITY_FILTER_PRODUCT = R.layout.activity_filter_product;
     public static final int ACTIVITY_FILTER_TASK = R.layout.activity_filter_task;
     public static final int ACTIVITY_FIRST_SYNC = R.layout.activity_first_sync;

@@ -108,7 +108,7 @@ public final class ResourceIds {
         public static final int filterFormStatusSpinner = R.id.filter_form_status_spinner;
         public static final int filterFormTypeLabel = R.id.filter_form_type_label;
         public static final int filterFormTypeSpinner = R.id.filter_form_type_spinner;
-        public static final int FIRST_INPUT = R.id.first_input;
+        public static final int FIRST_INPUT = R.id.from_date_input;
         public static final int FIRST_INPUT_LAYOUT = R.id.first_input_layout;
         public static final int FIRST_TEXT = R.id.first_text;
         public static final int FOOTER_LABEL = R.id.footer_label;
@@ -333,7 +333,7 @@ public final class ResourceIds {
         public static final int scroll_text_title = R.id.scroll_text_title;
         public static final int scroll_text_trailing_text = R.id.scroll_text_trailing_text;
         public static final int searchView = R.id.search_view;
-        public static final int SECOND_INPUT = R.id.second_input;
+        public static final int SECOND_INPUT = R.id.to_date_input;
         public static final int SECOND_INPUT_LAYOUT = R.id.second_input_layout;
         public static final int SECOND_TEXT = R.id.second_text;
         public static final int secondaryButton = R.id.secondary_button;

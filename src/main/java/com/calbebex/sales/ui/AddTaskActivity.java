@@ -295,11 +295,11 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
     public void onClick(View v) {
         // The ids belong to secondInput, fourthInput and actionFab, which are registered as clicks
         // in onCreate.
-        if(v.getId() == binding.secondInput.getId()){
+        if(v.getId() == ResourceIds.date_input){
             showDatePicker();
-        }else if(v.getId() == binding.fourthInput.getId()){
+        }else if(v.getId() == ResourceIds.time_input){
             showTimePicker();
-        }else if(v.getId() == binding.actionFab.getId()){
+        }else if(v.getId() == ResourceIds.save_button){
             saveTask();
         }
     }

@@ -537,11 +537,11 @@ implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == this.binding.secondInput.getId()) {
+        if (view.getId() == ResourceIds.dueDateField) {
             this.showDatePicker();
-        } else if (view.getId() == this.binding.commentInput.getId()) {
+        } else if (view.getId() == ResourceIds.dueTimeField) {
             this.showTimePicker();
-        } else if (view.getId() == this.binding.saveButton.getId()) {
+        } else if (view.getId() == ResourceIds.saveButton) {
             this.saveTask();
         }
     }

@@ -93,8 +93,8 @@ public class ReportsTest extends BackendTest {
     private static Activity generate(Activity menu, String report, int[] from, int[] to) {
         Activity range = choose(menu, report);
         assertTrue(range instanceof ReportGenerateActivity);
-        pickDate(range, R.id.first_input, from[0], from[1], from[2]);
-        pickDate(range, R.id.second_input, to[0], to[1], to[2]);
+        pickDate(range, R.id.from_date_input, from[0], from[1], from[2]);
+        pickDate(range, R.id.to_date_input, to[0], to[1], to[2]);
         range.findViewById(R.id.action_button).performClick();
         return AppHost.next(range);
     }
@@ -280,13 +280,13 @@ public class ReportsTest extends BackendTest {
     public void theDateRangeScreenRefusesAReversedOrOverlongRange() {
         Activity menu = openReportMenu("44");
         Activity range = choose(menu, "Order Report");
-        pickDate(range, R.id.first_input, 2024, 3, 31);
-        pickDate(range, R.id.second_input, 2024, 1, 1);
+        pickDate(range, R.id.from_date_input, 2024, 3, 31);
+        pickDate(range, R.id.to_date_input, 2024, 1, 1);
         range.findViewById(R.id.action_button).performClick();
         assertEquals(range.getString(R.string.invalid_date_range), text(range, R.id.status_text));
 
-        pickDate(range, R.id.first_input, 2023, 1, 1);
-        pickDate(range, R.id.second_input, 2024, 3, 31);
+        pickDate(range, R.id.from_date_input, 2023, 1, 1);
+        pickDate(range, R.id.to_date_input, 2024, 3, 31);
         range.findViewById(R.id.action_button).performClick();
         assertEquals(range.getString(R.string.date_range_too_long), text(range, R.id.status_text));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

@@ -41,7 +41,6 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import com.calbebex.sales.R;
 import com.calbebex.sales.database.CALBEBEXContentProvider;
 import com.calbebex.sales.databinding.BaseDetailBinding;
 import com.calbebex.sales.network.ResultListener;
@@ -225,9 +224,9 @@ public class StaffVisitFragment extends Fragment implements View.OnClickListener
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setPositiveButton(getString(StringIds.m3), null);
         View view = LayoutInflater.from(context).inflate(LayoutIds.F0, null, false);
-        final AppCompatSpinner spinnerFeedbackType = (AppCompatSpinner) view.findViewById(R.id.searchFormSpinner);
-        final EditText editTextDescription = (EditText) view.findViewById(R.id.searchFormInput);
-        final SearchableSpinner contactSpinner = (SearchableSpinner) view.findViewById(R.id.searchFormSearchableSpinner);
+        final AppCompatSpinner spinnerFeedbackType = (AppCompatSpinner) view.findViewById(ResourceIds.m4);
+        final EditText editTextDescription = (EditText) view.findViewById(ResourceIds.k4);
+        final SearchableSpinner contactSpinner = (SearchableSpinner) view.findViewById(ResourceIds.F2);
         builder.setView(view);
         builder.setTitle(getString(StringIds.l3));
         final Dialog dialog = builder.create();
@@ -324,7 +323,7 @@ public class StaffVisitFragment extends Fragment implements View.OnClickListener
                         // 0 means no feedback type has been chosen, so an error view is shown and
                         // the visit keeps running.
                         if (feedbackTypeId == 0) {
-                            view.findViewById(R.id.searchFormHint).setVisibility(View.VISIBLE);
+                            view.findViewById(ResourceIds.l4).setVisibility(View.VISIBLE);
                         } else {
                             // Records a checkout location first; finishVisit runs only after that
                             // record is saved.

@@ -61,7 +61,7 @@ public class QuotationLogsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        RecyclerBaseBinding binding = (RecyclerBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_quotation_log, container, false);
+        RecyclerBaseBinding binding = (RecyclerBaseBinding) DataBindingUtil.inflate(inflater, R.layout.recycler_base, container, false);
         context = getActivity();
 
         binding.recyclerView.setHasFixedSize(true);

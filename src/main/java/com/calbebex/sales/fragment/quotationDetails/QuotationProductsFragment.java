@@ -101,7 +101,7 @@ public class QuotationProductsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_quotation_detail, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.list_header, container, false);
         context = getActivity();
 
         // Without arguments there is nothing to show, so the host activity is finished instead.

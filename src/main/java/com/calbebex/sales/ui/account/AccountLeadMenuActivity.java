@@ -477,11 +477,11 @@ public class AccountLeadMenuActivity extends AppCompatActivity implements View.O
     public void onClick(View view) {
         // Set only for messages meant to show after the try block; the finally shows it if set.
         Toast toast = null;
-        if (view.getId() == binding.actionButton.getId()) {
+        if (view.getId() == ViewIds.convert_button) {
 
             showConvertDialog(accountMid);
 
-        } else if (view.getId() == binding.backIcon.getId()) {
+        } else if (view.getId() == ViewIds.call_button) {
             try {
                 if (!TextUtils.isEmpty(mobile)) {
                     // mobile may hold several numbers separated by commas, and each part is used
@@ -545,7 +545,7 @@ public class AccountLeadMenuActivity extends AppCompatActivity implements View.O
                     toast.show();
                 }
             }
-        } else if (view.getId() == binding.shareIcon.getId()) {
+        } else if (view.getId() == ViewIds.email_button) {
             try {
                 if (!TextUtils.isEmpty(email)) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -563,7 +563,7 @@ public class AccountLeadMenuActivity extends AppCompatActivity implements View.O
                 }
             }
 
-        } else if (view.getId() == binding.closeIcon.getId()) {
+        } else if (view.getId() == ViewIds.sms_button) {
             // sms
             try {
                 if (!TextUtils.isEmpty(mobile)) {
@@ -612,13 +612,13 @@ public class AccountLeadMenuActivity extends AppCompatActivity implements View.O
                     toast.show();
                 }
             }
-        } else if (view.getId() == binding.editIcon.getId()) {
+        } else if (view.getId() == ViewIds.edit_button) {
             Intent intent = new Intent(this, UpdateAccountActivity.class);
             intent.putExtra("id", account.getId());
             intent.putExtra("_id", account.getMid());
             intent.putExtra("is_customer", account.getIsCustomer());
             startActivityForResult(intent, 1001);
-        } else if (view.getId() == binding.moreIcon.getId()) {
+        } else if (view.getId() == ViewIds.geo_tag_button) {
             PermissionChecker checker = new PermissionChecker(context);
             // If any permission in set 2 is denied, TrackingDialogActivity opens instead of
             // tagging. Tagging also needs location to be available and a network. Without
@@ -645,7 +645,7 @@ public class AccountLeadMenuActivity extends AppCompatActivity implements View.O
                     FusedLocationTracker.checkLocationSettings(this);
                 }
             }
-        } else if (view.getId() == binding.floatingButton.getId()) {
+        } else if (view.getId() == ViewIds.fab) {
             // currentTab is 0 or 2 (see onPageSelected). With 2 the contact editor opens. With 0 a
             // task is added under request code 1002, so the new task reaches the task list.
             if (currentTab != 0) {

@@ -289,7 +289,7 @@ public class AddEditAccountContactActivity extends AppCompatActivity {
 				calendar.set(Calendar.SECOND, 0);
 
 				// Any view other than dobInput sets the anniversary date.
-				if (d.getId() == binding.content.editText_p10.getId())
+				if (d.getId() == ResourceIds.dobInput)
 					dateOfBirth = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(calendar.getTimeInMillis()));
 				else
 					dateOfAnniversary = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(calendar.getTimeInMillis()));

@@ -106,7 +106,7 @@ public class FilterActivity extends AppCompatActivity implements RadioGroup.OnCh
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         appContext = getApplicationContext();
-        binding = DataBindingUtil.setContentView(this, LayoutIds.ACTIVITY_FILTER_PRODUCT);
+        binding = DataBindingUtil.setContentView(this, LayoutIds.activity_filter);
         setSupportActionBar(binding.toolbar.toolbar);
         binding.toolbar.titleText.setText(StringIds.title_filter);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -697,9 +697,9 @@ public class FilterActivity extends AppCompatActivity implements RadioGroup.OnCh
         String salesType;
         // The stored sales type is the lower-cased radio label. No checked button, as after
         // clearCheck, gives "".
-        if (i == binding.salesTypeFilter.optionThree.getId()) {
+        if (i == ResourceIds.radio_sales_type_first) {
             salesType = getString(StringIds.label_sales_type_first).toLowerCase();
-        } else if (i == binding.salesTypeFilter.secondRadio.getId()) {
+        } else if (i == ResourceIds.radio_sales_type_second) {
             salesType = getString(StringIds.label_sales_type_second).toLowerCase();
         } else salesType = "";
         statusFilter = salesType;
@@ -1279,12 +1279,12 @@ public class FilterActivity extends AppCompatActivity implements RadioGroup.OnCh
             // stored price was not already "0", so clearing a field that was never set does not
             // prompt on exit.
             if (TextUtils.isEmpty(s)){
-                if (editText.getId() == binding.priceFilter.passwordField.getId()){
+                if (editText.getId() == ResourceIds.min_price_input){
                     minPrice = "0";
                     if (!filtered)
                         FilterPrefs.setSaved(appContext,!FilterPrefs.getMinPrice(appContext).equals("0"));
                 }
-                else if(editText.getId() == binding.priceFilter.emailField.getId()) {
+                else if(editText.getId() == ResourceIds.max_price_input) {
                     maxPrice = "0";
                     if (!filtered)
                         FilterPrefs.setSaved(appContext,!FilterPrefs.getMaxPrice(appContext).equals("0"));
@@ -1294,14 +1294,14 @@ public class FilterActivity extends AppCompatActivity implements RadioGroup.OnCh
             else if (s.toString().startsWith(".") && s.length() <= 1)
                 editText.setText("0" + s.toString());
             else {
-                if (editText.getId() == binding.priceFilter.passwordField.getId()){
+                if (editText.getId() == ResourceIds.min_price_input){
                     minPrice = s.toString();
                     // The changed flag follows whether the typed text differs from the stored
                     // price, so typing the stored value back clears it.
                     FilterPrefs.setSaved(appContext,!FilterPrefs.getMinPrice(appContext).equals(s.toString()));
                 }
 
-                else if(editText.getId() == binding.priceFilter.emailField.getId()){
+                else if(editText.getId() == ResourceIds.max_price_input){
                     maxPrice = s.toString();
                     FilterPrefs.setSaved(appContext,!FilterPrefs.getMaxPrice(appContext).equals(s.toString()));
                 }

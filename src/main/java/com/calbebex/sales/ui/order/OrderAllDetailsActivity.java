@@ -299,7 +299,7 @@ public class OrderAllDetailsActivity extends AppCompatActivity implements View.O
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_order_details);
+        binding = DataBindingUtil.setContentView(this, R.layout.tabbed_pager);
         appContext = getApplicationContext();
 
         setSupportActionBar(binding.toolbar);

@@ -122,11 +122,11 @@ public class ReportGenerateActivity extends AppCompatActivity implements View.On
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == binding.firstInput.getId()) {
+        if (v.getId() == ResourceIds.fromDateInput) {
             showDatePicker(v, true, fromCalendar);
-        } else if (v.getId() == binding.secondInput.getId()) {
+        } else if (v.getId() == ResourceIds.toDateInput) {
             showDatePicker(v, false, toCalendar);
-        } else if (v.getId() == binding.actionButton.getId()) {
+        } else if (v.getId() == ResourceIds.generateButton) {
             if (validateDates()) {
                 binding.statusText.setText("");
                 Intent intent;
