@@ -105,13 +105,13 @@ public class SyncManager {
                         jObject.put("email", cursor.isNull(cursor.getColumnIndex("email")) ? "" : cursor.getString(cursor.getColumnIndex("email")));
                         jObject.put("address", cursor.isNull(cursor.getColumnIndex("address")) ? "" : cursor.getString(cursor.getColumnIndex("address")));
                         jObject.put("zip", cursor.isNull(cursor.getColumnIndex("zip")) ? "" : cursor.getString(cursor.getColumnIndex("zip")));
-                        // area_id and phone are read as ints, so they go out as JSON numbers, or
+                        // area_id is read as an int, so it goes out as a JSON number, or
                         // as "" when null.
                         jObject.put("area_id", cursor.isNull(cursor.getColumnIndex("area_id")) ? "" : cursor.getInt(cursor.getColumnIndex("area_id")));
                         jObject.put("is_customer", cursor.isNull(cursor.getColumnIndex("is_customer")) ? "" : cursor.getString(cursor.getColumnIndex("is_customer")));
                         jObject.put("generated_by", cursor.isNull(cursor.getColumnIndex("generated_by")) ? "" : cursor.getString(cursor.getColumnIndex("generated_by")));
                         jObject.put("dob", cursor.isNull(cursor.getColumnIndex("dob")) ? "" : cursor.getString(cursor.getColumnIndex("dob")));
-                        jObject.put("phone", cursor.isNull(cursor.getColumnIndex("phone")) ? "" : cursor.getInt(cursor.getColumnIndex("phone")));
+                        jObject.put("phone", cursor.isNull(cursor.getColumnIndex("phone")) ? "" : cursor.getString(cursor.getColumnIndex("phone")));
                         jObject.put("fax", cursor.isNull(cursor.getColumnIndex("fax")) ? "" : cursor.getString(cursor.getColumnIndex("fax")));
                         jObject.put("website", cursor.isNull(cursor.getColumnIndex("website")) ? "" : cursor.getString(cursor.getColumnIndex("website")));
                         jObject.put("pan", cursor.isNull(cursor.getColumnIndex("pan")) ? "" : cursor.getString(cursor.getColumnIndex("pan")));

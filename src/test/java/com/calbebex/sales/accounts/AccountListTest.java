@@ -95,6 +95,7 @@ public class AccountListTest extends AccountPages {
         ((android.widget.Spinner) after(add, "Account group")).setSelection(1);
         field(add, "Mobile").setText("9876501234");
         field(add, "E-mail").setText("buy@nova.test");
+        field(add, "Phone").setText("020-27654321");
         field(add, "Address").setText("Plot 4, Bhosari");
         pick(add, after(add, "State"), "Maharashtra");
         pick(add, after(add, "City"), "Pune");
@@ -110,6 +111,7 @@ public class AccountListTest extends AccountPages {
         assertEquals(2, saved.get("account_group_id").getAsInt());
         assertEquals(7, saved.get("area_id").getAsInt());
         assertEquals("9876501234", saved.get("mobile").getAsString());
+        assertEquals("020-27654321", saved.get("phone").getAsString());
     }
 
     @Test
