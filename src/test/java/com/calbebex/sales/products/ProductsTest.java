@@ -246,14 +246,18 @@ public class ProductsTest extends BackendTest {
 
     @Test
     public void theLocalProductListShowsTheSyncedProductsAndSearchesThem() {
+        // more than a page: the rest comes as the list scrolls to its end
+        for (int i = 40; i < 45; i++) backend.store().save("product", com.google.gson.JsonParser.parseString("{name: 'Tap " + i + "', code: 'P00" + i + "', stock: '4'}").getAsJsonObject());
         signInAndReadNews();
         drawer(main).performIdentifierAction(R.id.nav_products_list, 0);
         ProductsListActivity products = (ProductsListActivity) AppHost.next(main);
         RecyclerView list = products.findViewById(R.id.progressBar);
-        AppHost.waitFor(() -> list.getAdapter().getItemCount() == backend.store().rows("product").size());
+        AppHost.waitFor(() -> list.getAdapter().getItemCount() == 30);
         ShadowLooper.idleMainLooper();
         // by name
         assertEquals("[P0009] Bore Gauge 18", titles(list, R.id.product_name).get(0));
+        list.scrollBy(0, 100000);
+        AppHost.waitFor(() -> list.getAdapter().getItemCount() == backend.store().rows("product").size());
 
         search(products, R.id.search_item).setQuery("drill", false);
         AppHost.waitFor(() -> list.getAdapter().getItemCount() == 2);

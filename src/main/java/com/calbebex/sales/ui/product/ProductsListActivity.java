@@ -118,6 +118,10 @@ public class ProductsListActivity extends AppCompatActivity implements LoaderMan
                     source.getString(source.getColumnIndex("name")),
                     source.getString(source.getColumnIndex("code")),
                     source.getString(source.getColumnIndex("is_new")),
+                    source.getString(source.getColumnIndex("stock")),
+                    source.getString(source.getColumnIndex("url")),
+                    source.getString(source.getColumnIndex("sku_no")),
+                    source.getString(source.getColumnIndex("description")),
                     source.getString(source.getColumnIndex("url"))
             });
         }
