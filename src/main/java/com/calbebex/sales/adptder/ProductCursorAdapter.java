@@ -24,6 +24,8 @@ import com.squareup.picasso.Picasso;
 
 import app.resources.AppResources;
 
+import java.util.ArrayList;
+
 /**
  * Product list backed by a Cursor. The expanded flag chooses between two row layouts.
  */
@@ -102,6 +104,7 @@ public class ProductCursorAdapter extends CursorRecyclerAdapter {
             product.setDescription(cursor.getString(cursor.getColumnIndex("description")));
             product.setSkuNo(cursor.getString(cursor.getColumnIndex("sku_no")));
             product.setStock(cursor.getString(cursor.getColumnIndex("stock")));
+            product.setProductCompanyWiseStockList(new ArrayList<>());
             // The Product is kept in the tag so that the click handler serializes the product of
             // the row currently bound.
             this.container.setTag(product);

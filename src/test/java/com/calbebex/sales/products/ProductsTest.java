@@ -273,6 +273,10 @@ public class ProductsTest extends BackendTest {
         list.getChildAt(1).findViewById(R.id.product_container).performClick();
         ProductDetailActivity detail = (ProductDetailActivity) AppHost.next(products);
         assertEquals("Drill 35", ((TextView) detail.findViewById(R.id.mainFirstLabel)).getText().toString());
+        // its stock opens, with no company rows: no local table holds them
+        detail.findViewById(R.id.mainThirdLabel).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.info_list)).getAdapter().getItemCount());
     }
 
     @Test
