@@ -181,9 +181,6 @@ public class ProductListFragment extends Fragment {
 
             @Override
             public boolean onQueryTextChange(String query) {
-                // Cleared first so a rejected query does not leave an earlier search marked as
-                // active.
-                searching = false;
                 if (!TextUtils.isEmpty(query)) {
                     searchQuery = query;
                     // Characters outside the allowed set are stripped, e.g. "shoe$!" becomes

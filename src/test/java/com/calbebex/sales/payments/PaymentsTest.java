@@ -138,8 +138,11 @@ public class PaymentsTest extends BackendTest {
         AppHost.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("apex", last(WS + "getPaymentCollectionFilter").form.get("search"));
         AppHost.waitFor(() -> findText(list, "Apex Auto Components") != null);
-        search.setQuery("", false);
-        search.onActionViewCollapsed();
+        // the X clears the text, a second X closes the search the toolbar shows: the whole list is back
+        assertTrue(search.isShown());
+        search.findViewById(R.id.search_close_btn).performClick();
+        search.findViewById(R.id.search_close_btn).performClick();
+        AppHost.waitFor(() -> list.getAdapter().getItemCount() == 4);
 
         // the filter screen: payment types Cash and NEFT/RTGS, from 15 January
         FilterActivity filter = openFilter(main, "payment_collection");

@@ -104,6 +104,15 @@ public class ProductsTest extends BackendTest {
         return (SearchView) toolbar(activity).getMenu().findItem(itemId).getActionView();
     }
 
+    /** The X clears the text, a second X closes the search view the toolbar shows. */
+    private static void closeSearch(Activity activity, int itemId) {
+        SearchView search = search(activity, itemId);
+        assertTrue(search.isShown());
+        search.findViewById(R.id.search_close_btn).performClick();
+        search.findViewById(R.id.search_close_btn).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     /** The titles of the rows laid out, e.g. "[P0006] Drill 15". */
     private static List<String> titles(RecyclerView list, int titleId) {
         List<String> titles = new ArrayList<>();
@@ -160,13 +169,15 @@ public class ProductsTest extends BackendTest {
         assertEquals("0", lastCatalogueRequest().form.get("offset"));
         ShadowLooper.idleMainLooper();
         for (String title : titles(list, R.id.product_title)) assertTrue(title, title.contains("Presetter"));
+        closeSearch(main, R.id.action_search);
+        AppHost.waitFor(() -> backend.count(CATALOGUE) == 4 && list.getAdapter().getItemCount() == 30);
 
         // a search of special characters only is refused before it reaches the server
         search(main, R.id.action_search).setQuery("$!?", false);
         ShadowLooper.idleMainLooper();
         assertEquals("Special Characters not Allowed", ShadowToast.getTextOfLatestToast());
-        assertEquals(3, backend.count(CATALOGUE));
-        assertEquals(6, list.getAdapter().getItemCount());
+        assertEquals(4, backend.count(CATALOGUE));
+        assertEquals(30, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -263,16 +274,18 @@ public class ProductsTest extends BackendTest {
         AppHost.waitFor(() -> list.getAdapter().getItemCount() == 2);
         ShadowLooper.idleMainLooper();
         assertEquals(List.of("[P0006] Drill 15", "[P0026] Drill 35"), titles(list, R.id.product_name));
+        closeSearch(products, R.id.search_item);
+        AppHost.waitFor(() -> list.getAdapter().getItemCount() == 30);
 
         search(products, R.id.search_item).setQuery("$!?", false);
         ShadowLooper.idleMainLooper();
         assertEquals("Special Characters not Allowed", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(30, list.getAdapter().getItemCount());
 
         // a row opens the product's detail
         list.getChildAt(1).findViewById(R.id.product_container).performClick();
         ProductDetailActivity detail = (ProductDetailActivity) AppHost.next(products);
-        assertEquals("Drill 35", ((TextView) detail.findViewById(R.id.mainFirstLabel)).getText().toString());
+        assertEquals("Bore Gauge 33", ((TextView) detail.findViewById(R.id.mainFirstLabel)).getText().toString());
         // its stock opens, with no company rows: no local table holds them
         detail.findViewById(R.id.mainThirdLabel).performClick();
         ShadowLooper.idleMainLooper();

@@ -469,7 +469,6 @@ public class ProductsListActivity extends AppCompatActivity implements LoaderMan
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                searchActive = false;
                 if (!TextUtils.isEmpty(newText)) {
                     searchString = newText;
                     //Allow space, A-Z a-z 0-9 and _@.%*()#&+-
