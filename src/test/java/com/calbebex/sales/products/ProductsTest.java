@@ -108,6 +108,15 @@ public class ProductsTest extends BackendTest {
         return (SearchView) toolbar(activity).getMenu().findItem(itemId).getActionView();
     }
 
+    /** The X clears the text, a second X closes the search view the toolbar shows. */
+    private static void closeSearch(Activity activity, int itemId) {
+        SearchView search = search(activity, itemId);
+        assertTrue(search.isShown());
+        search.findViewById(R.id.search_close_btn).performClick();
+        search.findViewById(R.id.search_close_btn).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     /** The titles of the rows laid out, e.g. "[P0006] Drill 15". */
     private static List<String> titles(RecyclerView list, int titleId) {
         List<String> titles = new ArrayList<>();
@@ -164,13 +173,15 @@ public class ProductsTest extends BackendTest {
         assertEquals("0", lastCatalogueRequest().form.get("offset"));
         ShadowLooper.idleMainLooper();
         for (String title : titles(list, R.id.product_title)) assertTrue(title, title.contains("Presetter"));
+        closeSearch(main, R.id.action_search);
+        AppHost.waitFor(() -> backend.count(CATALOGUE) == 4 && list.getAdapter().getItemCount() == 30);
 
         // a search of special characters only is refused before it reaches the server
         search(main, R.id.action_search).setQuery("$!?", false);
         ShadowLooper.idleMainLooper();
         assertEquals("Special Characters not Allowed", ShadowToast.getTextOfLatestToast());
-        assertEquals(3, backend.count(CATALOGUE));
-        assertEquals(6, list.getAdapter().getItemCount());
+        assertEquals(4, backend.count(CATALOGUE));
+        assertEquals(30, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -290,29 +301,39 @@ public class ProductsTest extends BackendTest {
 
     @Test
     public void theLocalProductListShowsTheSyncedProductsAndSearchesThem() {
+        // more than a page: the rest comes as the list scrolls to its end
+        for (int i = 40; i < 45; i++) backend.store().save("product", com.google.gson.JsonParser.parseString("{name: 'Tap " + i + "', code: 'P00" + i + "', stock: '4'}").getAsJsonObject());
         signInAndReadNews();
         drawer(main).performIdentifierAction(R.id.nav_products_list, 0);
         ProductsListActivity products = (ProductsListActivity) AppHost.next(main);
         RecyclerView list = products.findViewById(R.id.progressBar);
-        AppHost.waitFor(() -> list.getAdapter().getItemCount() == backend.store().rows("product").size());
+        AppHost.waitFor(() -> list.getAdapter().getItemCount() == 30);
         ShadowLooper.idleMainLooper();
         // by name
         assertEquals("[P0009] Bore Gauge 18", titles(list, R.id.product_name).get(0));
+        list.scrollBy(0, 100000);
+        AppHost.waitFor(() -> list.getAdapter().getItemCount() == backend.store().rows("product").size());
 
         search(products, R.id.search_item).setQuery("drill", false);
         AppHost.waitFor(() -> list.getAdapter().getItemCount() == 2);
         ShadowLooper.idleMainLooper();
         assertEquals(List.of("[P0006] Drill 15", "[P0026] Drill 35"), titles(list, R.id.product_name));
+        closeSearch(products, R.id.search_item);
+        AppHost.waitFor(() -> list.getAdapter().getItemCount() == 30);
 
         search(products, R.id.search_item).setQuery("$!?", false);
         ShadowLooper.idleMainLooper();
         assertEquals("Special Characters not Allowed", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(30, list.getAdapter().getItemCount());
 
         // a row opens the product's detail
         list.getChildAt(1).findViewById(R.id.product_container).performClick();
         ProductDetailActivity detail = (ProductDetailActivity) AppHost.next(products);
-        assertEquals("Drill 35", ((TextView) detail.findViewById(R.id.mainFirstLabel)).getText().toString());
+        assertEquals("Bore Gauge 33", ((TextView) detail.findViewById(R.id.mainFirstLabel)).getText().toString());
+        // its stock opens, with no company rows: no local table holds them
+        detail.findViewById(R.id.mainThirdLabel).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.info_list)).getAdapter().getItemCount());
     }
 
     @Test

@@ -118,6 +118,10 @@ public class ProductsListActivity extends AppCompatActivity implements LoaderMan
                     source.getString(source.getColumnIndex("name")),
                     source.getString(source.getColumnIndex("code")),
                     source.getString(source.getColumnIndex("is_new")),
+                    source.getString(source.getColumnIndex("stock")),
+                    source.getString(source.getColumnIndex("url")),
+                    source.getString(source.getColumnIndex("sku_no")),
+                    source.getString(source.getColumnIndex("description")),
                     source.getString(source.getColumnIndex("url"))
             });
         }
@@ -465,7 +469,6 @@ public class ProductsListActivity extends AppCompatActivity implements LoaderMan
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                searchActive = false;
                 if (!TextUtils.isEmpty(newText)) {
                     searchString = newText;
                     //Allow space, A-Z a-z 0-9 and _@.%*()#&+-
