@@ -194,6 +194,7 @@ public class ExpenseListFragment extends Fragment implements LoaderManager.Loade
         // 1005 is the request code used when opening FilterActivity in onOptionsItemSelected.
         // Filters change only on an OK result.
         if (requestCode == 1005 && resultCode == Activity.RESULT_OK) {
+            filterItemIds = "";
             filterText = FilterPrefs.getFromDate(context);
             filterCode = FilterPrefs.getToDate(context);
             // Both stored prices must parse as numbers. parseDouble throws on an empty or
@@ -210,8 +211,8 @@ public class ExpenseListFragment extends Fragment implements LoaderManager.Loade
                 // Getting Item Ids based on selections in Filter screen
                 try {
                     // Only the "item_id" array of the first attributes entry is used. For example,
-                    // [3,7] becomes filterItemIds "[3,7]". If parsing fails, filterItemIds keeps
-                    // its previous value.
+                    // [3,7] becomes filterItemIds "[3,7]". If parsing fails, filterItemIds stays
+                    // empty.
                     JSONArray attributeJSON = jsonArray.getJSONObject(0).getJSONArray("item_id");
                     ArrayList<Integer> itemArrayList = new Gson().fromJson(attributeJSON.toString(),
                             new TypeToken<ArrayList<Integer>>() {

@@ -94,6 +94,13 @@ public class ExpensesTest extends BackendTest {
         assertEquals("[1,3]", asked.form.get("expense_id"));
         assertEquals("2024-01-10", asked.form.get("from_date"));
         assertEquals("2024-01-20", asked.form.get("to_date"));
+
+        // the types unticked again: every expense of those dates
+        filter = openFilter(main, "expense");
+        tick(filter, filter.getString(R.string.filter_expense_type), "Travel", "Hotel");
+        applyFilter(main, filter);
+        AppHost.waitFor(() -> list.getAdapter().getItemCount() == 2 && findText(list, "Food") != null);
+        assertEquals("", last(WS + "getExpenseToStaffFilter").form.get("expense_id"));
     }
 
     @Test
