@@ -142,6 +142,9 @@ public class NavigationActivity extends AppCompatActivity implements NavigationV
         }
         pageItemId = id;
         binding.appBarNavigation.toolbarInclude.titleText.setText(item.getTitle());
+        // Pages share the activity's loader ids: the leaving page is gone before the next starts its loader.
+        Fragment old = getSupportFragmentManager().findFragmentById(binding.appBarNavigation.frameContainer.getId());
+        if (old != null) getSupportFragmentManager().beginTransaction().remove(old).commitNow();
         getSupportFragmentManager().beginTransaction().replace(binding.appBarNavigation.frameContainer.getId(), page).commit();
         return true;
     }

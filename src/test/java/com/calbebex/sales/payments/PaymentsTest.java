@@ -194,6 +194,8 @@ public class PaymentsTest extends BackendTest {
     public void theAddButtonOpensTheAccountsToCollectFrom() {
         NavigationActivity main = (NavigationActivity) signInAndSync();
         openPayments(main).getRootView();
+        // Payments chosen again while on it shows its rows again
+        openPayments(main);
         main.findViewById(R.id.list_fab).performClick();
         NavigationActivity next = (NavigationActivity) AppHost.next(main);
         assertTrue(next.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof AccountListFragment);
