@@ -424,9 +424,11 @@ implements View.OnClickListener {
         }
         try {
             Logger.logError("time = " + this.dueTime);
-            // The returned copy carries the edited fields and the original status and done date,
-            // but no ids.
+            // The returned copy carries the edited fields, the original status and done date, and
+            // the task's id and local id.
             Task task = new Task();
+            task.setId(this.task.getId());
+            task.setmId(this.task.getmId());
             task.setTaskType(this.taskTypeId);
             task.setTask(string);
             task.setAssignTo(this.assignToId);
@@ -439,10 +441,8 @@ implements View.OnClickListener {
             task.setDescription(this.binding.firstInput.getText().toString());
             task.setFeedback(this.binding.thirdInput.getText().toString());
             ContentValues contentValues = new ContentValues();
-            // Ids of 0 are written as NULL.
-            if (this.serverId == 0) {
-                contentValues.putNull("id");
-            } else {
+            // A server id of 0 leaves the stored id as it is; a local id of 0 is written as NULL.
+            if (this.serverId != 0) {
                 contentValues.put("id", Integer.valueOf(this.serverId));
             }
             if (this.mobileId == 0) {

@@ -49,6 +49,12 @@ public class TasksTest extends AccountMenuTest {
         return count(uri);
     }
 
+    /** Waits for the sync to give every local task its server id and take its last change. */
+    private void synced() {
+        android.net.Uri uri = CALBEBEXContentProvider.queryRecordUri.buildUpon().appendQueryParameter("query_string", "SELECT * FROM task WHERE id IS NULL OR is_edited = 1").build();
+        AppHost.waitFor(() -> count(uri) == 0);
+    }
+
     /** Hands the finished screen's result back to the screen that started it. */
     private static void returnResult(Activity caller, Activity done) {
         assertTrue(done.isFinishing());
@@ -91,6 +97,19 @@ public class TasksTest extends AccountMenuTest {
         AppHost.waitFor(() -> serverTask("Send revised quote") != null);
         assertEquals(3, serverTask("Send revised quote").get("related_to").getAsInt());
         assertEquals("pending", serverTask("Send revised quote").get("status").getAsString());
+
+        // updated before the list reads it again, then ticked done: still the one task at the server
+        int atServer = backend.store().rows("task").size();
+        synced();
+        rowOf(menu, "Send revised quote").performClick();
+        Activity update = started(menu);
+        ((TextView) update.findViewById(R.id.nested_form_tags_input)).setText("Send the revised quote");
+        update.findViewById(R.id.nested_form_save_button).performClick();
+        returnResult(menu, update);
+        synced();
+        ((CompoundButton) rowOf(menu, "Send the revised quote").findViewById(R.id.checkable_check_box)).setChecked(true);
+        AppHost.waitFor(() -> "done".equals(serverTask("Send the revised quote").get("status").getAsString()));
+        assertEquals(atServer, backend.store().rows("task").size());
     }
 
     @Test
