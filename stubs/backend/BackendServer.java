@@ -40,6 +40,11 @@ public class BackendServer {
     /** Uploaded files are fetched with a plain GET under this path (the app's download client sends no token). */
     public static final String UPLOAD_PATH = "/server/upload/system/";
     static final String WS = "common/sales/ws/1.1.0/";
+    /**
+     * The app's list page (SettingPrefs.getLimit when the company sets none): the answers it pages
+     * by offset or page number, and the history pages it stops asking for when one comes shorter.
+     */
+    static final int PAGE = 30;
 
     /** The keys of the app's sync data (model/firstsync/Data): getData answers each, empty when not asked. */
     static final String[] DATA_KEYS = {"company", "staff", "expense", "expense_to_staff", "product_category",
@@ -647,6 +652,14 @@ public class BackendServer {
 
     static String string(JsonElement e) {
         return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    /** The tasks the staff member sees that were recorded for these rows of a module (a history page's "activity"). */
+    static JsonArray activities(Store store, JsonObject user, String module, Set<Long> ids) {
+        JsonArray out = new JsonArray();
+        for (JsonObject t : store.visibleRows("task", user))
+            if (module.equals(string(t.get("module"))) && ids.contains(parseId(string(t.get("module_id"))))) out.add(t);
+        return out;
     }
 
     /** The ids of a JSON list such as "[3,7]"; empty for an empty or missing field. Throws when it is no such list. */

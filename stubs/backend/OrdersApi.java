@@ -27,9 +27,6 @@ import java.util.Set;
 
 final class OrdersApi {
 
-    /** The app's list page (SettingPrefs.getLimit when the company sets none). */
-    static final int PAGE = 30;
-
     private final Store store;
 
     private OrdersApi(Store store) {
@@ -53,8 +50,8 @@ final class OrdersApi {
         long below = BackendServer.isEmpty(from) ? Long.MAX_VALUE : BackendServer.parseId(from);
         if (below == Long.MIN_VALUE) return BackendServer.error(422, "invalid_request", "min_id must be a number or empty.");
         List<JsonObject> page = new ArrayList<>();
-        for (JsonObject r : visible(s, table)) if (r.get("id").getAsLong() < below && page.size() < PAGE) page.add(r);
-        JsonObject o = withChildren(table, page);
+        for (JsonObject r : visible(s, table)) if (r.get("id").getAsLong() < below && page.size() < BackendServer.PAGE) page.add(r);
+        JsonObject o = withChildren(s, table, page);
         o.addProperty("min_id", page.isEmpty() ? (from == null ? "" : from) : page.get(page.size() - 1).get("id").getAsString());
         o.addProperty("min_utp", store.utpNow());
         return new BackendServer.Reply(200, o);
@@ -99,17 +96,10 @@ final class OrdersApi {
             String status = BackendServer.string(r.get(order ? "order_status" : "quotation_status"));
             if (!statuses.isEmpty() && (status == null || !statuses.contains(status.toLowerCase(Locale.ROOT)))) continue;
             if (!BackendServer.isEmpty(f.get("owner")) && !f.get("owner").trim().equals(BackendServer.string(r.get(order ? "owner" : "quotation_by")))) continue;
-            if (matched++ >= offset && page.size() < PAGE) page.add(r);
+            if (matched++ >= offset && page.size() < BackendServer.PAGE) page.add(r);
         }
         JsonObject o = new JsonObject();
         o.add(table, page);
-        if (order) {
-            for (String child : new String[]{"order_product", "order_delivery", "order_delivery_product", "order_log", "activity"})
-                o.add(child, new JsonArray());
-        } else {
-            o.add("quotation_product", new JsonArray());
-            o.add("quotation_log", new JsonArray());
-        }
         return new BackendServer.Reply(200, o);
     }
 
@@ -122,7 +112,7 @@ final class OrdersApi {
         if (asHistory) {
             List<JsonObject> one = new ArrayList<>();
             one.add(row);
-            JsonObject o = withChildren(table, one);
+            JsonObject o = withChildren(s, table, one);
             o.addProperty("min_id", "");
             o.addProperty("min_utp", store.utpNow());
             return new BackendServer.Reply(200, o);
@@ -141,40 +131,28 @@ final class OrdersApi {
             o.add("account_address3", account.get("email"));
             JsonObject owner = store.row("staff", row.get("owner").getAsInt());
             if (owner != null) o.add("owner_name", owner.get("name"));
-            o.add("order_product", lines("order_product", "order_id", id));
-            JsonArray deliveries = children("order_delivery", "order_id", id);
-            for (JsonElement d : deliveries) {
-                JsonObject delivery = d.getAsJsonObject();
-                JsonArray products = lines("order_delivery_product", "order_delivery_id", delivery.get("id").getAsLong());
-                double amount = 0;
-                double count = 0;
-                for (JsonElement p : products) {
-                    amount += lineAmount(p.getAsJsonObject());
-                    count += p.getAsJsonObject().get("quantity").getAsDouble();
-                }
-                JsonObject transport = store.row("transport", delivery.get("transport").getAsInt());
-                if (transport != null) delivery.add("transport_name", transport.get("name"));
-                delivery.addProperty("amount", amount);
-                delivery.addProperty("product_count", (int) count);
-                delivery.add("order_delivery_product", products);
+            o.add("order_product", lines("order_product", "order_id", id, true));
+            JsonArray deliveries = new JsonArray();
+            for (JsonElement d : children("order_delivery", "order_id", id)) {
+                JsonObject delivery = dispatch(store, d.getAsJsonObject());
+                delivery.add("order_delivery_product", lines("order_delivery_product", "order_delivery_id", delivery.get("id").getAsLong(), true));
+                deliveries.add(delivery);
             }
             o.add("order_delivery", deliveries);
-            o.add("done_activity", new JsonArray());
-            o.add("undone_activity", new JsonArray());
             o.add("order_log", logs("order_id", id));
         } else {
             o.addProperty("amount", String.format(Locale.ROOT, "%.2f", row.get("amount").getAsDouble()));
             o.add("account_email", account.get("email"));
             o.add("date", row.get("date"));
             o.add("quotation_status", row.get("quotation_status"));
-            o.add("quotation_product", lines("quotation_product", "quotation_id", id));
+            o.add("quotation_product", lines("quotation_product", "quotation_id", id, true));
             o.add("quotation_log", logs("quotation_id", id));
         }
         return new BackendServer.Reply(200, o);
     }
 
-    /** A history page's rows with all their child rows, under the names the app's response models read. */
-    private JsonObject withChildren(String table, List<JsonObject> page) {
+    /** A history page's rows with all their child rows and activities, under the names the app's response models read. */
+    private JsonObject withChildren(Store.Session s, String table, List<JsonObject> page) {
         JsonObject o = new JsonObject();
         JsonArray rows = new JsonArray();
         page.forEach(rows::add);
@@ -184,14 +162,16 @@ final class OrdersApi {
         JsonArray logs = new JsonArray();
         JsonArray deliveries = new JsonArray();
         JsonArray deliveryProducts = new JsonArray();
+        Set<Long> ids = new HashSet<>();
         for (JsonObject r : page) {
             long id = r.get("id").getAsLong();
-            products.addAll(lines(order ? "order_product" : "quotation_product", order ? "order_id" : "quotation_id", id));
+            ids.add(id);
+            products.addAll(lines(order ? "order_product" : "quotation_product", order ? "order_id" : "quotation_id", id, false));
             logs.addAll(logs(order ? "order_id" : "quotation_id", id));
             if (!order) continue;
             for (JsonElement d : children("order_delivery", "order_id", id)) {
-                deliveries.add(d);
-                deliveryProducts.addAll(lines("order_delivery_product", "order_delivery_id", d.getAsJsonObject().get("id").getAsLong()));
+                deliveries.add(dispatch(store, d.getAsJsonObject()));
+                deliveryProducts.addAll(lines("order_delivery_product", "order_delivery_id", d.getAsJsonObject().get("id").getAsLong(), false));
             }
         }
         if (order) {
@@ -199,7 +179,7 @@ final class OrdersApi {
             o.add("order_delivery", deliveries);
             o.add("order_delivery_product", deliveryProducts);
             o.add("order_log", logs);
-            o.add("activity", new JsonArray());
+            o.add("activity", BackendServer.activities(store, s.user, "ordertab", ids));
         } else {
             o.add("quotation_product", products);
             o.add("quotation_log", logs);
@@ -219,7 +199,7 @@ final class OrdersApi {
             JsonObject row = r.deepCopy();
             row.add("account_name", accounts.get(accountId.getAsInt()).get("name"));
             double amount = 0;
-            for (JsonElement p : lines(order ? "order_product" : "quotation_product", order ? "order_id" : "quotation_id", r.get("id").getAsLong()))
+            for (JsonElement p : lines(order ? "order_product" : "quotation_product", order ? "order_id" : "quotation_id", r.get("id").getAsLong(), true))
                 amount += lineAmount(p.getAsJsonObject());
             row.addProperty("amount", amount);
             out.add(row);
@@ -238,12 +218,16 @@ final class OrdersApi {
         return out;
     }
 
-    /** The live product lines under an id, each with its product's name and picture as the app shows them. */
-    private JsonArray lines(String table, String key, long id) {
+    /**
+     * The product lines under an id, each with its product's name and picture as the app shows
+     * them: the live ones only, or the deleted ones too with their status (for the app's tables,
+     * whose queries hide them).
+     */
+    private JsonArray lines(String table, String key, long id, boolean liveOnly) {
         JsonArray out = new JsonArray();
         for (JsonElement e : children(table, key, id)) {
             JsonObject line = e.getAsJsonObject();
-            if (line.has("status") && line.get("status").getAsInt() != 0) continue;
+            if (liveOnly && !live(line)) continue;
             JsonObject product = store.row("product", line.get("product_id").getAsInt());
             if (product != null) {
                 String code = BackendServer.string(product.get("code"));
@@ -273,6 +257,31 @@ final class OrdersApi {
         JsonArray result = new JsonArray();
         sorted.forEach(result::add);
         return result;
+    }
+
+    /**
+     * A dispatch with what the app shows of it, from its live product lines: its amount, its
+     * product_count (the quantity, as the app's own dispatch list counts it) and its transport_name.
+     * The order history, the order by id and the outstanding report read dispatches through this.
+     */
+    static JsonObject dispatch(Store store, JsonObject d) {
+        JsonObject out = d.deepCopy();
+        double amount = 0, count = 0;
+        for (JsonObject p : store.rows("order_delivery_product"))
+            if (p.get("order_delivery_id").getAsLong() == d.get("id").getAsLong() && live(p)) {
+                amount += lineAmount(p);
+                count += p.get("quantity").getAsDouble();
+            }
+        JsonElement transport = d.get("transport");
+        JsonObject t = transport == null || transport.isJsonNull() ? null : store.row("transport", transport.getAsInt());
+        if (t != null) out.add("transport_name", t.get("name"));
+        out.addProperty("amount", amount);
+        out.addProperty("product_count", (int) count);
+        return out;
+    }
+
+    private static boolean live(JsonObject line) {
+        return !line.has("status") || line.get("status").getAsInt() == 0;
     }
 
     private static double lineAmount(JsonObject line) {

@@ -42,8 +42,7 @@ final class PaymentsApi {
                 if (matches(r, req)) found.add(p);
             }
             JsonObject o = new JsonObject();
-            o.add("payment_collection", page(store, found, req));
-            o.add("activity", new JsonArray());
+            o.add("payment_collection", page(found, req));
             return new BackendServer.Reply(200, o);
         });
         server.endpoint(BackendServer.WS + "getExpenseToStaffFilter", (session, req) -> {
@@ -54,7 +53,7 @@ final class PaymentsApi {
                 if (matches(r, req)) found.add(expense(store, r));
             }
             JsonObject o = new JsonObject();
-            o.add("expense_to_staff", page(store, found, req));
+            o.add("expense_to_staff", page(found, req));
             return new BackendServer.Reply(200, o);
         });
         server.endpoint(BackendServer.WS + "getPaymentCollectionById/{id}", (session, req) -> {
@@ -74,26 +73,20 @@ final class PaymentsApi {
         long below = BackendServer.parseId(req.form.get("min_id"));
         String at = req.form.getOrDefault("min_utp", "");
         JsonArray rows = new JsonArray();
-        Set<Integer> sent = new HashSet<>();
+        Set<Long> sent = new HashSet<>();
         String minId = BackendServer.isEmpty(req.form.get("min_id")) ? "" : req.form.get("min_id");
         for (JsonObject r : newestFirst(store.visibleRows(table, session.user))) {
-            if (rows.size() == store.pageSize()) break;
+            if (rows.size() == BackendServer.PAGE) break;
             int id = Store.rowId(table, r);
             if (below > 0 && id >= below) continue;
             if (!BackendServer.isEmpty(at) && Store.utp(r).compareTo(at) > 0) continue;
             rows.add(table.equals("payment_collection") ? payment(store, r) : expense(store, r));
-            sent.add(id);
+            sent.add((long) id);
             minId = String.valueOf(id);
         }
         JsonObject o = new JsonObject();
         o.add(table, rows);
-        if (table.equals("payment_collection")) {
-            JsonArray activities = new JsonArray();
-            for (JsonObject t : store.visibleRows("task", session.user))
-                if ("payment_collection".equals(BackendServer.string(t.get("module"))) && sent.contains(intOf(t, "module_id")))
-                    activities.add(t);
-            o.add("activity", activities);
-        }
+        if (table.equals("payment_collection")) o.add("activity", BackendServer.activities(store, session.user, table, sent));
         o.addProperty("min_id", minId);
         o.addProperty("min_utp", BackendServer.isEmpty(at) ? store.utpNow() : at);
         return new BackendServer.Reply(200, o);
@@ -115,10 +108,10 @@ final class PaymentsApi {
     }
 
     /** The rows from offset on, at most a page. */
-    private static JsonArray page(Store store, List<JsonObject> rows, BackendServer.Received req) {
+    private static JsonArray page(List<JsonObject> rows, BackendServer.Received req) {
         int offset = (int) Math.max(0, BackendServer.parseId(req.form.get("offset")));
         JsonArray out = new JsonArray();
-        for (int i = offset; i < rows.size() && out.size() < store.pageSize(); i++) out.add(rows.get(i));
+        for (int i = offset; i < rows.size() && out.size() < BackendServer.PAGE; i++) out.add(rows.get(i));
         return out;
     }
 

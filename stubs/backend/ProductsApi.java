@@ -13,9 +13,6 @@ import java.util.Set;
 
 final class ProductsApi {
 
-    /** The app's list page (SettingPrefs.getLimit when the company sets none). */
-    static final int PAGE = 30;
-
     private ProductsApi() {}
 
     static void register(BackendServer server) {
@@ -42,7 +39,7 @@ final class ProductsApi {
                 if (p.get("status").getAsInt() != 0) continue;
                 if (!ids.isEmpty() && !ids.contains(p.get("id").getAsLong())) continue;
                 if (!BackendServer.isEmpty(search) && !contains(p, "name", search) && !contains(p, "code", search)) continue;
-                if (matched++ >= offset && page.size() < PAGE) page.add(p);
+                if (matched++ >= offset && page.size() < BackendServer.PAGE) page.add(p);
             }
             JsonObject o = new JsonObject();
             o.add("product", page);

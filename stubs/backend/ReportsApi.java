@@ -25,8 +25,6 @@ import java.util.Set;
 
 final class ReportsApi {
 
-    /** Rows per report page: the app's default list limit (SettingPrefs.getLimit). */
-    static final int PAGE = 30;
     /** Days of credit on a bill: its due date is this long after the bill date. */
     static final int CREDIT_DAYS = 30;
 
@@ -98,8 +96,9 @@ final class ReportsApi {
     }
 
     /**
-     * The account's bills (dispatches) not yet paid: the account's payments settle its bills
-     * oldest first. before_days 30/60/90 keeps the bills overdue by at least that many days,
+     * The account's bills (dispatches, their amounts from their lines) not yet paid: the account's
+     * received payments (pending or confirmed, not cancelled) settle its bills oldest first.
+     * before_days 30/60/90 keeps the bills overdue by at least that many days,
      * company_name (names, comma-joined) those of the named companies. "company" names the
      * companies of the account's unpaid bills.
      */
@@ -123,13 +122,13 @@ final class ReportsApi {
         Map<Integer, Integer> companyOf = new HashMap<>();
         for (JsonObject order : rowsOf(store, "ordertab", "account_id", intOf(account, "id")))
             for (JsonObject d : rowsOf(store, "order_delivery", "order_id", intOf(order, "id"))) {
-                bills.add(d);
+                bills.add(OrdersApi.dispatch(store, d));
                 companyOf.put(intOf(d, "id"), intOf(order, "company_id"));
             }
         bills.sort(Comparator.comparing((JsonObject d) -> BackendServer.string(d.get("date"))).thenComparing(d -> intOf(d, "id")));
         double paid = 0;
         for (JsonObject p : rowsOf(store, "payment_collection", "account_id", intOf(account, "id")))
-            paid += p.get("amount").getAsDouble();
+            if (Set.of(0, 1).contains(intOf(p, "status"))) paid += p.get("amount").getAsDouble();
 
         LocalDate today = LocalDate.now();
         JsonArray outstanding = new JsonArray();
@@ -285,7 +284,7 @@ final class ReportsApi {
         double total = 0;
         for (Line l : lines) total += l.value(pending);
         JsonArray data = new JsonArray();
-        for (int i = r.offset; i < lines.size() && i < r.offset + PAGE; i++) data.add(lines.get(i).toJson(pending));
+        for (int i = r.offset; i < lines.size() && i < r.offset + BackendServer.PAGE; i++) data.add(lines.get(i).toJson(pending));
         JsonObject o = new JsonObject();
         o.addProperty("result", "success");
         o.add("data", data);

@@ -1,3 +1,9 @@
+// Stand-in for the app's backend server, which can't be had: services and service requests.
+// The lists with search, status/make filters and offsets, one service or request with its
+// products and log, saving them, status changes, the service PDF's HTML, and the look-ups the
+// service forms page through. Everything is read from and written to the store (tables service,
+// service_request, service_type, machine_*, concentration, ph_value, product_group and the
+// synced master tables).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -18,18 +24,7 @@ import static backend.BackendServer.error;
 import static backend.BackendServer.isEmpty;
 import static backend.BackendServer.parseId;
 
-/**
- * Stand-in for the backend server's services and service requests API (the real server can't be
- * had): the lists with search, status/make filters and offsets, one service or request with its
- * products and log, saving them, status changes, the service PDF's HTML, and the look-ups the
- * service forms page through. Everything is read from and written to the store (tables service,
- * service_request, service_type, machine_*, concentration, ph_value, product_group and the
- * synced master tables).
- */
 final class ServicesApi {
-
-    /** Rows per list page: the app asks by offsets of its list limit, 30 unless set otherwise. */
-    static final int LIST_PAGE = 30;
 
     private static final DateTimeFormatter DISPLAY = DateTimeFormatter.ofPattern("dd-MM-yyyy", Locale.ENGLISH);
 
@@ -381,16 +376,15 @@ final class ServicesApi {
         List<JsonObject> rows(Store.Session s, BackendServer.Received req);
     }
 
-    /** A paged look-up: rows whose name contains "search", page n (from 1) of the page size. */
+    /** A paged look-up: rows whose name contains "search", page n (from 1) of the app's page. */
     private static void lookUp(BackendServer server, String path, String key, Rows rows) {
-        Store store = server.store();
         server.endpoint(WS + path, (s, req) -> {
             String search = lower(req.form.get("search"));
             long page = Math.max(1, parseId(req.form.get("page")));
             List<JsonObject> matched = new ArrayList<>();
             for (JsonObject r : rows.rows(s, req)) if (lower(str(r, "name")).contains(search)) matched.add(r);
             JsonArray out = new JsonArray();
-            int size = store.pageSize();
+            int size = BackendServer.PAGE;
             for (int i = (int) (page - 1) * size; i < matched.size() && i < page * size; i++) out.add(matched.get(i));
             JsonObject o = new JsonObject();
             o.add(key, out);
@@ -414,7 +408,7 @@ final class ServicesApi {
     private static BackendServer.Reply page(List<JsonObject> rows, String offsetField, String key) {
         long offset = Math.max(0, parseId(offsetField));
         JsonArray out = new JsonArray();
-        for (int i = (int) offset; i < rows.size() && i < offset + LIST_PAGE; i++) out.add(rows.get(i));
+        for (int i = (int) offset; i < rows.size() && i < offset + BackendServer.PAGE; i++) out.add(rows.get(i));
         JsonObject o = new JsonObject();
         o.addProperty("result", "success");
         o.add(key, out);

@@ -33,7 +33,7 @@ final class VisitsApi {
             for (JsonObject v : newestFirst(store.visibleRows("staff_visit", s.user))) {
                 if (minId != Long.MIN_VALUE && v.get("id").getAsLong() >= minId) continue;
                 if (!isEmpty(minUtp) && Store.utp(v).compareTo(minUtp) > 0) continue;
-                if (page.size() == store.pageSize()) break;
+                if (page.size() == BackendServer.PAGE) break;
                 page.add(v);
             }
             JsonObject o = answer(store, s.user, page);
@@ -69,7 +69,7 @@ final class VisitsApi {
                 matching.add(v);
             }
             List<JsonObject> page = matching.subList((int) Math.min(offset, matching.size()),
-                    (int) Math.min(offset + store.pageSize(), matching.size()));
+                    (int) Math.min(offset + BackendServer.PAGE, matching.size()));
             return new BackendServer.Reply(200, answer(store, s.user, page));
         });
         // One visit the staff sees, as a StaffVisit.

@@ -173,6 +173,9 @@ public class OrdersTest extends OrdersTestBase {
         line.addProperty("tool", "");
         line.addProperty("view", "");
         backend.store().save("order_product", line);
+        JsonObject deleted = backend.store().row("order_product", 8);
+        deleted.addProperty("status", 1);
+        backend.store().save("order_product", deleted);
         JsonObject order = backend.store().row("ordertab", 4);
         order.addProperty("order_status", "closed");
         backend.store().save("ordertab", order);
@@ -183,9 +186,11 @@ public class OrdersTest extends OrdersTestBase {
         assertEquals(1, backend.count(WS + "resyncOrderById/4"));
         assertEquals(2, countWhere(CALBEBEXContentProvider.orderTabUri, "order_status", "closed"));
 
-        // opened again, the order shows what the server has now
+        // opened again, the order shows what the server has now: a line more, the deleted one gone
         detail.finish();
-        assertShows(page(openOrder(1), 0), "[P0009] Bore Gauge 18", "97305.00");
+        String lines = page(openOrder(1), 0);
+        assertShows(lines, "[P0009] Bore Gauge 18", "83340.00");
+        assertFalse(lines, lines.contains("[P0001] Solid Carbide End Mill 10"));
     }
 
     @Test

@@ -295,18 +295,27 @@ public class ReportsTest extends BackendTest {
 
     @Test
     public void anOverdueFilterLeavesOutABillNotYetDueAndANewPaymentSettlesTheOldestBill() {
-        // a dispatch billed today on order 103, and a payment that settles INV-24-0001 in full
+        // a dispatch billed today on order 103 (5 x 1200), a payment that settles INV-24-0001 in
+        // full and a cancelled one that settles nothing
         JsonObject bill = new JsonObject();
         bill.addProperty("order_id", 103);
         bill.addProperty("date", LocalDate.now() + " 10:00:00");
         bill.addProperty("bill_no", "INV-24-0100");
-        bill.addProperty("amount", 6000.0);
-        backend.store().save("order_delivery", bill);
-        JsonObject payment = new JsonObject();
-        payment.addProperty("account_id", 44);
-        payment.addProperty("amount", 8300.0);
-        payment.addProperty("created_by", 1);
-        backend.store().save("payment_collection", payment);
+        JsonObject line = new JsonObject();
+        line.add("order_delivery_id", backend.store().save("order_delivery", bill).get("id"));
+        line.addProperty("product_id", 1);
+        line.addProperty("quantity", 5);
+        line.addProperty("rate", 1200.0);
+        line.addProperty("discount", 0);
+        backend.store().save("order_delivery_product", line);
+        for (int status : new int[]{0, 2}) {
+            JsonObject payment = new JsonObject();
+            payment.addProperty("account_id", 44);
+            payment.addProperty("amount", 8300.0);
+            payment.addProperty("created_by", 1);
+            payment.addProperty("status", status);
+            backend.store().save("payment_collection", payment);
+        }
 
         Activity report = choose(openReportMenu("44"), "Outstanding Report");
         List<String> bills = rows(waitForRows(report, R.id.recycler_view, 3));
