@@ -392,7 +392,7 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
             // parseId reads the last path segment as a long. That value is narrowed to int.
             cTask.setmId((int) ContentUris.parseId(uri));
 
-            //Now, setAlarm
+            //Now, scheduleAlarm
             if(assignTo == UserPrefs.getStaffId(context)) {
                 ReminderScheduler.scheduleAlarm(context,cTask.getmId(),calendar.getTime());
             }
