@@ -115,7 +115,10 @@ public class TasksTest extends AccountMenuTest {
     @Test
     public void aTaskIsMarkedDoneAndThenUpdated() {
         AccountLeadMenuActivity menu = openAccountMenu("Sai Tooling");
-        AppHost.waitFor(() -> findText(menu, "Call about presetter quote") != null);
+        AppHost.waitFor(() -> findText(menu, "Call about presetter quote") != null && findText(menu, "Send the brochure") != null);
+        // the pending tasks stand under "Pending", the done one under "Done"
+        String screen = AppHost.describe(layOut(menu));
+        assertTrue(screen.indexOf("Pending") < screen.indexOf("Call about presetter quote") && screen.indexOf("Call about presetter quote") < screen.indexOf("Done") && screen.indexOf("Done") < screen.indexOf("Send the brochure"));
 
         ((CompoundButton) rowOf(menu, "Call about presetter quote").findViewById(R.id.checkable_check_box)).setChecked(true);
         ShadowLooper.idleMainLooper();
