@@ -106,7 +106,6 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
         if (min == 60) {
         	calendar.set(Calendar.MINUTE, 10);
            // At hour 23 this sets hour 24, which the lenient Calendar carries into the next day.
-           // dueDate was already formatted above, so it keeps today's date.
            calendar.set(Calendar.HOUR_OF_DAY,calendar.get(Calendar.HOUR_OF_DAY)+1);
         }
         else
@@ -114,6 +113,8 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
 
         // Seconds still hold the current clock value here. Only the time picker zeroes them.
         dueTime = new SimpleDateFormat("HH:mm:ss", Locale.ENGLISH).format(calendar.getTime());
+        // the rounding may have carried the time into the next day, which the date field shows
+        dueDate = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(calendar.getTime());
 
         binding.secondInput.setText(new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(calendar.getTime()));
         binding.fourthInput.setText(new SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(calendar.getTime()));
