@@ -333,11 +333,19 @@ public class ReportsTest extends BackendTest {
     @Test
     public void aReportOfAnAccountTheStaffDoesNotSeeShowsTheErrorView() {
         // account 1 is in an area of another staff member
-        Activity report = choose(startReportMenu("1"), "Pending Report");
+        Activity menu = startReportMenu("1");
+        Activity report = choose(menu, "Pending Report");
         AppHost.waitFor(() -> last("getPendingReport") != null && last("getPendingReport").status == 422);
         AppHost.waitFor(() -> report.findViewById(R.id.progress_list_progress_bar).getVisibility() == View.GONE);
         View error = (View) findText(report.getWindow().getDecorView(), report.getString(R.string.something_went_wrong_title)).getParent().getParent();
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals(0, ((RecyclerView) report.findViewById(R.id.progress_list_recycler_view)).getAdapter().getItemCount());
+
+        // the outstanding report shows it too when nothing has been shown
+        report.finish();
+        Activity outstanding = choose(menu, "Outstanding Report");
+        AppHost.waitFor(() -> last("getAccountOutstandingReport") != null && outstanding.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        View outstandingError = (View) findText(outstanding.getWindow().getDecorView(), outstanding.getString(R.string.something_went_wrong_title)).getParent().getParent();
+        assertEquals(View.VISIBLE, outstandingError.getVisibility());
     }
 }

@@ -140,9 +140,8 @@ public class OutstandingReportActivity extends AppCompatActivity {
                     super.onOtherResponse(call, response);
 
                     binding.progressBar.setVisibility(View.GONE);
-                    // Views other than the progress bar change only when the list holds exactly
-                    // one row.
-                    if (outstandingList.size() == 1) {
+                    // The error view replaces the list only when nothing is shown.
+                    if (outstandingList.size() == 0) {
                         binding.recyclerView.setVisibility(View.GONE);
                         binding.titleText.setVisibility(View.GONE);
                         binding.layoutTop.setVisibility(View.GONE);
@@ -202,9 +201,8 @@ public class OutstandingReportActivity extends AppCompatActivity {
                     super.onFailure(call, t);
 
                     binding.progressBar.setVisibility(View.GONE);
-                    // Same rule as a non-success response: views other than the progress bar
-                    // change only when the list holds exactly one row.
-                    if (outstandingList.size() == 1) {
+                    // Same rule as a non-success response.
+                    if (outstandingList.size() == 0) {
                         binding.recyclerView.setVisibility(View.GONE);
                         binding.titleText.setVisibility(View.GONE);
                         binding.layoutTop.setVisibility(View.GONE);
@@ -269,6 +267,9 @@ public class OutstandingReportActivity extends AppCompatActivity {
     }
 
     private void showCompanyFilterDialog() {
+        // the dialog's ticks start from the applied filter, as in the order and pending reports
+        pendingSelections.clear();
+        pendingSelections.addAll(selectedCompanies);
         boolean[] checkedCompanies = new boolean[companyNames.size()];
         for (int i = 0; i < companyNames.size(); i++) {
             checkedCompanies[i] = selectedCompanies.contains(companyNames.get(i));
