@@ -196,6 +196,7 @@ public class AddPaymentCollectionActivity extends AppCompatActivity  {
         // The new local row starts with null id and utp, and with seen set to 0.
         paymentCollectionValues.putNull("id");
         paymentCollectionValues.put("account_id", accountId);
+        paymentCollectionValues.put("_account_id", accountRowId);
         paymentCollectionValues.put("payment_type_id", paymentTypeId);
         paymentCollectionValues.put("amount", amount);
         paymentCollectionValues.put("date", currentDate);
