@@ -195,7 +195,7 @@ public class AddExpenseActivity extends AppCompatActivity implements DatePickerD
 	@Override
 	public void onDateSet(DatePicker view, int year, int month, int day) {
 		// The picker gives a 0-based month, and formatDate takes a 1-based one.
-		String date = DateHelper.formatDate(day, month + 1, year);
+		date = DateHelper.formatDate(day, month + 1, year);
 		binding.emailInput.setText(date);
 	}
 
