@@ -495,7 +495,7 @@ public class OrderListFragment extends Fragment implements LoaderManager.LoaderC
                         OrderListFragment.this.orders.addAll(orders);
 
                         adapter.setFilterStatus(filterActive || searchActive);
-                        adapter.notifyItemInserted(size);
+                        adapter.notifyItemRangeInserted(OrderListFragment.this.orders.size() - size, size);
 
                         binding.recyclerList.setVisibility(View.VISIBLE);
                         binding.emptyLayout.container.setVisibility(View.GONE);

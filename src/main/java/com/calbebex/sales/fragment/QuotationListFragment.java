@@ -456,7 +456,7 @@ public class QuotationListFragment extends Fragment implements LoaderManager.Loa
                     if (totalItems > 0) {
                         quotations.addAll(quotationResponse.getQuotation());
                         adapter.setFilterStatus(isFiltered || isSearching);
-                        adapter.notifyItemInserted(totalItems);
+                        adapter.notifyItemRangeInserted(quotations.size() - totalItems, totalItems);
                         binding.recyclerView.setVisibility(View.VISIBLE);
                         binding.emptyInclude.container.setVisibility(View.GONE);
                         binding.fabInclude.buttonContainer.setVisibility(View.GONE);

@@ -128,6 +128,32 @@ public class OrdersTest extends OrdersTestBase {
     }
 
     @Test
+    public void aSearchsSecondPageShowsEveryMatch() {
+        for (int i = 0; i < 35; i++) {
+            JsonObject order = new JsonObject();
+            order.addProperty("account_id", 2);
+            order.addProperty("order_date", "2024-02-01 10:00:00");
+            order.addProperty("created_by", 1);
+            order.addProperty("owner", 1);
+            order.addProperty("order_status", "open");
+            order.addProperty("device_id", "");
+            order.addProperty("seen", 1);
+            order.addProperty("utp", "2024-02-01 10:00:00");
+            order.addProperty("itp", "2024-02-01 10:00:00");
+            backend.store().save("ordertab", order);
+        }
+        main = signInAndSync();
+        list = openPage(main, R.id.nav_orders, R.id.recycler_page_recycler_list, 30);
+        search(toolbar(main, R.id.appbar), "apex");
+        waitForRows(list, 30);
+        list.scrollBy(0, 100000);
+        waitForRows(list, 37);
+        java.util.Set<String> shown = new java.util.HashSet<>();
+        for (int i = 0; i < 37; i++) shown.add(texts(row(list, i)).replaceAll("(?s).*(Order #\\d+).*", "$1"));
+        assertEquals(37, shown.size());
+    }
+
+    @Test
     public void theFilterScreensMinimumAmountNarrowsTheList() {
         openOrders();
         filterByMinimumAmount(main, toolbar(main, R.id.appbar), "70000");
