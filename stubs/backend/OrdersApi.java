@@ -280,7 +280,8 @@ final class OrdersApi {
         return out;
     }
 
-    private static boolean live(JsonObject line) {
+    /** Whether a product line stands: not deleted on the server (status 1). */
+    static boolean live(JsonObject line) {
         return !line.has("status") || line.get("status").getAsInt() == 0;
     }
 

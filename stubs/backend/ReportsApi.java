@@ -225,7 +225,7 @@ final class ReportsApi {
         /** Whether a product line passes the search and the product group filter. */
         boolean wanted(JsonObject line) {
             // a line deleted on the server (status 1) counts in no report
-            if (line.has("status") && intOf(line, "status") != 0) return false;
+            if (!OrdersApi.live(line)) return false;
             JsonObject product = store.row("product", intOf(line, "product_id"));
             if (product == null) return false;
             if (!groups.isEmpty() && !groups.contains(groupId(store, BackendServer.string(product.get("product_group_name")))))
