@@ -59,14 +59,9 @@ public class ProductsTest extends BackendTest {
 
     private NavigationActivity main;
 
-    /** Signs in; the main screen opens with the news page, whose answer is let in before another page replaces it. */
-    private NavigationActivity signInAndReadNews() {
-        return main = (NavigationActivity) signInAndSync();
-    }
-
     /** Signs in and opens the drawer's product catalogue; returns its list once the first page is in. */
     private RecyclerView openCatalogue() {
-        signInAndReadNews();
+        main = (NavigationActivity) signInAndSync();
         drawer(main).performIdentifierAction(R.id.nav_products, 0);
         ShadowLooper.idleMainLooper();
         RecyclerView list = main.getSupportFragmentManager().findFragmentById(R.id.frame_container).getView().findViewById(R.id.frame);
@@ -303,7 +298,7 @@ public class ProductsTest extends BackendTest {
     public void theLocalProductListShowsTheSyncedProductsAndSearchesThem() {
         // more than a page: the rest comes as the list scrolls to its end
         for (int i = 40; i < 45; i++) backend.store().save("product", com.google.gson.JsonParser.parseString("{name: 'Tap " + i + "', code: 'P00" + i + "', stock: '4'}").getAsJsonObject());
-        signInAndReadNews();
+        main = (NavigationActivity) signInAndSync();
         drawer(main).performIdentifierAction(R.id.nav_products_list, 0);
         ProductsListActivity products = (ProductsListActivity) AppHost.next(main);
         RecyclerView list = products.findViewById(R.id.progressBar);
@@ -338,7 +333,7 @@ public class ProductsTest extends BackendTest {
 
     @Test
     public void theLocalProductListFilterKeepsThePickedProducts() {
-        signInAndReadNews();
+        main = (NavigationActivity) signInAndSync();
         drawer(main).performIdentifierAction(R.id.nav_products_list, 0);
         ProductsListActivity products = (ProductsListActivity) AppHost.next(main);
         RecyclerView list = products.findViewById(R.id.progressBar);
@@ -356,7 +351,7 @@ public class ProductsTest extends BackendTest {
 
     @Test
     public void withoutANetworkTheCatalogueOffersToRetryAndAFailedRequestShowsTheErrorView() {
-        signInAndReadNews();
+        main = (NavigationActivity) signInAndSync();
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         android.net.NetworkInfo network = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
