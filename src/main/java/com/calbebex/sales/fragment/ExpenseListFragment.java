@@ -545,7 +545,7 @@ public class ExpenseListFragment extends Fragment implements LoaderManager.Loade
                     int receivedSize = data.getExpenseToStaff().size();
                     if(receivedSize > 0) {
                         expenses.addAll(data.getExpenseToStaff());
-                        adapter.notifyItemInserted(receivedSize);
+                        adapter.notifyItemRangeInserted(expenses.size() - receivedSize, receivedSize);
                         binding.recyclerView.setVisibility(View.VISIBLE);
                         binding.toolbarBinding.container.setVisibility(View.GONE);
                         binding.buttonBinding.buttonContainer.setVisibility(View.GONE);

@@ -280,7 +280,7 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
 
                         collections.addAll(response.getPaymentCollectionList());
                         adapter.setFilterStatus(filterApplied || getPageSize);
-                        adapter.notifyItemInserted(totalSize);
+                        adapter.notifyItemRangeInserted(collections.size() - totalSize, totalSize);
                         binding.recyclerView.setVisibility(View.VISIBLE);
                         binding.emptyView.container.setVisibility(View.GONE);
                     } else {

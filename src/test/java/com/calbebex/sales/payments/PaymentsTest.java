@@ -144,16 +144,39 @@ public class PaymentsTest extends BackendTest {
         search.findViewById(R.id.search_close_btn).performClick();
         AppHost.waitFor(() -> list.getAdapter().getItemCount() == 4);
 
-        // the filter screen: payment types Cash and NEFT/RTGS, from 15 January
+        // the filter screen: payment types Cash and NEFT/RTGS, from 15 January; 35 cash payments
+        // of February match besides 75500.00, so a second page follows the first 30
+        for (int i = 0; i < 35; i++) {
+            JsonObject payment = new JsonObject();
+            payment.addProperty("account_id", 2);
+            payment.addProperty("payment_type_id", 1);
+            payment.addProperty("amount", 1000.0 + i);
+            payment.addProperty("date", "2024-02-01 10:00:00");
+            payment.addProperty("created_by", 1);
+            payment.addProperty("status", 0);
+            backend.store().save("payment_collection", payment);
+        }
         FilterActivity filter = openFilter(main, "payment_collection");
         pickDate(filter, R.id.login_name_field, 2024, 0, 15);
         tick(filter, filter.getString(R.string.filter_payment_type), "Cash", "NEFT/RTGS");
         applyFilter(main, filter);
-        AppHost.waitFor(() -> list.getAdapter().getItemCount() == 1 && findText(list, "75500.00") != null);
+        AppHost.waitFor(() -> list.getAdapter().getItemCount() == 30);
         BackendServer.Received asked = last(WS + "getPaymentCollectionFilter");
         assertEquals("[1,3]", asked.form.get("payment_type_id"));
         assertEquals("2024-01-15", asked.form.get("from_date"));
         assertEquals("0", asked.form.get("offset"));
+        list.scrollBy(0, 100000);
+        AppHost.waitFor(() -> list.getAdapter().getItemCount() == 36);
+        // down to the end, each row shows its own payment: newest first, 1034.00 to 1000.00, then 75500.00
+        do {
+            list.scrollBy(0, 200);
+            ShadowLooper.idleMainLooper();
+            for (int c = 0; c < list.getChildCount(); c++) {
+                int position = list.getChildAdapterPosition(list.getChildAt(c));
+                String amount = position < 35 ? (1034 - position) + ".00" : "75500.00";
+                assertNotNull(position + ": " + amount, findText(list.getChildAt(c), amount));
+            }
+        } while (list.canScrollVertically(1));
     }
 
     @Test
