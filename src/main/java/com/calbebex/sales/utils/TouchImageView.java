@@ -67,10 +67,10 @@ public class TouchImageView extends AppCompatImageView {
         return true;
     }
 
-    /** Asked by the pager: a zoomed picture moves until its edge shows, then the pager turns the page. */
+    /** Asked by the pager: an unzoomed picture never scrolls; a zoomed one moves until its edge shows, then the pager turns the page. */
     @Override
     public boolean canScrollHorizontally(int direction) {
-        if (getDrawable() == null) return false;
+        if (getDrawable() == null || zoom == 1) return false;
         shown.set(getDrawable().getBounds());
         getImageMatrix().mapRect(shown);
         return direction < 0 ? shown.left < 0 : shown.right > getWidth();
