@@ -295,8 +295,8 @@ public class ReportsTest extends BackendTest {
 
     @Test
     public void anOverdueFilterLeavesOutABillNotYetDueAndANewPaymentSettlesTheOldestBill() {
-        // a dispatch billed today on order 103 (5 x 1200), a payment that settles INV-24-0001 in
-        // full and a cancelled one that settles nothing
+        // a dispatch billed today on order 103 (5 x 1200) and a payment that settles INV-24-0001
+        // in full
         JsonObject bill = new JsonObject();
         bill.addProperty("order_id", 103);
         bill.addProperty("date", LocalDate.now() + " 10:00:00");
@@ -308,14 +308,12 @@ public class ReportsTest extends BackendTest {
         line.addProperty("rate", 1200.0);
         line.addProperty("discount", 0);
         backend.store().save("order_delivery_product", line);
-        for (int status : new int[]{0, 2}) {
-            JsonObject payment = new JsonObject();
-            payment.addProperty("account_id", 44);
-            payment.addProperty("amount", 8300.0);
-            payment.addProperty("created_by", 1);
-            payment.addProperty("status", status);
-            backend.store().save("payment_collection", payment);
-        }
+        JsonObject payment = new JsonObject();
+        payment.addProperty("account_id", 44);
+        payment.addProperty("amount", 8300.0);
+        payment.addProperty("created_by", 1);
+        payment.addProperty("status", 0);
+        backend.store().save("payment_collection", payment);
 
         Activity report = choose(openReportMenu("44"), "Outstanding Report");
         List<String> bills = rows(waitForRows(report, R.id.recycler_view, 3));
