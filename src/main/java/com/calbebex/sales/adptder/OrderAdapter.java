@@ -24,7 +24,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderHolder>
     private ArrayList items;
     private Context context;
     /**
-     * RUNNING SUM OF LINE AMOUNTS. IT IS WRITTEN TO TOTALVIEW AFTER EVERY BIND.
+     * SUM OF ALL LINE AMOUNTS. IT IS WRITTEN TO TOTALVIEW AFTER EVERY BIND.
      */
     private double total = 0;
 
@@ -77,9 +77,12 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderHolder>
             // LINE AMOUNT AFTER THE PERCENTAGE DISCOUNT
             double amount = (1.0 - disc / 100.0) * rate * qty;
 
-            // EVERY BIND OF A ROW ADDS ITS AMOUNT. NOTHING IN THIS CLASS SUBTRACTS FROM OR RESETS
-            // TOTAL.
-            total += amount;
+            // SUMMED OVER ALL LINES ON EVERY BIND, SO REBINDING A ROW DOES NOT COUNT IT AGAIN.
+            total = 0;
+            for (Object item : items) {
+                OrderDeliveryProduct each = (OrderDeliveryProduct) item;
+                total += (1.0 - Double.parseDouble(each.getDiscount()) / 100.0) * Double.parseDouble(each.getRate()) * Double.parseDouble(each.getQuantity());
+            }
 
             // AN EMPTY IMAGE NAME LOADS THE PLACEHOLDER RESOURCE ITSELF INSTEAD OF A SERVER
             // THUMBNAIL.

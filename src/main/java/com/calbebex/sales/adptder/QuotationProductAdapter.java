@@ -50,7 +50,12 @@ public class QuotationProductAdapter extends RecyclerView.Adapter {
         final double quantity = product.getQuantity();
         final double rate = product.getRate();
         double productTotal = (rate * (1 - (discount / 100))) * quantity;
-        total = total + productTotal;
+        // Summed over all products, so rebinding a row does not count it again
+        total = 0.0;
+        for (Object item : products) {
+            QuotationProduct each = (QuotationProduct) item;
+            total = total + (each.getRate() * (1 - (each.getDiscount() / 100))) * each.getQuantity();
+        }
 
         // The thumbnail address is the product's image name appended to a fixed upload path.
         Picasso.get()
@@ -69,7 +74,7 @@ public class QuotationProductAdapter extends RecyclerView.Adapter {
         //set child value, to display amount
         holder.binding.footerValue.setText(String.format(context.getString(STRING.amountFormat), rate));
 
-        // The total view is rewritten on every bind with the sum held so far, in the same amount
+        // The total view is rewritten on every bind with the sum of all lines, in the same amount
         // format as the rate.
         totalView.setText(String.format(context.getString(STRING.amountFormat), total));
     }

@@ -187,7 +187,7 @@ public class OrdersTest extends OrdersTestBase {
     }
 
     @Test
-    public void refreshStoresTheOrderAsTheServerHasItNow() {
+    public void refreshStoresTheOrderAsTheServerHasItNow() throws Exception {
         openOrders();
         Activity detail = openOrder(1);
         JsonObject line = new JsonObject();
@@ -211,6 +211,9 @@ public class OrdersTest extends OrdersTestBase {
         AppHost.waitFor(() -> countWhere(CALBEBEXContentProvider.orderProductUri, "order_id", 4) == 4);
         assertEquals(1, backend.count(WS + "resyncOrderById/4"));
         assertEquals(2, countWhere(CALBEBEXContentProvider.orderTabUri, "order_status", "closed"));
+        // shared after the refresh, the PDF holds the order as the server has it now
+        bar.getMenu().performIdentifierAction(R.id.shareAsPDF, 0);
+        assertShows(pdfText(sharedPdf()), "[P0009] Bore Gauge 18", "83340.0");
 
         // opened again, the order shows what the server has now: a line more, the deleted one gone
         detail.finish();
@@ -232,7 +235,19 @@ public class OrdersTest extends OrdersTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h640dp")
     public void aDispatchListsItsProductsAndItsPdfNamesTheTransport() throws Exception {
+        // ten lines of 100.00 more on dispatch #3 than a phone's screen shows at once
+        for (int product = 1; product <= 10; product++) {
+            JsonObject line = new JsonObject();
+            line.addProperty("order_delivery_id", 3);
+            line.addProperty("product_id", product);
+            line.addProperty("quantity", "1");
+            line.addProperty("rate", "100.00");
+            line.addProperty("discount", "0");
+            line.addProperty("tool", "");
+            backend.store().save("order_delivery_product", line);
+        }
         openOrders();
         Activity detail = openOrder(1);
         page(detail, 1);
@@ -241,12 +256,12 @@ public class OrdersTest extends OrdersTestBase {
         Activity dispatch = AppHost.next(detail);
         assertTrue(dispatch instanceof DispatchProductListActivity);
         String transport = backend.store().row("transport", 3).get("name").getAsString();
-        assertShows(screen(dispatch), "#3", "24-01-2024", transport, "[P0004] Touch Probe 13", "[P0008] Presetter Adapter 17", "58340.00");
+        assertShows(screen(dispatch), "#3", "24-01-2024", transport, "[P0004] Touch Probe 13", "[P0008] Presetter Adapter 17", "59340.00");
 
         toolbar(dispatch, R.id.toolbar).getMenu().performIdentifierAction(R.id.action_share_pdf, 0);
         File pdf = sharedPdf();
         assertEquals("Dispatch - #3.pdf", pdf.getName());
-        assertShows(pdfText(pdf), "DISPATCH", "#3", "24-01-2024", "[P0004] Touch Probe 13", "[P0008] Presetter Adapter 17", "58340.0");
+        assertShows(pdfText(pdf), "DISPATCH", "#3", "24-01-2024", "[P0004] Touch Probe 13", "[P0008] Presetter Adapter 17", "59340.0");
         String text = pdfText(pdf);
         assertTrue(text, text.substring(text.indexOf("Dispatch address")).contains(transport));
     }

@@ -285,6 +285,13 @@ public class OrderAllDetailsActivity extends AppCompatActivity implements View.O
             return (Fragment) this.fragments.get(i);
         }
 
+        // Each fragment gets its own id, and so its own tag: after a refresh the pager shows the
+        // new fragments rather than the ones an earlier adapter left in the fragment manager.
+        @Override
+        public long getItemId(int i) {
+            return this.fragments.get(i).hashCode();
+        }
+
         void addFragment(Fragment fragment, String str) {
             this.fragments.add(fragment);
             this.pageTitles.add(str);
