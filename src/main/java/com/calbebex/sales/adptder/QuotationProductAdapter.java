@@ -49,7 +49,6 @@ public class QuotationProductAdapter extends RecyclerView.Adapter {
         final double discount = product.getDiscount();
         final double quantity = product.getQuantity();
         final double rate = product.getRate();
-        double productTotal = (rate * (1 - (discount / 100))) * quantity;
         // Summed over all products, so rebinding a row does not count it again
         total = 0.0;
         for (Object item : products) {
