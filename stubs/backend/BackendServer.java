@@ -446,9 +446,14 @@ public class BackendServer {
             if (name == null) continue;
             long after = Math.max(0, parseId(string(t.get("last_id"))));
             String since = string(t.get("utp")) == null ? "" : string(t.get("utp"));
+            List<JsonObject> visible = store.visibleRows(name, s.user);
+            // Asked with a utp and no last_id (as after the first sync), the app holds every row up
+            // to that utp: all rows count as held, so only those changed after it are sent.
+            if (after == 0 && !since.isEmpty())
+                for (JsonObject r : visible) after = Math.max(after, Store.rowId(name, r));
             List<JsonObject> changed = new ArrayList<>();
             List<JsonObject> added = new ArrayList<>();
-            for (JsonObject r : store.visibleRows(name, s.user)) {
+            for (JsonObject r : visible) {
                 if (Store.rowId(name, r) > after) added.add(r);
                 else if (!since.isEmpty() && Store.utp(r).compareTo(since) > 0) changed.add(r);
             }
@@ -548,6 +553,8 @@ public class BackendServer {
             resolve(s, row, ref.getKey(), ref.getValue(), saved);
         String owner = OWNER.get(table);
         if (owner != null && isEmpty(string(row.get(owner)))) row.addProperty(owner, s.staffId());
+        // A server's payment row has its seen: one the app sends without it is unseen.
+        if (table.equals("payment_collection") && !row.has("seen")) row.addProperty("seen", 0);
         if (table.equals("expense_to_staff")) {
             String code = string(row.get("_attachment_url"));
             if (!isEmpty(code)) {

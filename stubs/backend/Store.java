@@ -324,6 +324,16 @@ public class Store {
             else row.add(e.getKey(), e.getValue().deepCopy());
         }
         row.addProperty("utp", utp);
+        // An area given to a staff member makes its accounts and their contacts new to them.
+        if (table.equals("staff_area")) {
+            Set<Integer> accounts = new HashSet<>();
+            for (JsonObject a : rows("account"))
+                if (intOf(a, "area_id") == intOf(row, "area_id")) {
+                    a.addProperty("utp", utp);
+                    accounts.add(intOf(a, "id"));
+                }
+            for (JsonObject c : rows("account_contacts")) if (accounts.contains(intOf(c, "account_id"))) c.addProperty("utp", utp);
+        }
         return row.deepCopy();
     }
 

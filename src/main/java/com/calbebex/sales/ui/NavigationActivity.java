@@ -94,7 +94,7 @@ public class NavigationActivity extends AppCompatActivity implements NavigationV
         int id = item.getItemId();
         if (id == R.id.nav_sync) {
             header.statusText.setText(R.string.navigation_syncing);
-            SalesDataReceiver.sendTablesRequest(this, TableNames.allTables);
+            SalesDataReceiver.sendTablesRequestTagged(this, TableNames.allTables, "all");
             return false;
         }
         if (id == R.id.nav_punch_in) {

@@ -271,6 +271,10 @@ public class PaymentsTest extends BackendTest {
                 return c.moveToFirst() && c.getInt(c.getColumnIndex("id")) == 103;
             }
         });
+        // a reload of the history brings it back from the server with the rest
+        preferences.SettingPrefs.setResyncPaymentHistory(app, true);
+        RecyclerView list = open(main, R.id.nav_payments).getView().findViewById(R.id.swipe_recycler_view);
+        AppHost.waitFor(() -> list.getAdapter().getItemCount() == 5);
     }
 
     @Test

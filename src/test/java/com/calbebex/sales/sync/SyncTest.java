@@ -46,17 +46,19 @@ public class SyncTest extends BackendTest {
         NavigationActivity main = (NavigationActivity) signInAndSync();
         int id = backend.store().visibleRows("account", backend.store().user("rahul.sharma@example.com")).get(0).get("id").getAsInt();
 
-        // as the account edit screen saves and asks for a sync
+        // as the account edit screen saves it while offline; Sync now sends it and keeps it
         ContentValues values = new ContentValues();
         values.put("name", "Edited on the phone");
         values.put("is_edited", 1);
         values.putNull("utp");
         app.getContentResolver().update(CALBEBEXContentProvider.accountUri, values, "id=" + id, null);
-        SalesSyncAdapter.requestTableSync(app, null, "account");
+        android.view.Menu drawer = ((com.google.android.material.navigation.NavigationView) main.findViewById(R.id.navigationView)).getMenu();
+        drawer.performIdentifierAction(R.id.nav_sync, 0);
         AppHost.waitFor(() -> "Edited on the phone".equals(backend.store().row("account", id).get("name").getAsString()));
+        assertEquals("Edited on the phone", name(CALBEBEXContentProvider.accountUri, id));
 
         backend.store().save("account", change(id, "Edited on the server"));
-        ((com.google.android.material.navigation.NavigationView) main.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(R.id.nav_sync, 0);
+        drawer.performIdentifierAction(R.id.nav_sync, 0);
         AppHost.waitFor(() -> "Edited on the server".equals(name(CALBEBEXContentProvider.accountUri, id)));
     }
 
