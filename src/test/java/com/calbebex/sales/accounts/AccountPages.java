@@ -26,9 +26,6 @@ public abstract class AccountPages extends BackendTest {
 
     /** Signs in and opens the drawer's account list; returns the list once its first page shows. */
     protected RecyclerView openAccounts(NavigationActivity main) {
-        // the news page the main screen opens with has its news before another page replaces it
-        RecyclerView news = main.getSupportFragmentManager().findFragmentById(R.id.frame_container).getView().findViewById(R.id.swipe_list_recycler_view);
-        AppHost.waitFor(() -> news.getAdapter() != null && news.getAdapter().getItemCount() > 0);
         ((NavigationView) main.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(R.id.nav_accounts, 0);
         ShadowLooper.idleMainLooper();
         Fragment page = main.getSupportFragmentManager().findFragmentById(R.id.frame_container);

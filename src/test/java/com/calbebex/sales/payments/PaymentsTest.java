@@ -51,9 +51,6 @@ public class PaymentsTest extends BackendTest {
 
     /** Opens a drawer page of the main screen and returns it. */
     public static Fragment open(NavigationActivity main, int itemId) {
-        // the News page the main screen opens with has its news first
-        RecyclerView news = main.findViewById(R.id.swipe_list_recycler_view);
-        if (news != null) AppHost.waitFor(() -> news.getAdapter() != null && news.getAdapter().getItemCount() == 3);
         ((com.google.android.material.navigation.NavigationView) main.findViewById(R.id.navigationView)).getMenu()
                 .performIdentifierAction(itemId, 0);
         ShadowLooper.idleMainLooper();

@@ -27,9 +27,6 @@ public abstract class AccountMenuTest extends BackendTest {
 
     protected AccountLeadMenuActivity openAccountMenu(String accountName) {
         main = (NavigationActivity) signInAndSync();
-        // the news page the main screen opens with has its news before another page replaces it
-        RecyclerView news = main.getSupportFragmentManager().findFragmentById(R.id.frame_container).getView().findViewById(R.id.swipe_list_recycler_view);
-        AppHost.waitFor(() -> news == null || (news.getAdapter() != null && news.getAdapter().getItemCount() > 0));
         ((NavigationView) main.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(R.id.nav_accounts, 0);
         ShadowLooper.idleMainLooper();
         Fragment page = main.getSupportFragmentManager().findFragmentById(R.id.frame_container);

@@ -35,9 +35,6 @@ public class VisitHistoryTest extends BackendTest {
     static final String VISITS = "common/sales/ws/1.1.0/";
 
     static RecyclerView openVisits(NavigationActivity main) {
-        // the news page the main screen opens with has its news before another page replaces it
-        RecyclerView news = main.getSupportFragmentManager().findFragmentById(R.id.frame_container).getView().findViewById(R.id.swipe_list_recycler_view);
-        AppHost.waitFor(() -> news == null || (news.getAdapter() != null && news.getAdapter().getItemCount() > 0));
         ((NavigationView) main.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(R.id.nav_visits, 0);
         ShadowLooper.idleMainLooper();
         Fragment page = main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
