@@ -42,6 +42,12 @@ public abstract class BackendTest {
 
     @After
     public void stopBackend() {
+        // what the test's last steps set off, such as a page's loader querying again, ends here
+        // rather than delivering into the next test
+        java.util.concurrent.ThreadPoolExecutor loaders = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        AppHost.waitFor(() -> loaders.getActiveCount() == 0 && loaders.getQueue().isEmpty());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         backend.stop();
     }
 
