@@ -103,7 +103,9 @@ public class AccountLeadCursorAdapter extends CursorRecyclerAdapter {
 				public void onClick(View v) {
 					// Because the cursor is shared, it is repositioned before reading, so id and
 					// _id come from the getAdapterPosition() row rather than the last bound one.
-					cursor.moveToPosition(getAdapterPosition());
+					if(!cursor.moveToPosition(getAdapterPosition())) {
+						return;
+					}
 
 					Intent intent = new Intent(context, AccountLeadMenuActivity.class);
 					intent.putExtra("account", true);
