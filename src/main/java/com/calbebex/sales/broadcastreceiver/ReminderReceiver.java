@@ -210,6 +210,9 @@ public class ReminderReceiver extends BroadcastReceiver {
                     DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
                     while (cursor.moveToNext()) {
                         try {
+                            if (TextUtils.isEmpty(cursor.getString(cursor.getColumnIndex("duedate")))) {
+                                continue;
+                            }
                             Date date = df.parse(cursor.getString(cursor.getColumnIndex("duedate")));
                             int id = cursor.getInt(cursor.getColumnIndex("_id"));
                             ReminderScheduler.scheduleAlarm(context, id, date);
@@ -239,6 +242,9 @@ public class ReminderReceiver extends BroadcastReceiver {
                     DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
                     while (cursor.moveToNext()) {
                         try {
+                            if (TextUtils.isEmpty(cursor.getString(cursor.getColumnIndex("duedate")))) {
+                                continue;
+                            }
                             Date date = df.parse(cursor.getString(cursor.getColumnIndex("duedate")));
                             int id = cursor.getInt(cursor.getColumnIndex("_id"));
                             ReminderScheduler.scheduleAlarm(context, id, date);
