@@ -45,9 +45,9 @@ public class BarrierLayoutBinding extends BarrierCardBinding {
   private BarrierLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Casts are positional against BarrierCardBinding's parameter order (barrier, label, value,
     // icon), not the id order above.
-    super(bindingComponent, root, 0, (Barrier) bindings[3],
-        (TextView) bindings[4],
-        (TextView) bindings[2], (ImageView) bindings[1]);
+    super(bindingComponent, root, 0, (Barrier) bindings[1],
+        (TextView) bindings[3],
+        (TextView) bindings[2], (ImageView) bindings[4]);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
