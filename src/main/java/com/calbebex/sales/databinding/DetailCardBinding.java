@@ -37,14 +37,14 @@ public class DetailCardBinding extends AbstractSummaryDetailBinding {
         // Each argument is cast from its slot. A view of another type in that slot throws
         // ClassCastException here, during construction.
         super(bindingComponent, root, 0
-            , (TextView) bindings[6]
+            , (TextView) bindings[4]
             , (TextView) bindings[5]
-            , (RelativeLayout) bindings[4]
+            , (RelativeLayout) bindings[6]
             , (View) bindings[7]
             , (TextView) bindings[2]
-            , (RelativeLayout) bindings[1]
+            , (RelativeLayout) bindings[3]
             , (RelativeLayout) bindings[0]
-            , (TextView) bindings[3]
+            , (TextView) bindings[1]
         );
         // topLayout is slot 0, the root, so its mapping tag is cleared before setRootTag.
         this.topLayout.setTag(null);
