@@ -49,15 +49,15 @@ public class FormInputBinding extends AbstractFormInputBinding {
         // Arguments follow the superclass field order, not slot order. For example, slot 0, the
         // root, is passed as rootLayout, the eleventh of twelve.
         super(bindingComponent, root, 0
-            , (AppCompatButton) bindings[10]
+            , (AppCompatButton) bindings[5]
             , (TextInputEditText) bindings[9]
             , (TextInputLayout) bindings[8]
             , (TextInputEditText) bindings[3]
             , (TextInputLayout) bindings[2]
-            , (NestedScrollView) bindings[1]
+            , (NestedScrollView) bindings[10]
             , (TextInputEditText) bindings[7]
             , (TextInputLayout) bindings[6]
-            , (TextInputEditText) bindings[5]
+            , (TextInputEditText) bindings[1]
             , (TextInputLayout) bindings[4]
             , (RelativeLayout) bindings[0]
             , (ProgressBar) bindings[11]
