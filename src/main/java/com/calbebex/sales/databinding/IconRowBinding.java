@@ -58,9 +58,9 @@ public class IconRowBinding extends AvatarRowBinding {
      */
     private IconRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.widget.TextView) bindings[3]
+                , (android.widget.TextView) bindings[1]
                 , (android.widget.TextView) bindings[2]
-                , (android.widget.ImageView) bindings[1]
+                , (android.widget.ImageView) bindings[3]
                 , (android.widget.LinearLayout) bindings[0]);
 
         this.rowContainer.setTag(null);
