@@ -55,7 +55,7 @@ public class ListScreenBindingImpl extends ListScreenBinding3 {
     private ListScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // localFieldCount is 1, one for the included binding. Casts follow ListScreenBinding3's
         // parameter order, not slot order.
-        super(bindingComponent, root, 1, (AppBarLayout) bindings[3], (ProgressBar) bindings[8], (LinearLayout) bindings[7], (IconCaptionBinding) bindings[2], (FloatingActionButton) bindings[9], (CoordinatorLayout) bindings[0], (RecyclerView) bindings[6], (Toolbar) bindings[4], (TextView) bindings[5]);
+        super(bindingComponent, root, 1, (AppBarLayout) bindings[8], (ProgressBar) bindings[6], (LinearLayout) bindings[3], (IconCaptionBinding) bindings[2], (FloatingActionButton) bindings[9], (CoordinatorLayout) bindings[0], (RecyclerView) bindings[7], (Toolbar) bindings[4], (TextView) bindings[5]);
         this.dirtyFlags = -1L;
         // Slot 1 is the view that holds the include, not the root; the superclass has no field for
         // it.

@@ -301,7 +301,7 @@ public class ProductsTest extends BackendTest {
         main = (NavigationActivity) signInAndSync();
         drawer(main).performIdentifierAction(R.id.nav_products_list, 0);
         ProductsListActivity products = (ProductsListActivity) AppHost.next(main);
-        RecyclerView list = products.findViewById(R.id.progressBar);
+        RecyclerView list = products.findViewById(R.id.listView);
         AppHost.waitFor(() -> list.getAdapter().getItemCount() == 30);
         ShadowLooper.idleMainLooper();
         // by name
@@ -336,7 +336,7 @@ public class ProductsTest extends BackendTest {
         main = (NavigationActivity) signInAndSync();
         drawer(main).performIdentifierAction(R.id.nav_products_list, 0);
         ProductsListActivity products = (ProductsListActivity) AppHost.next(main);
-        RecyclerView list = products.findViewById(R.id.progressBar);
+        RecyclerView list = products.findViewById(R.id.listView);
         AppHost.waitFor(() -> list.getAdapter().getItemCount() == 30);
 
         filter(products, R.id.filter_item, "Touch Probe 13", "Bore Gauge 33", "Reamer 20");
