@@ -54,8 +54,8 @@ public class PagerWithStatusBinding extends PagerBaseBinding  {
                 , (ProgressBar) bindings[6]
                 , (EmptyStateBinding) bindings[2]
                 , (ButtonBarBinding) bindings[1]
-                , (TabLayout) bindings[4]
-                , (Toolbar) bindings[3]
+                , (TabLayout) bindings[3]
+                , (Toolbar) bindings[4]
                 , (ViewPager2) bindings[5]);
         this.mRootLayout = (CoordinatorLayout) bindings[0];
         this.mRootLayout.setTag(null);
