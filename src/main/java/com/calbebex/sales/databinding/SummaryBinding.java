@@ -43,14 +43,14 @@ public class SummaryBinding extends SummaryBaseBinding {
                            @NonNull Object[] bindings) {
         // The root, slot 0, is passed as detailLayout, so no separate root field is needed.
         super(bindingComponent, root, 0
-                , (TextView) bindings[7]
+                , (TextView) bindings[1]
                 , (LinearLayout) bindings[5]
                 , (LinearLayout) bindings[2]
                 , (TextView) bindings[6]
                 , (TextView) bindings[3]
                 , (RelativeLayout) bindings[0]
                 , (TextView) bindings[4]
-                , (TextView) bindings[1]);
+                , (TextView) bindings[7]);
         // The root tag is cleared after mapping; setRootTag then stores this binding on root.
         this.detailLayout.setTag(null);
         setRootTag(root);
