@@ -92,8 +92,8 @@ public class SyncTabsBinding extends TabbedPagerBinding3 {
           , (ProgressBar) bindings[7]
           , (EmptyStateBinding) bindings[3]
           , (ButtonBarBinding) bindings[2]
-          , (TabLayout) bindings[5]
-          , (Toolbar) bindings[4]
+          , (TabLayout) bindings[4]
+          , (Toolbar) bindings[5]
           , (ViewPager2) bindings[6]
           );
       // The root and content container are kept here only so their tags can be cleared.
