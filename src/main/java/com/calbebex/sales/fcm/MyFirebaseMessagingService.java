@@ -42,7 +42,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // Each case lists the named table plus the tables that depend on it. A value not
                 // listed here leaves tables null, so nothing is synced and only a log line is
                 // written.
-                switch (source_table) {
+                switch (source_table == null ? "" : source_table) {
                     case "account":
                         tables = new String[]{
                                 "account",
