@@ -124,11 +124,11 @@ public class ChangePasswordFragment extends Fragment {
                                     // list or an empty list, falls back to the generic
                                     // request-failed toast.
                                     ForgotPassword changePassword = new Gson().fromJson(response.errorBody().string(), ForgotPassword.class);
-                                    Toast.makeText(ChangePasswordFragment.this.getContext(), changePassword.getErrorData().getGetOldPassword().get(0), Toast.LENGTH_LONG).show();
+                                    Toast.makeText(context, changePassword.getErrorData().getGetOldPassword().get(0), Toast.LENGTH_LONG).show();
 
                                 }catch (Exception e){
                                     Logger.logError("Error : " + e.getLocalizedMessage());
-                                    Toast.makeText(ChangePasswordFragment.this.getContext(), getString(StringIds.requestFailed), Toast.LENGTH_LONG).show();
+                                    Toast.makeText(context, context.getString(StringIds.requestFailed), Toast.LENGTH_LONG).show();
                                 }
 
                             }
@@ -137,7 +137,7 @@ public class ChangePasswordFragment extends Fragment {
                             public void onFailure(Call<ForgotPassword> call, Throwable t) {
                                 binding.submitLayout.setVisibility(View.VISIBLE);
                                 binding.progressBar.setVisibility(View.GONE);
-                                Toast.makeText(context, getString(StringIds.requestFailed), Toast.LENGTH_LONG).show();
+                                Toast.makeText(context, context.getString(StringIds.requestFailed), Toast.LENGTH_LONG).show();
                             }
                         });
                     }
