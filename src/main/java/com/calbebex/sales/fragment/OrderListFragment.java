@@ -217,6 +217,9 @@ public class OrderListFragment extends Fragment implements LoaderManager.LoaderC
                 @Override
                 public void onSuccess(OrderResponse response) {
 
+                    if (getActivity() == null)
+                        return;
+
                     storeOrders(response);
 
                 }
