@@ -93,6 +93,11 @@ public class ProductListFragment extends Fragment {
     private boolean searching = false;
     private boolean hasMore = true;
     private ProgressDialog progressDialog;
+    /**
+     * Bumped when earlier responses should no longer be applied; each request remembers the value
+     * it started with.
+     */
+    private int requestGeneration = 0;
 
     /**
      * Null until a filter result arrives, then "" or a bracketed id list such as "[3,7]".
@@ -200,6 +205,7 @@ public class ProductListFragment extends Fragment {
                     // Marks a search as active so closing the search view reloads the unfiltered
                     // list.
                     searching = true;
+                    requestGeneration++;
                     currentPage = 0;
                     productList.clear();
                     adapter.notifyDataSetChanged();
@@ -321,6 +327,8 @@ public class ProductListFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        requestGeneration++;
+        if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
         // The saved filter is cleared so the next instance starts unfiltered.
         FilterPrefs.clearFilter(context);
     }
@@ -343,16 +351,19 @@ public class ProductListFragment extends Fragment {
         if (NetworkUtils.isNetworkAvailable(context)) {
             showProgress(true);
 
+            final int generation = requestGeneration;
             Call<ProductResponse> call = ApiClient.createApi(context, true).getProduct(searchQuery, itemIds, currentPage);
             call.enqueue(new BaseRetrofitCallback<ProductResponse>(context, call) {
                 @Override
                 public void onSuccess(ProductResponse productResponse) {
+                    if (generation != requestGeneration) return;
                     handleProducts(productResponse);
                 }
 
                 @Override
                 public void onOtherResponse(Call<ProductResponse> call, Response<ProductResponse> response) {
                     super.onOtherResponse(call, response);
+                    if (generation != requestGeneration) return;
                     binding.bottomBar.setVisibility(View.GONE);
                     // With nothing shown yet, the empty view replaces the list; otherwise loaded
                     // items stay and only a toast reports the failure.
@@ -370,6 +381,7 @@ public class ProductListFragment extends Fragment {
                 @Override
                 public void onFailure(Call<ProductResponse> call, Throwable t) {
                     super.onFailure(call, t);
+                    if (generation != requestGeneration) return;
                     binding.bottomBar.setVisibility(View.GONE);
                     if (productList.size() == 0) {
                         binding.recyclerView.setVisibility(View.GONE);
@@ -414,10 +426,10 @@ public class ProductListFragment extends Fragment {
 
         if (productArrayList.size() != 0) {
             // Taken before addAll so it marks where the new items begin, e.g. 20 existing plus 20
-            // new gives 20 and 40.
+            // new gives a start of 20 and a count of 20.
             int lastIndex = productList.size();
             productList.addAll(productArrayList);
-            adapter.notifyItemRangeInserted(lastIndex, productList.size());
+            adapter.notifyItemRangeInserted(lastIndex, productArrayList.size());
             binding.syncNowView.buttonContainer.setVisibility(View.GONE);
             binding.header.container.setVisibility(View.GONE);
             binding.emptyView.container.setVisibility(View.GONE);
