@@ -136,9 +136,10 @@ public class VisitListFragment extends Fragment implements LoaderManager.LoaderC
 
                 if (isFiltered() || isSearching()) {
 
-                    // Filtered pages are addressed by offset, not by cursor; page 2 with a page
-                    // size of 20 gives offset 40, sent as a string to getVisitFilter.
-                    offset = (page * getPageSize());
+                    // Filtered pages are addressed by offset, not by cursor; the offset is the
+                    // number of rows already loaded, so 40 rows give offset 40, sent as a string
+                    // to getVisitFilter.
+                    offset = visits.size();
 
                     Logger.logDebug("OFFSET = " + offset +
                             " : " + page + " : " + getPageSize());
