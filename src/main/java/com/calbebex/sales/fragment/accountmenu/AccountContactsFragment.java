@@ -92,6 +92,9 @@ public class AccountContactsFragment extends Fragment {
 
             cursor.close();
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             binding.containerLayout.setVisibility(View.GONE);
             binding.stateInclude.container.setVisibility(View.VISIBLE);
             binding.stateInclude.iconView.setImageResource(DrawableIds.ic_contact_24dp);
