@@ -45,6 +45,7 @@ public class AccountVisitsFragment extends Fragment {
     private ArrayList visitList;
     private StaffVisitAdapter adapter;
     private int pageSize, accountId;
+    private int retryStart;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -118,7 +119,7 @@ public class AccountVisitsFragment extends Fragment {
                         binding.syncNowView.buttonContainer.setVisibility(View.GONE);
                     } else {
                         // An empty page after earlier pages marks the end of the data, so the
-                        // loaded list stays visible; the empty state appears only when the very
+                        // loaded list is shown; the empty state appears only when the very
                         // first page is empty.
                         if (visitList.size() == 0) {
                             binding.listView.setVisibility(View.GONE);
@@ -126,6 +127,9 @@ public class AccountVisitsFragment extends Fragment {
                             binding.emptyView.container.setVisibility(View.VISIBLE);
                             binding.emptyView.captionView.setText(StringIds.no_visit_found);
                             binding.emptyView.iconView.setImageResource(DrawableIds.ic_cal_24dp);
+                        } else {
+                            binding.listView.setVisibility(View.VISIBLE);
+                            binding.syncNowView.buttonContainer.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -147,17 +151,18 @@ public class AccountVisitsFragment extends Fragment {
             binding.emptyView.container.setVisibility(View.GONE);
             binding.listView.setVisibility(View.GONE);
             // The retry button is wired only on the offline path, each time this branch runs.
+            retryStart = start;
             binding.syncNowView.button.setOnClickListener(v -> onRetryClick(v));
         }
     }
 
     /**
-     * A retry restarts from offset 0; if still offline it only shows a snackbar and keeps the
-     * current views.
+     * A retry requests the offset that could not be loaded offline; if still offline it only
+     * shows a snackbar and keeps the current views.
      */
     private void onRetryClick(View v) {
         if (NetworkUtils.isNetworkAvailable(context)) {
-            loadVisitPage(0);
+            loadVisitPage(retryStart);
         } else {
             AppUtils.showWifiSnackbar(context, binding.getRoot());
         }
