@@ -243,10 +243,12 @@ public class ActivityTaskListFragment extends Fragment {
     }
 
     /**
-     * Runs the done-task page query off the main thread and appends the rows to the static done
-     * list. It returns TRUE only when the page had rows.
+     * Runs the done-task page query off the main thread; the rows are appended to the static done
+     * list back on the main thread. It returns TRUE only when the page had rows.
      */
     private static class DoneTasksLoader extends AsyncTask<Void, Void, Boolean> {
+        private final ArrayList<Task> loaded = new ArrayList<Task>();
+
         @Override
         protected Boolean doInBackground(Void... unused) {
             return queryDone(unused);
@@ -276,7 +278,7 @@ public class ActivityTaskListFragment extends Fragment {
                     task.setTask(cursor.isNull(cursor.getColumnIndex("task")) ? "" : cursor.getString(cursor.getColumnIndex("task")));
                     task.setDuedate(cursor.isNull(cursor.getColumnIndex("duedate")) ? "" : cursor.getString(cursor.getColumnIndex("duedate")));
                     task.setDonedate(cursor.isNull(cursor.getColumnIndex("donedate")) ? "" : cursor.getString(cursor.getColumnIndex("donedate")));
-                    task.setTaskType(Integer.valueOf(cursor.isNull(cursor.getColumnIndex("task_type")) ? "" : cursor.getString(cursor.getColumnIndex("task_type"))));
+                    task.setTaskType(cursor.isNull(cursor.getColumnIndex("task_type")) ? null : Integer.valueOf(cursor.getString(cursor.getColumnIndex("task_type"))));
                     task.setAssignTo(cursor.getInt(cursor.getColumnIndex("assign_to")));
                     task.setOwner(cursor.getInt(cursor.getColumnIndex("owner")));
                     task.setTaskType(cursor.getInt(cursor.getColumnIndex("task_type")));
@@ -285,7 +287,7 @@ public class ActivityTaskListFragment extends Fragment {
                     task.setFeedback(cursor.isNull(cursor.getColumnIndex("feedback")) ? "" : cursor.getString(cursor.getColumnIndex("feedback")));
                     task.setRelatedTo(cursor.isNull(cursor.getColumnIndex("related_to")) ? null : cursor.getInt(cursor.getColumnIndex("related_to")));
                     task.setMRelatedTo(cursor.isNull(cursor.getColumnIndex("_related_to")) ? null : cursor.getInt(cursor.getColumnIndex("_related_to")));
-                    if (matchesFilter(task)) getDoneTasks().add(task);
+                    if (matchesFilter(task)) loaded.add(task);
                 }
                 cursor.close();
                 return Boolean.TRUE;
@@ -304,6 +306,7 @@ public class ActivityTaskListFragment extends Fragment {
         protected void showDoneResult(Boolean result) {
             super.onPostExecute(result);
             getBinding().firstProgress.setVisibility(View.GONE);
+            getDoneTasks().addAll(loaded);
             if (getDoneTasks().size() > 0) {
                 getBinding().firstList.setVisibility(View.VISIBLE);
                 getBinding().titleText.setVisibility(View.GONE);
@@ -328,6 +331,8 @@ public class ActivityTaskListFragment extends Fragment {
     }
 
     private static class PendingTasksLoader extends AsyncTask<Void, Void, Boolean> {
+        private final ArrayList<Task> loaded = new ArrayList<Task>();
+
         @Override
         protected Boolean doInBackground(Void... unused) {
             return queryPending(unused);
@@ -350,7 +355,7 @@ public class ActivityTaskListFragment extends Fragment {
                     task.setTask(cursor.isNull(cursor.getColumnIndex("task")) ? "" : cursor.getString(cursor.getColumnIndex("task")));
                     task.setDuedate(cursor.isNull(cursor.getColumnIndex("duedate")) ? "" : cursor.getString(cursor.getColumnIndex("duedate")));
                     task.setDonedate(cursor.isNull(cursor.getColumnIndex("donedate")) ? "" : cursor.getString(cursor.getColumnIndex("donedate")));
-                    task.setTaskType(Integer.valueOf(cursor.isNull(cursor.getColumnIndex("task_type")) ? "" : cursor.getString(cursor.getColumnIndex("task_type"))));
+                    task.setTaskType(cursor.isNull(cursor.getColumnIndex("task_type")) ? null : Integer.valueOf(cursor.getString(cursor.getColumnIndex("task_type"))));
                     task.setAssignTo(cursor.getInt(cursor.getColumnIndex("assign_to")));
                     task.setOwner(cursor.getInt(cursor.getColumnIndex("owner")));
                     task.setTaskType(cursor.getInt(cursor.getColumnIndex("task_type")));
@@ -359,7 +364,7 @@ public class ActivityTaskListFragment extends Fragment {
                     task.setFeedback(cursor.isNull(cursor.getColumnIndex("feedback")) ? "" : cursor.getString(cursor.getColumnIndex("feedback")));
                     task.setRelatedTo(cursor.isNull(cursor.getColumnIndex("related_to")) ? null : cursor.getInt(cursor.getColumnIndex("related_to")));
                     task.setMRelatedTo(cursor.isNull(cursor.getColumnIndex("_related_to")) ? null : cursor.getInt(cursor.getColumnIndex("_related_to")));
-                    if (matchesFilter(task)) getPendingTasks().add(task);
+                    if (matchesFilter(task)) loaded.add(task);
                 }
                 cursor.close();
                 return Boolean.TRUE;
@@ -375,6 +380,7 @@ public class ActivityTaskListFragment extends Fragment {
         protected void showPendingResult(Boolean result) {
             super.onPostExecute(result);
             getBinding().secondProgress.setVisibility(View.GONE);
+            getPendingTasks().addAll(loaded);
             if (getPendingTasks().size() > 0) {
                 getBinding().secondList.setVisibility(View.VISIBLE);
                 getBinding().subtitleText.setVisibility(View.GONE);
@@ -542,7 +548,7 @@ public class ActivityTaskListFragment extends Fragment {
                 this.binding.container.setOnClickListener(view -> openTask(task, view));
                 try {
                     // Due dates must be in dbDateFormat. A "" or malformed date throws
-                    // ParseException, which skips the label update.
+                    // ParseException, which clears the label.
                     ActivityTaskListFragment.setDueDate(ActivityTaskListFragment.this, ActivityTaskListFragment.getDbFormat(ActivityTaskListFragment.this).parse(task.getDuedate()));
                     // Formatting and reparsing through dbDateFormat drops milliseconds, so today
                     // is compared at second precision, the same as the parsed due date.
@@ -554,6 +560,7 @@ public class ActivityTaskListFragment extends Fragment {
                         ActivityTaskListFragment.setDueLabel(ActivityTaskListFragment.this, ActivityTaskListFragment.getDisplayFormat(ActivityTaskListFragment.this).format(ActivityTaskListFragment.getDueDate(ActivityTaskListFragment.this)));
                     }
                 } catch (ParseException e) {
+                    ActivityTaskListFragment.setDueLabel(ActivityTaskListFragment.this, "");
                     e.printStackTrace();
                 }
                 // The label may carry a font tag for overdue tasks, so it is rendered as HTML
@@ -667,9 +674,10 @@ public class ActivityTaskListFragment extends Fragment {
                 this.binding.container.setOnClickListener(view -> openTask(task, view));
                 try {
                     // The done date is parsed with dbDateFormat and shown in displayDateFormat. A
-                    // "" done date throws ParseException, and the label is not set.
+                    // "" done date throws ParseException, and the label is cleared.
                     this.binding.labelView.setText(ActivityTaskListFragment.getDisplayFormat(ActivityTaskListFragment.this).format(ActivityTaskListFragment.getDbFormat(ActivityTaskListFragment.this).parse(task.getDonedate())));
                 } catch (ParseException e) {
+                    this.binding.labelView.setText("");
                     e.printStackTrace();
                 }
                 this.binding.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> onDoneToggled(task, buttonView, isChecked));
@@ -697,8 +705,8 @@ public class ActivityTaskListFragment extends Fragment {
                         ActivityTaskListFragment.getBinding().subtitleText.setVisibility(View.GONE);
                         ActivityTaskListFragment.getBinding().secondList.setVisibility(View.VISIBLE);
                     }
-                    // All pending tasks are loaded: append at the end; otherwise only show it if it sorts before the last loaded one
-                    if (ActivityTaskListFragment.getBinding().secondaryButton.getVisibility() == View.GONE) {
+                    // All pending tasks are loaded or none are listed: append at the end; otherwise only show it if it sorts before the last loaded one
+                    if (ActivityTaskListFragment.getBinding().secondaryButton.getVisibility() == View.GONE || ActivityTaskListFragment.getPendingTasks().isEmpty()) {
                         done.setDonedate(null);
                         done.setStatus("pending");
                         ActivityTaskListFragment.getPendingTasks().add(ActivityTaskListFragment.getPendingTasks().size(), done);
