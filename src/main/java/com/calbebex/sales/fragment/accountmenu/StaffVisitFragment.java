@@ -513,6 +513,7 @@ public class StaffVisitFragment extends Fragment implements View.OnClickListener
             cv.putNull("utp");
             context.getContentResolver().insert(CALBEBEXContentProvider.staffVisitToContactUri, cv);
         }
+        selectedContacts = new HashMap();
 
         ContentValues v = new ContentValues();
         v.put("_checkout_track_id", trackId);
@@ -674,5 +675,11 @@ public class StaffVisitFragment extends Fragment implements View.OnClickListener
         binding.quantityText.setOnClickListener(this);
         binding.discountText.setOnClickListener(this);
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        stopTimer2();
+        super.onDestroyView();
     }
 }
