@@ -178,7 +178,7 @@ public class OrderPdfGenerator {
             // The extra section is added only when advanceAmount is non-empty.
             if (!TextUtils.isEmpty(advanceAmount)) {
                 document.add(createHeadingParagraph(brandonFont, context.getString(StringIds.order_extra_heading)));
-                document.add(createValueParagraph(brandonFont, customerName));
+                document.add(createValueParagraph(brandonFont, advanceAmount));
                 document.add(new Paragraph(""));
                 //Line
                 document.add(new Chunk(line));
