@@ -330,8 +330,7 @@ public class ServiceListFragment extends Fragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextChange(String query) {
-                searchQuery = query;
-                Logger.logDebug("NOW SEARCH STRING : " + searchQuery);
+                Logger.logDebug("NOW SEARCH STRING : " + query);
                 return false;
             }
 
@@ -342,7 +341,7 @@ public class ServiceListFragment extends Fragment {
                 // sends searchQuery.
                 String trimText = query.replaceAll("[^ a-zA-Z0-9']+", "");
                 // Nothing entered yet: show a hint and load nothing.
-                if (TextUtils.isEmpty(searchQuery)) {
+                if (TextUtils.isEmpty(query)) {
                     Toast toast = Toast.makeText(context, StringIds.enter_search_text, Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.TOP, 0, 50);
                     toast.show();
@@ -351,6 +350,7 @@ public class ServiceListFragment extends Fragment {
                     toast.setGravity(Gravity.TOP, 0, 50);
                     toast.show();
                 } else {
+                    searchQuery = query;
                     adapter.notifyItemRangeRemoved(0, services.size());
                     services.clear();
                     endlessListener.reset();
