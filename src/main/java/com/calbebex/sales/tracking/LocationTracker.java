@@ -167,8 +167,10 @@ public class LocationTracker {
         }
         mLocationManager.removeUpdates(gpsListener);
         mLocationManager.removeUpdates(networkListener);
-        mLocationManager.requestLocationUpdates(
-                LocationManager.GPS_PROVIDER, 5_000, 1, gpsListener);
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            mLocationManager.requestLocationUpdates(
+                    LocationManager.GPS_PROVIDER, 5_000, 1, gpsListener);
+        }
         mLocationManager.requestLocationUpdates(
                 LocationManager.NETWORK_PROVIDER, 50_000, 1, networkListener);
     }
