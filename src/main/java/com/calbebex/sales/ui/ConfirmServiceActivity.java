@@ -1906,9 +1906,13 @@ public class ConfirmServiceActivity extends AppCompatActivity {
         serviceFor = serviceTypesById.indexOfKey(serviceTypeId) >= 0 ? ((ServiceType) serviceTypesById.get(serviceTypeId)).getServiceFor() : "";
         Logger.logError("serviceType: " + id + " " + item + " " + serviceFor);
         binding.cancelButton.setVisibility(serviceTypeId > 0 && !TextUtils.isEmpty(serviceFor) ? View.VISIBLE : View.GONE);
-        // The row views go and the counter restarts because another service type can need another
-        // row kind. After this, the next added row starts again at serial 1.
+        // The row views and their products go and the counter restarts because another service
+        // type can need another row kind. After this, the next added row starts again at serial 1.
         binding.optionsLayout.removeAllViews();
+        blaserProducts.clear();
+        renishawProducts.clear();
+        zollerProducts.clear();
+        regofixProducts.clear();
 
         if (serviceTypeId > 0) {
             binding.serviceTypeErrorText.setVisibility(View.GONE);
