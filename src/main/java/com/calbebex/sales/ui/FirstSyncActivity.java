@@ -102,10 +102,7 @@ public class FirstSyncActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, LayoutIds.activityFirstSync);
-        // The local database is recreated every time this screen is created, so each first sync
-        // starts from empty tables. The assignment inside the call sets appContext before any line
-        // below uses it.
-        SalesDatabaseHelper.recreateDatabase(appContext = getApplicationContext());
+        appContext = getApplicationContext();
         permissionHelper = new PermissionChecker(this);
         apiService = ApiClient.createAuthenticatedApi(appContext);
         if (!UserPrefs.prefs(appContext).contains(UserPrefs.profileKey)) {
@@ -187,6 +184,8 @@ public class FirstSyncActivity extends AppCompatActivity {
                                 } else {
                                     binding.titleText.setVisibility(View.VISIBLE);
                                     binding.subtitleText.setVisibility(View.VISIBLE);
+                                    // Each first sync starts from empty tables.
+                                    SalesDatabaseHelper.recreateDatabase(appContext);
                                     new SyncTask().execute();
                                 }
                             } else {
@@ -590,8 +589,13 @@ public class FirstSyncActivity extends AppCompatActivity {
             // pref errors on cycle 1.
             SalesDatabaseHelper.recreateDatabase(appContext);
             SettingPrefs.setFirstSyncDone(appContext, true);
-            binding.rootLayout.setVisibility(View.GONE);
-            binding.contentLayout.setVisibility(View.VISIBLE);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    binding.rootLayout.setVisibility(View.GONE);
+                    binding.contentLayout.setVisibility(View.VISIBLE);
+                }
+            });
         }
     }
     private class SyncTask extends AsyncTask<Void, Void, Void> {
