@@ -176,6 +176,9 @@ public class ServiceDetailActivity extends AppCompatActivity {
                                 @Override
                                 public void a() {
 
+                                    binding.progressBar.setVisibility(View.GONE);
+                                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                                    Toast.makeText(ServiceDetailActivity.this, StringIds.something_went_wrong, Toast.LENGTH_SHORT).show();
                                     Logger.logDebug("pdf onFailed...");
                                 }
 
