@@ -437,7 +437,8 @@ implements View.OnClickListener {
             task.setMRelatedTo(this.mRelatedToId);
             task.setStatus(this.task.getStatus());
             task.setDonedate(this.task.getDonedate());
-            task.setDuedate(this.dueDate + " " + this.dueTime);
+            String dueDateTime = this.dueDate == null && this.dueTime == null ? null : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(this.calendar.getTime());
+            task.setDuedate(dueDateTime == null ? "" : dueDateTime);
             task.setDescription(this.binding.firstInput.getText().toString());
             task.setFeedback(this.binding.thirdInput.getText().toString());
             ContentValues contentValues = new ContentValues();
@@ -471,7 +472,7 @@ implements View.OnClickListener {
                 contentValues.put("_related_to", Integer.valueOf(this.mRelatedToId));
                 contentValues.putNull("related_to_mitp");
             }
-            contentValues.put("duedate", this.dueDate + " " + this.dueTime);
+            contentValues.put("duedate", dueDateTime);
             // isPending comes from the extras. A done task keeps its original done date.
             if (this.isPending) {
                 contentValues.put("status", "pending");
@@ -491,7 +492,7 @@ implements View.OnClickListener {
                 contentValues.put("feedback", this.binding.thirdInput.getText().toString());
             }
             // The reminder moves only for pending tasks whose due moment changed.
-            if (this.isPending && this.originalDueMillis != this.calendar.getTimeInMillis()) {
+            if (this.isPending && dueDateTime != null && this.originalDueMillis != this.calendar.getTimeInMillis()) {
                 ReminderScheduler.scheduleAlarm(this.appContext, this.task.getmId(), this.calendar.getTime());
             }
             // Keyed on the local _id; with mobileId 0 this matches "_id = 0".
