@@ -74,6 +74,7 @@ public class AddExpenseActivity extends AppCompatActivity implements DatePickerD
 	String note;
 	String date, amount;
 	private Uri attachmentUri;
+	private Uri captureUri;
 
 	/**
 	 * Set once a save passes validation and never cleared. Later calls only hide the keyboard.
@@ -312,10 +313,10 @@ public class AddExpenseActivity extends AppCompatActivity implements DatePickerD
 			File file = null;
 			long curTime = System.currentTimeMillis();
 			try {
-				// The temp file exists before the chooser opens, so attachmentUri already points
-				// at it. A gallery pick replaces it in onActivityResult.
+				// The temp file exists before the chooser opens, so captureUri already points
+				// at it. onActivityResult takes it as the attachment only for a camera result.
 				file = File.createTempFile("JPG_" + curTime, ".jpg", directory);
-				attachmentUri = FileProvider.getUriForFile(context,
+				captureUri = FileProvider.getUriForFile(context,
 						context.getPackageName() + ".fileprovider", file);
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -326,7 +327,7 @@ public class AddExpenseActivity extends AppCompatActivity implements DatePickerD
 			if (file != null) {
 				capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
-				capture.putExtra(MediaStore.EXTRA_OUTPUT, attachmentUri);
+				capture.putExtra(MediaStore.EXTRA_OUTPUT, captureUri);
 				capture.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				capture.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 			}
@@ -354,8 +355,8 @@ public class AddExpenseActivity extends AppCompatActivity implements DatePickerD
 		if (resultCode == RESULT_OK) {
 			if (requestCode == 1010) {
 				// The camera writes to EXTRA_OUTPUT and may return no data. Null data or a missing
-				// data Uri is therefore treated as a camera result, and the prepared attachmentUri
-				// is kept.
+				// data Uri is therefore treated as a camera result, and the prepared captureUri
+				// is used.
 				boolean isCamera = true;
 				if (data != null && data.getData() != null) {
 					String action = data.getAction();
@@ -364,8 +365,7 @@ public class AddExpenseActivity extends AppCompatActivity implements DatePickerD
 
 				Logger.logError("isCamera: " + isCamera);
 
-				if (!isCamera)
-					attachmentUri = data.getData();
+				attachmentUri = isCamera ? captureUri : data.getData();
 
 				Logger.logDebug("SELECTED URI : " + attachmentUri.toString());
 
