@@ -548,7 +548,7 @@ public class FilterActivity extends AppCompatActivity implements RadioGroup.OnCh
                 ((FilterOptionAdapter) binding.detailsRecyclerView.getAdapter()).setCategoryItems(-4, linkList);
             }
             else if(!TextUtils.isEmpty(queryString)){
-                int count = ((RightMenu)filterGroups.get(-4)).getCount();
+                int count = filterGroups.indexOfKey(-4) >= 0 ? ((RightMenu)filterGroups.get(-4)).getCount() : 0;
                 filterGroups.put(-4, new RightMenu(
                         -4,
                         getString(StringIds.filter_product),
@@ -1281,13 +1281,13 @@ public class FilterActivity extends AppCompatActivity implements RadioGroup.OnCh
             if (TextUtils.isEmpty(s)){
                 if (editText.getId() == ResourceIds.min_price_input){
                     minPrice = "0";
-                    if (!filtered)
-                        FilterPrefs.setSaved(appContext,!FilterPrefs.getMinPrice(appContext).equals("0"));
+                    if (!filtered && !FilterPrefs.getMinPrice(appContext).equals("0"))
+                        FilterPrefs.setSaved(appContext,true);
                 }
                 else if(editText.getId() == ResourceIds.max_price_input) {
                     maxPrice = "0";
-                    if (!filtered)
-                        FilterPrefs.setSaved(appContext,!FilterPrefs.getMaxPrice(appContext).equals("0"));
+                    if (!filtered && !FilterPrefs.getMaxPrice(appContext).equals("0"))
+                        FilterPrefs.setSaved(appContext,true);
                 }
                 groupAdapter.notifyItemChanged(selectedIndex);
             }
@@ -1296,14 +1296,16 @@ public class FilterActivity extends AppCompatActivity implements RadioGroup.OnCh
             else {
                 if (editText.getId() == ResourceIds.min_price_input){
                     minPrice = s.toString();
-                    // The changed flag follows whether the typed text differs from the stored
-                    // price, so typing the stored value back clears it.
-                    FilterPrefs.setSaved(appContext,!FilterPrefs.getMinPrice(appContext).equals(s.toString()));
+                    // The changed flag is set when the typed text differs from the stored
+                    // price.
+                    if (!FilterPrefs.getMinPrice(appContext).equals(s.toString()))
+                        FilterPrefs.setSaved(appContext,true);
                 }
 
                 else if(editText.getId() == ResourceIds.max_price_input){
                     maxPrice = s.toString();
-                    FilterPrefs.setSaved(appContext,!FilterPrefs.getMaxPrice(appContext).equals(s.toString()));
+                    if (!FilterPrefs.getMaxPrice(appContext).equals(s.toString()))
+                        FilterPrefs.setSaved(appContext,true);
                 }
                 editText.setSelection(editText.length());
             }
