@@ -239,6 +239,7 @@ public class PaymentCollectionDetailActivity extends AppCompatActivity {
     private void resetStates() {
         toggleEmptyState(false);
         toggleRetry(false);
+        binding.infoLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
