@@ -47,6 +47,7 @@ public class OutstandingReportActivity extends AppCompatActivity {
     OutstandingBillAdapter adapter;
     ArrayList outstandingList;
     private String customerId = "", period;
+    private Call currentCall;
     /**
      * companyNames feeds the company dialog. selectedCompanies is the applied filter sent with
      * each request. pendingSelections collects dialog ticks and is copied into selectedCompanies
@@ -132,6 +133,7 @@ public class OutstandingReportActivity extends AppCompatActivity {
             // out without one.
             final Call call = ApiClient.createAuthenticatedApi(context).getOutstandingReport(customerId, period,
                     selectedCompany);
+            currentCall = call;
 
             call.enqueue(new BaseRetrofitCallback(context, call) {
 
@@ -157,6 +159,10 @@ public class OutstandingReportActivity extends AppCompatActivity {
                 }
 
                 public void onOutstandingResponse(OutstandingResponse outstandingResponse) {
+                    // Only the most recent request may fill the list
+                    if (call != currentCall) {
+                        return;
+                    }
                     binding.progressBar.setVisibility(View.GONE);
 
                     ArrayList responseArray = outstandingResponse.getOutStandingList();
