@@ -73,9 +73,15 @@ public class PendingReportActivity extends AppCompatActivity {
     ArrayList<OrderSalesReport> reportList;
 
     /**
-     * An empty string means no search filter and is sent as-is with every report request.
+     * An empty string means no search filter. Each first-page request takes it as the query for
+     * the pages that follow.
      */
     String searchQuery = "";
+    /**
+     * Query and generation of the current first-page load; responses from older loads are ignored.
+     */
+    private String loadedQuery = "";
+    private int loadGeneration = 0;
     EndlessScrollListener scrollListener;
     /**
      * searchActive is true only after a submitted search started a load, and closing the search
@@ -193,13 +199,19 @@ public class PendingReportActivity extends AppCompatActivity {
      * string, or as an empty string when nothing is selected.
      */
     private void loadPendingReport(int nextCount) {
+        if (nextCount == 0) {
+            loadGeneration++;
+            loadedQuery = searchQuery;
+        }
+        final int generation = loadGeneration;
         binding.progressBar.setVisibility(View.VISIBLE);
-        Call<ReportResponse> call = ApiClient.createAuthenticatedApi(context).getPendingReport(id, searchQuery, nextCount, selectedProductGroupIds.size() > 0 ? new Gson().toJson(selectedProductGroupIds) : "",
+        Call<ReportResponse> call = ApiClient.createAuthenticatedApi(context).getPendingReport(id, loadedQuery, nextCount, selectedProductGroupIds.size() > 0 ? new Gson().toJson(selectedProductGroupIds) : "",
                 selectedCompanyIds.size() > 0 ? new Gson().toJson(selectedCompanyIds) : "");
         call.enqueue(new BaseRetrofitCallback<ReportResponse>(context, call) {
             @Override
             public void onOtherResponse(Call call, Response response) {
                 super.onOtherResponse(call, response);
+                if (generation != loadGeneration) return;
                 binding.progressBar.setVisibility(View.GONE);
                 if (reportList.size() == 0) {
                     binding.recyclerView.setVisibility(View.GONE);
@@ -211,6 +223,7 @@ public class PendingReportActivity extends AppCompatActivity {
 
             @Override
             public void onSuccess(ReportResponse response) {
+                if (generation != loadGeneration) return;
                 handleReport(response);
             }
 
@@ -243,6 +256,7 @@ public class PendingReportActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call call, Throwable t) {
                 super.onFailure(call, t);
+                if (generation != loadGeneration) return;
                 binding.progressBar.setVisibility(View.GONE);
                 if (reportList.size() == 0) {
                     binding.recyclerView.setVisibility(View.GONE);
