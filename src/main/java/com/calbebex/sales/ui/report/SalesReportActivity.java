@@ -60,6 +60,7 @@ public class SalesReportActivity extends AppCompatActivity {
     private int pageSize;
     private boolean searching = false;
     private boolean hasMoreData = false;
+    private Call currentCall;
 
     /**
      * These static accessors let the anonymous listeners and callbacks below read and change the
@@ -110,6 +111,7 @@ public class SalesReportActivity extends AppCompatActivity {
         // The offset i is sent together with the current dates, id, sort and search text, so any
         // change to those must clear the list and start again at offset 0.
         Call salesReport = ApiClient.createAuthenticatedApi(this.context).getSalesReport(this.fromDate, this.toDate, this.id, this.sortBy, this.searchQuery, i);
+        this.currentCall = salesReport;
         salesReport.enqueue(new BaseRetrofitCallback(this.context, salesReport) {
             @Override
             public void onOtherResponse(Call call, Response response) {
@@ -128,6 +130,9 @@ public class SalesReportActivity extends AppCompatActivity {
 
             @Override
             public void onSuccess(Object obj) {
+                if (salesReport != SalesReportActivity.this.currentCall) {
+                    return;
+                }
                 handleReport((ReportResponse) obj);
             }
 
@@ -272,9 +277,8 @@ public class SalesReportActivity extends AppCompatActivity {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextChange(String str) {
-                // This stores the filtered text on every change without fetching. Later scroll,
-                // sort or retry loads therefore use the typed text even if it was never submitted.
-                SalesReportActivity.setSearchQuery(SalesReportActivity.this, str.replaceAll("[^ a-zA-Z0-9_@.%*()#&+-]+", ""));
+                // Typed text is applied only on submit, so later scroll, sort or retry loads keep
+                // using the query the loaded rows came from.
                 return false;
             }
 
@@ -297,6 +301,7 @@ public class SalesReportActivity extends AppCompatActivity {
                         SalesReportActivity.setSearching(SalesReportActivity.this, true);
                         SalesReportActivity.this.scrollListener.reset();
                         SalesReportActivity.getReports(SalesReportActivity.this).clear();
+                        SalesReportActivity.getReportAdapter(SalesReportActivity.this).notifyDataSetChanged();
                         SalesReportActivity.requestPage(SalesReportActivity.this, 0);
                     } else {
                         SalesReportActivity.this.binding.recyclerView.setVisibility(8);
@@ -323,6 +328,7 @@ public class SalesReportActivity extends AppCompatActivity {
                         SalesReportActivity.setSearchQuery(SalesReportActivity.this, "");
                         SalesReportActivity.this.scrollListener.reset();
                         SalesReportActivity.getReports(SalesReportActivity.this).clear();
+                        SalesReportActivity.getReportAdapter(SalesReportActivity.this).notifyDataSetChanged();
                         SalesReportActivity.requestPage(SalesReportActivity.this, 0);
                     }
                 } else {
