@@ -29,7 +29,7 @@ public class DesiredWidthTransform {
 
             @Override
             public String key() {
-                return "transformation" + " desiredWidth";
+                return "transformation" + " desiredWidth" + imageView.getWidth();
             }
         };
     }
