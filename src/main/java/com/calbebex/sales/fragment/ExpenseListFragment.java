@@ -425,6 +425,8 @@ public class ExpenseListFragment extends Fragment implements LoaderManager.Loade
                     expenseResponseCall) {
                 @Override
                 public void onSuccess(ExpenseResponse data) {
+                    if (getActivity() == null)
+                        return;
                     handleResponse(data);
                 }
 

@@ -129,6 +129,8 @@ public class NewsFragment extends Fragment implements LoaderManager.LoaderCallba
 
                 @Override
                 public void onSuccess(Object object) {
+                    if (getActivity() == null)
+                        return;
                     Data data = (Data) object;
                     handleNewsData(data);
                 }
@@ -180,7 +182,7 @@ public class NewsFragment extends Fragment implements LoaderManager.LoaderCallba
                 @Override
                 public void onFailure(Call call, Throwable t) {
                     super.onFailure(call, t);
-                    Toast.makeText(context, getString(StringIds.failureMessage), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, context.getString(StringIds.failureMessage), Toast.LENGTH_SHORT).show();
                     if (isLoading) {
                         hideProgressDialog();
                     }

@@ -143,6 +143,8 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
             call.enqueue(new BaseRetrofitCallback<PaymentCollectionResponse>(getActivity(), call) {
                 @Override
                 public void onSuccess(PaymentCollectionResponse response) {
+                    if (getActivity() == null)
+                        return;
                     saveResponse(response);
                 }
 

@@ -553,6 +553,8 @@ public class QuotationListFragment extends Fragment implements LoaderManager.Loa
 
                 @Override
                 public void onSuccess(QuotationResponse body) {
+                    if (getActivity() == null)
+                        return;
                     saveResponse(body);
                 }
 

@@ -505,6 +505,9 @@ public class VisitListFragment extends Fragment implements LoaderManager.LoaderC
                 @Override
                 public void onSuccess(VisitResponse response) {
 
+                    if (getActivity() == null)
+                        return;
+
                     storeVisits( response );
                 }
 
