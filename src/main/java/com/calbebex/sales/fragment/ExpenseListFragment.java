@@ -305,9 +305,9 @@ public class ExpenseListFragment extends Fragment implements LoaderManager.Loade
 
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
-                // For example, page 2 with a pageSize of 20 gives an offset of 40. Only the
-                // filtered request sends the offset; history paging uses min_id and min_utp.
-                offset = pageSize * page;
+                // The offset is the number of rows already loaded. Only the filtered request
+                // sends it; history paging uses min_id and min_utp.
+                offset = expenses.size();
                 if (filtered) {
                     fetchFilteredExpenses();
                 } else {

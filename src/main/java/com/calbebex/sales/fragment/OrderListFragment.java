@@ -1087,7 +1087,7 @@ public class OrderListFragment extends Fragment implements LoaderManager.LoaderC
 
             }
 
-            // In search/filter mode the next offset is pageSize * current_page. In plain mode a
+            // In search/filter mode the next offset is the number of rows already loaded. In plain mode a
             // server page is requested only if the server has more and no request is pending; the
             // new rows reach the list through the content observer and the local reload.
             @Override
@@ -1096,7 +1096,7 @@ public class OrderListFragment extends Fragment implements LoaderManager.LoaderC
                 if (searchActive || filterActive)
                 {
 
-                    offset = (pageSize * current_page);
+                    offset = orders.size();
 
                     Logger.logDebug("OFFSET = " +offset +" : " + current_page +" : "+pageSize);
 

@@ -658,7 +658,7 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
                 // Filtered and searched lists page by offset. The plain list pages by the server
                 // cursor and stops once hasServer is false or a fetch is in flight.
                 if (filterApplied || getPageSize) {
-                    offset = getScrollListener * page;
+                    offset = collections.size();
                     if (hasMore)
                         fetchFilteredPayments();
                 } else {

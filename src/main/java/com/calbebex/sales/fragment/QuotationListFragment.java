@@ -321,10 +321,9 @@ public class QuotationListFragment extends Fragment implements LoaderManager.Loa
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 if (isSearching || isFiltered) {
-                    // Filter and search results page by offset; for example, page 3 with pageSize
-                    // 20 requests offset 60. The unfiltered list pages through min_id/min_utp
-                    // instead.
-                    offset = page * pageSize;
+                    // Filter and search results page by offset, the number of rows already
+                    // loaded. The unfiltered list pages through min_id/min_utp instead.
+                    offset = quotations.size();
                     Logger.logDebug("OFFSET = " + offset + " : " + page + " : " + pageSize);
                     loadFilteredFromServer();
                 } else {

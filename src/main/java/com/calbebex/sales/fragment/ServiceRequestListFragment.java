@@ -105,9 +105,8 @@ public class ServiceRequestListFragment extends Fragment {
         scrollListener = new EndlessScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
-                // Converts the page number to a row offset. For example, with pageSize 20, page 2
-                // gives start 40.
-                loadPage(page * pageSize);
+                // The row offset is the number of rows already loaded.
+                loadPage(items.size());
             }
         };
         binding.itemList.addOnScrollListener(scrollListener);

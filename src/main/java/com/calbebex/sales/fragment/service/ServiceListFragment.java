@@ -129,9 +129,8 @@ public class ServiceListFragment extends Fragment {
 
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {// load data when reach the end
-                // The request takes an item offset, not a page number: page 2 with a page size of
-                // 20 asks for start 40.
-                loadPage(page * pageSize);
+                // The request takes an item offset, not a page number: the rows already loaded.
+                loadPage(services.size());
             }
         };
         binding.recyclerView.addOnScrollListener(endlessListener);
