@@ -938,10 +938,9 @@ public class OrderListFragment extends Fragment implements LoaderManager.LoaderC
             @Override
             public boolean onQueryTextChange(String newText) {
 
-                // Typing only stores the text. Returning false leaves the view's default handling
-                // in place, and the search runs on submit.
-                searchQuery = newText;
-                Logger.logDebug("NOW SEARCH STRING : "+searchQuery);
+                // Returning false leaves the view's default handling in place, and the search runs
+                // on submit.
+                Logger.logDebug("NOW SEARCH STRING : "+newText);
 
 
                 return false;
@@ -950,8 +949,7 @@ public class OrderListFragment extends Fragment implements LoaderManager.LoaderC
             @Override
             public boolean onQueryTextSubmit(String query) {
 
-                // Tests the stored searchQuery, not the submitted query argument.
-                if (TextUtils.isEmpty(searchQuery)){
+                if (TextUtils.isEmpty(query)){
 
                     searchActive = false;
 
@@ -968,6 +966,7 @@ public class OrderListFragment extends Fragment implements LoaderManager.LoaderC
 
                     if (!queryResult.equals(""))
                     {
+                        searchQuery = query;
                         offset = 0;
 
                         adapter.setFilterStatus(filterActive || searchActive);

@@ -554,15 +554,13 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextChange(String query) {
-                searchQuery = query;
-                Logger.logDebug("NOW SEARCH STRING : " + searchQuery);
+                Logger.logDebug("NOW SEARCH STRING : " + query);
                 return false;
             }
 
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // This checks the field set by the text-change callback, not the submitted query.
-                if (TextUtils.isEmpty(searchQuery)) {
+                if (TextUtils.isEmpty(query)) {
                     getPageSize = false;
                     Toast toast = Toast.makeText(context, StringIds.emptySearchMessage, Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.TOP, 0, 50);
@@ -574,6 +572,7 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
                 // search; fetchFilteredPayments sends the field searchQuery.
                 String searchQuery = query.replaceAll("[^ a-zA-Z0-9']+", "");
                 if (!searchQuery.equals("")) {
+                    PaymentCollectionFragment.this.searchQuery = query;
                     offset = 0;
                     adapter.setFilterStatus(filterApplied || getPageSize);
                     adapter.notifyItemRangeRemoved(0, collections.size());

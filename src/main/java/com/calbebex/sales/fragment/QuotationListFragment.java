@@ -211,17 +211,14 @@ public class QuotationListFragment extends Fragment implements LoaderManager.Loa
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextChange(String query) {
-                searchQuery = query;
-                Logger.logDebug("NOW SEARCH STRING : " + searchQuery);
+                Logger.logDebug("NOW SEARCH STRING : " + query);
                 return false;
             }
 
             @Override
             public boolean onQueryTextSubmit(String query) {
 
-                // The check uses searchQuery, the text last recorded by the text listener, not the
-                // submitted string.
-                if (TextUtils.isEmpty(searchQuery)) {
+                if (TextUtils.isEmpty(query)) {
                     isSearching = false;
                     Toast toast = Toast.makeText(context, StringIds.emptySearchMessage, Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.TOP, 0, 50);
@@ -232,6 +229,7 @@ public class QuotationListFragment extends Fragment implements LoaderManager.Loa
                     // and is rejected with a toast, while "ab#1" passes.
                     String search = query.replaceAll("[^ a-zA-Z0-9']+", "");
                     if (!search.equals("")) {
+                        searchQuery = query;
                         offset = 0;
                         adapter.setFilterStatus(isFiltered || isSearching);
                         adapter.notifyItemRangeRemoved(0, quotations.size());
@@ -407,7 +405,7 @@ public class QuotationListFragment extends Fragment implements LoaderManager.Loa
             }
             RetrofitInterfaces apiInterface = ApiClient.createAuthenticatedApi(context);
             // A zero amount is sent as an empty string, so that bound is left out of the query.
-            // searchQuery is null until the user first types.
+            // searchQuery is null until a search is first submitted.
             Call<QuotationResponse> loginCall = apiInterface.getQuotationFilter(searchQuery, filterAccount, filterDate, (minAmount == 0 ? "" : String.valueOf(minAmount)), (maxAmount == 0 ? "" : String.valueOf(maxAmount)), statusFilter, sortBy, String.valueOf(offset));
             loginCall.enqueue(new BaseRetrofitCallback<QuotationResponse>(getActivity(), loginCall) {
                 @Override

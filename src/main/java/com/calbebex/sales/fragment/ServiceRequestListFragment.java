@@ -221,17 +221,14 @@ public class ServiceRequestListFragment extends Fragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextChange(String query) {
-                // Only stores the submitted query and returns false; no request is sent here.
-                searchText = query;
-                Logger.logDebug("NOW SEARCH STRING : " + searchText);
+                // Returns false; no request is sent here.
+                Logger.logDebug("NOW SEARCH STRING : " + query);
                 return false;
             }
 
             @Override
             public boolean onQueryTextSubmit(String newText) {
-                // The check uses the stored searchText, which only onQueryTextChange sets, so a message appears
-                // until a query has been submitted.
-                if (TextUtils.isEmpty(searchText)) {
+                if (TextUtils.isEmpty(newText)) {
                     Toast searchToast = Toast.makeText(context, StringIds.search_text_empty, Toast.LENGTH_SHORT);
                     searchToast.setGravity(Gravity.TOP, 0, 50);
                     searchToast.show();
@@ -247,6 +244,7 @@ public class ServiceRequestListFragment extends Fragment {
                     } else {
                         // items.size() is read before clear, so notifyItemRangeRemoved receives the old row count. This
                         // clear, reset, reload sequence repeats in every reload path.
+                        searchText = newText;
                         adapter.notifyItemRangeRemoved(0, items.size());
                         items.clear();
                         scrollListener.reset();

@@ -892,9 +892,7 @@ public class VisitListFragment extends Fragment implements LoaderManager.LoaderC
                     @Override
                     public boolean onQueryTextChange(String query) {
 
-                        searchString = query;
-
-                        Logger.logDebug("NOW SEARCH STRING : " + searchString);
+                        Logger.logDebug("NOW SEARCH STRING : " + query);
 
                         return false;
                     }
@@ -902,9 +900,9 @@ public class VisitListFragment extends Fragment implements LoaderManager.LoaderC
                     @Override
                     public boolean onQueryTextSubmit(String newText) {
 
-                        // While searchString is empty, searching is cleared and a toast is shown;
+                        // While the text is empty, searching is cleared and a toast is shown;
                         // the list is left untouched.
-                        if (TextUtils.isEmpty(searchString)) {
+                        if (TextUtils.isEmpty(newText)) {
 
                             searching = false;
 
@@ -916,6 +914,7 @@ public class VisitListFragment extends Fragment implements LoaderManager.LoaderC
                             return true;
                         } else if (!newText.replaceAll("[^ a-zA-Z0-9']+", "").equals("")) {
 
+                            searchString = newText;
                             offset = 0;
 
                             adapter.setFilterStatus( isFiltered() || isSearching());
@@ -926,7 +925,7 @@ public class VisitListFragment extends Fragment implements LoaderManager.LoaderC
 
                             searching = true;
 
-                            // The request sends searchString, the value stored by onQueryTextChange, not newText.
+                            // The request sends searchString, the submitted text.
                             fetchFiltered();
 
                             return true;
