@@ -64,6 +64,7 @@ public class OrderReportActivity extends AppCompatActivity {
     String searchQuery = "";
     private boolean hasMorePages = false;
     private boolean searchActive;
+    private Call currentCall;
 
     int pageSize;
     String orderId, startDate, endDate, sortBy;
@@ -199,9 +200,8 @@ public class OrderReportActivity extends AppCompatActivity {
 
             @Override
             public boolean onQueryTextChange(String query) {
-                // This only stores the filtered text and starts no request. The next load of any
-                // kind, such as paging or a sort change, picks it up.
-                searchQuery = query.replaceAll("[^ a-zA-Z0-9_@.%*()#&+'-]+", "");
+                // Typed text is applied only on submit, so later paging or sort loads keep using
+                // the query the loaded rows came from.
                 return false;
             }
 
@@ -227,6 +227,7 @@ public class OrderReportActivity extends AppCompatActivity {
                         searchActive = true;
                         scrollListener.reset();
                         reportList.clear();
+                        adapter.notifyDataSetChanged();
                         loadOrderReport(0);
                     } else {
                         // Offline submit: the offline view is shown in place of the list and the
@@ -253,6 +254,7 @@ public class OrderReportActivity extends AppCompatActivity {
                         searchQuery = "";
                         scrollListener.reset();
                         reportList.clear();
+                        adapter.notifyDataSetChanged();
                         loadOrderReport(0);
                     }
                 } else {
@@ -499,9 +501,13 @@ public class OrderReportActivity extends AppCompatActivity {
                 searchQuery, page,
                 selectedProductGroupIds.size() > 0 ? new Gson().toJson(selectedProductGroupIds) : "",
                 selectedCompanyIds.size() > 0 ? new Gson().toJson(selectedCompanyIds) : "");
+        currentCall = call;
         call.enqueue(new BaseRetrofitCallback<ReportResponse>(context, call) {
             @Override
             public void onSuccess(ReportResponse reportResponse) {
+                if (call != currentCall) {
+                    return;
+                }
                 handleReport(reportResponse);
             }
 

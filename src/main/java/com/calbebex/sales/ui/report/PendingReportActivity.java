@@ -308,6 +308,7 @@ public class PendingReportActivity extends AppCompatActivity {
                         // A new search restarts paging from offset 0 on an emptied list.
                         scrollListener.reset();
                         reportList.clear();
+                        adapter.notifyDataSetChanged();
                         loadPendingReport(0);
                     } else {
                         binding.recyclerView.setVisibility(View.GONE);
@@ -330,6 +331,7 @@ public class PendingReportActivity extends AppCompatActivity {
                         searchQuery = "";
                         scrollListener.reset();
                         reportList.clear();
+                        adapter.notifyDataSetChanged();
                         loadPendingReport(0);
                     }
                 } else {
