@@ -88,12 +88,12 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
     String minId, minUtp, statusFilter, paymentTypeFilter;
     private double minPrice, maxPrice;
     private String dateFrom, dateTo, searchQuery;
-    private int getScrollListener, offset = 0;
+    private int pageSize, offset = 0;
     boolean hasLocal = true, hasServer = true, isServerLoading = false;
-    private boolean filterApplied, getPageSize, isSearchActive;
+    private boolean filterApplied, searchApplied, historyLoading;
     EventBus eventBus;
     Context context;
-    ProgressDialog isFilterApplied;
+    ProgressDialog progressDialog;
     private JSONArray attributeFilters;
     private boolean hasMore = true;
 
@@ -118,10 +118,10 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
             if (!isServerLoading)
                 showProgress(true);
 
-            // isSearchActive stays true while a server page is in flight, so onLoadMore does not
+            // historyLoading stays true while a server page is in flight, so onLoadMore does not
             // start a second request. It is cleared on an error response, on failure, and in
             // populateFromCursor once the local reload lands.
-            isSearchActive = true;
+            historyLoading = true;
             // The paging cursor for this list lives in the tables row named payment_collection.
             // min_id and min_utp are sent back so the server continues after what is already
             // stored.
@@ -194,7 +194,7 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
                     // A page shorter than the limit means the server has nothing older. For
                     // example, with a limit of 20 and 12 rows returned, hasServer becomes false.
                     // It is also stored in SettingPrefs, so later fragments skip the server fetch.
-                    if (listSize < getScrollListener) {
+                    if (listSize < pageSize) {
                         hasServer = false;
                         SettingPrefs.setHasServerPayment(context, false);
                         Logger.logDebug("Has Server is False Now.....");
@@ -213,7 +213,7 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
                 @Override
                 public void onOtherResponse(Call call, Response response) {
                     super.onOtherResponse(call, response);
-                    isSearchActive = false;
+                    historyLoading = false;
                     // The error view replaces the list only when nothing is shown; rows already on
                     // screen are kept.
                     if (collections.size() == 0) {
@@ -230,7 +230,7 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
                 @Override
                 public void onFailure(Call call, Throwable t) {
                     super.onFailure(call, t);
-                    isSearchActive = false;
+                    historyLoading = false;
                     if (isServerLoading) {
                         hideProgress();
                     }
@@ -275,13 +275,13 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
                     int totalSize = response.getPaymentCollectionList().size();
                     // More filtered pages are requested only after a full page. With a limit of
                     // 20, a reply of 20 rows keeps hasMore true, and 19 rows ends paging.
-                    hasMore = totalSize == getScrollListener;
+                    hasMore = totalSize == pageSize;
                     Logger.logDebug("Size of Payment : " + totalSize);
 
                     if (totalSize > 0) {
 
                         collections.addAll(response.getPaymentCollectionList());
-                        adapter.setFilterStatus(filterApplied || getPageSize);
+                        adapter.setFilterStatus(filterApplied || searchApplied);
                         adapter.notifyItemRangeInserted(collections.size() - totalSize, totalSize);
                         binding.recyclerView.setVisibility(View.VISIBLE);
                         binding.emptyView.container.setVisibility(View.GONE);
@@ -347,9 +347,9 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
     private void hideProgress() {
         isServerLoading = false;
         Logger.logDebug("HIDING PROGRESS DIALOG : " + hasServer);
-        if (isFilterApplied != null) {
-            if (isFilterApplied.isShowing()) {
-                isFilterApplied.dismiss();
+        if (progressDialog != null) {
+            if (progressDialog.isShowing()) {
+                progressDialog.dismiss();
             }
         }
         binding.contentLayout.setVisibility(View.GONE);
@@ -363,10 +363,10 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
         isServerLoading = true;
         Logger.logDebug("SHOWING PROGRESS DIALOG : " + hasServer);
         if (asDialog) {
-            isFilterApplied = new ProgressDialog(getActivity());
-            isFilterApplied.setMessage(getString(StringIds.loadingMessage));
-            isFilterApplied.setCancelable(false);
-            isFilterApplied.show();
+            progressDialog = new ProgressDialog(getActivity());
+            progressDialog.setMessage(getString(StringIds.loadingMessage));
+            progressDialog.setCancelable(false);
+            progressDialog.show();
         } else if (hasLocal) {
             binding.contentLayout.setVisibility(View.VISIBLE);
         }
@@ -400,14 +400,14 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
 
             collections.add(collection);
         }
-        adapter.setFilterStatus(filterApplied || getPageSize);
+        adapter.setFilterStatus(filterApplied || searchApplied);
         adapter.notifyDataSetChanged();
         binding.recyclerView.getLayoutManager().scrollToPosition(firstVisibleItem);
-        isSearchActive = false;
+        historyLoading = false;
         // Fewer local rows than the limit means local data is exhausted. The server is asked for
         // more while hasServer is true. Otherwise hasLocal is cleared, and the empty view appears
         // only if there are no rows at all.
-        if (rowCount < getScrollListener) {
+        if (rowCount < pageSize) {
             Logger.logDebug("hasServer: " + hasServer);
             if (hasServer) {
                 fetchPaymentsFromServer(false);
@@ -518,7 +518,7 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
                     if (!FilterPrefs.isSaved(context))
                         return;
                     offset = 0;
-                    adapter.setFilterStatus(filterApplied || getPageSize);
+                    adapter.setFilterStatus(filterApplied || searchApplied);
                     adapter.notifyItemRangeRemoved(0, collections.size());
                     collections.clear();
                     scrollListener.reset();
@@ -528,13 +528,13 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
                     if (!FilterPrefs.isSaved(context))
                         return;
                     offset = 0;
-                    adapter.setFilterStatus(filterApplied || getPageSize);
+                    adapter.setFilterStatus(filterApplied || searchApplied);
                     adapter.notifyItemRangeRemoved(0, collections.size());
                     collections.clear();
                     scrollListener.reset();
                     // With no filter left but a search still active, results stay server-side;
                     // otherwise the list goes back to local data.
-                    if (getPageSize)
+                    if (searchApplied)
                         fetchFilteredPayments();
                     else
                         loadLocalData();
@@ -561,7 +561,7 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
             @Override
             public boolean onQueryTextSubmit(String query) {
                 if (TextUtils.isEmpty(query)) {
-                    getPageSize = false;
+                    searchApplied = false;
                     Toast toast = Toast.makeText(context, StringIds.emptySearchMessage, Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.TOP, 0, 50);
                     toast.show();
@@ -574,13 +574,13 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
                 if (!searchQuery.equals("")) {
                     PaymentCollectionFragment.this.searchQuery = query;
                     offset = 0;
-                    adapter.setFilterStatus(filterApplied || getPageSize);
+                    adapter.setFilterStatus(filterApplied || searchApplied);
                     adapter.notifyItemRangeRemoved(0, collections.size());
                     collections.clear();
                     scrollListener.reset();
-                    // getPageSize is set after the list is reset, so adapter.setFilterStatus above
+                    // searchApplied is set after the list is reset, so adapter.setFilterStatus above
                     // still sees the earlier state.
-                    getPageSize = true;
+                    searchApplied = true;
                     fetchFilteredPayments();
                 } else {
                     Toast toast = Toast.makeText(context, StringIds.invalidSearchMessage, Toast.LENGTH_SHORT);
@@ -595,7 +595,7 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
             @Override
             public boolean onClose() {
                 // Closing the search reruns the filter if one is applied, and returns to local
-                // data if only a search was active. getPageSize is cleared afterwards in both
+                // data if only a search was active. searchApplied is cleared afterwards in both
                 // cases.
                 searchQuery = "";
                 if (filterApplied) {
@@ -605,15 +605,15 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
                     collections.clear();
                     scrollListener.reset();
                     fetchFilteredPayments();
-                } else if (getPageSize) {
+                } else if (searchApplied) {
                     scrollListener.reset();
-                    adapter.setFilterStatus(filterApplied || getPageSize);
+                    adapter.setFilterStatus(filterApplied || searchApplied);
                     adapter.notifyItemRangeRemoved(0, collections.size());
                     collections.clear();
                     offset = 0;
                     loadLocalData();
                 }
-                getPageSize = false;
+                searchApplied = false;
                 return false;
             }
         });
@@ -632,9 +632,8 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
         FilterPrefs.clearFilter(context);
         eventBus = EventBus.getDefault();
         eventBus.register(this);
-        // getScrollListener holds the page limit. Short-page checks and offsets are measured
-        // against it.
-        getScrollListener = SettingPrefs.getLimit(context);
+        // The page limit; short-page checks are measured against it.
+        pageSize = SettingPrefs.getLimit(context);
         hasServer = SettingPrefs.hasServerPayment(context);
         binding.fab.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -656,12 +655,12 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 // Filtered and searched lists page by offset. The plain list pages by the server
                 // cursor and stops once hasServer is false or a fetch is in flight.
-                if (filterApplied || getPageSize) {
+                if (filterApplied || searchApplied) {
                     offset = collections.size();
                     if (hasMore)
                         fetchFilteredPayments();
                 } else {
-                    if (hasServer && !isSearchActive) {
+                    if (hasServer && !historyLoading) {
                         fetchPaymentsFromServer(false);
                     }
                 }
@@ -778,7 +777,7 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
             // With a filter or search active, a change refetches page one from the server.
             // Otherwise a pending resync reloads from the server with hasServer reread from prefs,
             // and without one the list reloads locally.
-            if (getPageSize || filterApplied) {
+            if (searchApplied || filterApplied) {
                 offset = 0;
                 adapter.setFilterStatus(true);
                 adapter.notifyItemRangeRemoved(0, collections.size());
