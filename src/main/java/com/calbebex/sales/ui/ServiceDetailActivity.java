@@ -172,9 +172,9 @@ public class ServiceDetailActivity extends AppCompatActivity {
 
                             // The title is built from the serial number, so serial 42 gives
                             // "Service - #42".
-                            android.print.a_2.j().g(ServiceDetailActivity.this, result.getData(), "Service - #" + result.getSerialNo(), new android.print.a_2.c_2() {
+                            android.print.PdfConverter.getInstance().convert(ServiceDetailActivity.this, result.getData(), "Service - #" + result.getSerialNo(), new android.print.PdfConverter.ConversionCallback() {
                                 @Override
-                                public void a() {
+                                public void onFailed() {
 
                                     binding.progressBar.setVisibility(View.GONE);
                                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
@@ -183,7 +183,7 @@ public class ServiceDetailActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void b(String pdfFile) {
+                                public void onWritten(String pdfFile) {
 
                                     binding.progressBar.setVisibility(View.GONE);
                                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);

@@ -17,27 +17,27 @@ import java.io.IOException;
  * "PDF" folder. It lives in android.print because the print adapter's layout and write result
  * callbacks can only be made from this package.
  */
-public class a_2 {
+public class PdfConverter {
 
-    /** Told once how the conversion ended: {@code a()} failed, {@code b(path)} written. */
-    public interface c_2 {
-        void a();
+    /** Told once how the conversion ended. */
+    public interface ConversionCallback {
+        void onFailed();
 
-        void b(String pdfFile);
+        void onWritten(String pdfFile);
     }
 
-    private static a_2 instance;
+    private static PdfConverter instance;
 
     /** The one writer. */
-    public static a_2 j() {
+    public static PdfConverter getInstance() {
         if (instance == null) {
-            instance = new a_2();
+            instance = new PdfConverter();
         }
         return instance;
     }
 
     /** Loads html in a WebView and, once the page has finished, writes it as a PDF. */
-    public void g(Context context, String html, String fileName, c_2 callback) {
+    public void convert(Context context, String html, String fileName, ConversionCallback callback) {
         WebView webView = new WebView(context);
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -45,7 +45,7 @@ public class a_2 {
                 PrintDocumentAdapter adapter = view.createPrintDocumentAdapter(fileName);
                 File file = new File(FileUtils.getSubDirectory(context, "PDF"), fileName + ".pdf");
                 if (adapter == null) {
-                    callback.a();
+                    callback.onFailed();
                 } else {
                     write(adapter, file, callback);
                 }
@@ -54,7 +54,7 @@ public class a_2 {
         webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
     }
 
-    private void write(PrintDocumentAdapter adapter, File file, c_2 callback) {
+    private void write(PrintDocumentAdapter adapter, File file, ConversionCallback callback) {
         PrintAttributes attributes = new PrintAttributes.Builder()
                 .setMediaSize(PrintAttributes.MediaSize.ISO_A4)
                 .setResolution(new PrintAttributes.Resolution("pdf", "pdf", 600, 600))
@@ -68,7 +68,7 @@ public class a_2 {
                     descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_CREATE
                             | ParcelFileDescriptor.MODE_TRUNCATE | ParcelFileDescriptor.MODE_READ_WRITE);
                 } catch (IOException e) {
-                    callback.a();
+                    callback.onFailed();
                     return;
                 }
                 adapter.onWrite(new PageRange[]{PageRange.ALL_PAGES}, descriptor, new CancellationSignal(),
@@ -76,20 +76,20 @@ public class a_2 {
                             @Override
                             public void onWriteFinished(PageRange[] pages) {
                                 close(descriptor);
-                                callback.b(file.getAbsolutePath());
+                                callback.onWritten(file.getAbsolutePath());
                             }
 
                             @Override
                             public void onWriteFailed(CharSequence error) {
                                 close(descriptor);
-                                callback.a();
+                                callback.onFailed();
                             }
                         });
             }
 
             @Override
             public void onLayoutFailed(CharSequence error) {
-                callback.a();
+                callback.onFailed();
             }
         }, null);
     }
