@@ -412,14 +412,14 @@ implements View.OnClickListener {
         String string = this.binding.tagsInput.getText().toString();
         if (this.taskTypeId == 0) {
             // 0 is View.VISIBLE.
-            this.binding.hintText.setVisibility(0);
+            this.binding.hintText.setVisibility(View.VISIBLE);
             this.binding.tagsLayout.setError(null);
             return;
         }
         if (TextUtils.isEmpty(string)) {
             this.binding.tagsLayout.setError(this.getString(StringIds.errorTaskRequired));
             // 8 is View.GONE.
-            this.binding.hintText.setVisibility(8);
+            this.binding.hintText.setVisibility(View.GONE);
             return;
         }
         try {

@@ -107,7 +107,7 @@ public class SalesReportActivity extends AppCompatActivity {
     }
 
     private void loadPage(int i) {
-        this.binding.progressBar.setVisibility(0);
+        this.binding.progressBar.setVisibility(View.VISIBLE);
         // The offset i is sent together with the current dates, id, sort and search text, so any
         // change to those must clear the list and start again at offset 0.
         Call salesReport = ApiClient.createAuthenticatedApi(this.context).getSalesReport(this.fromDate, this.toDate, this.id, this.sortBy, this.searchQuery, i);
@@ -116,15 +116,15 @@ public class SalesReportActivity extends AppCompatActivity {
             @Override
             public void onOtherResponse(Call call, Response response) {
                 super.onOtherResponse(call, response);
-                SalesReportActivity.this.binding.progressBar.setVisibility(8);
+                SalesReportActivity.this.binding.progressBar.setVisibility(View.GONE);
                 // On a non-success response the error view replaces the content only when nothing
                 // is loaded yet. Rows already shown stay visible.
                 if (SalesReportActivity.getReports(SalesReportActivity.this).size() == 0) {
-                    SalesReportActivity.this.binding.recyclerView.setVisibility(8);
-                    SalesReportActivity.this.binding.emptyView.container.setVisibility(8);
-                    SalesReportActivity.this.binding.errorView.container.setVisibility(0);
-                    SalesReportActivity.this.binding.syncNowView.buttonContainer.setVisibility(8);
-                    SalesReportActivity.this.binding.contentLayout.setVisibility(8);
+                    SalesReportActivity.this.binding.recyclerView.setVisibility(View.GONE);
+                    SalesReportActivity.this.binding.emptyView.container.setVisibility(View.GONE);
+                    SalesReportActivity.this.binding.errorView.container.setVisibility(View.VISIBLE);
+                    SalesReportActivity.this.binding.syncNowView.buttonContainer.setVisibility(View.GONE);
+                    SalesReportActivity.this.binding.contentLayout.setVisibility(View.GONE);
                 }
             }
 
@@ -137,7 +137,7 @@ public class SalesReportActivity extends AppCompatActivity {
             }
 
             public void handleReport(ReportResponse reportResponse) {
-                SalesReportActivity.this.binding.progressBar.setVisibility(8);
+                SalesReportActivity.this.binding.progressBar.setVisibility(View.GONE);
                 ArrayList<OrderSalesReport> reportList = reportResponse.getReportResponse();
                 // More pages are expected only when this page came back exactly full. With
                 // pageSize 20, a page of 13 rows stops further loads. When the total is an exact
@@ -148,36 +148,36 @@ public class SalesReportActivity extends AppCompatActivity {
                 if (reportList.size() > 0) {
                     SalesReportActivity.getReports(SalesReportActivity.this).addAll(reportList);
                     SalesReportActivity.getReportAdapter(SalesReportActivity.this).notifyDataSetChanged();
-                    SalesReportActivity.this.binding.recyclerView.setVisibility(0);
-                    SalesReportActivity.this.binding.emptyView.container.setVisibility(8);
-                    SalesReportActivity.this.binding.syncNowView.buttonContainer.setVisibility(8);
-                    SalesReportActivity.this.binding.errorView.container.setVisibility(8);
-                    SalesReportActivity.this.binding.contentLayout.setVisibility(0);
+                    SalesReportActivity.this.binding.recyclerView.setVisibility(View.VISIBLE);
+                    SalesReportActivity.this.binding.emptyView.container.setVisibility(View.GONE);
+                    SalesReportActivity.this.binding.syncNowView.buttonContainer.setVisibility(View.GONE);
+                    SalesReportActivity.this.binding.errorView.container.setVisibility(View.GONE);
+                    SalesReportActivity.this.binding.contentLayout.setVisibility(View.VISIBLE);
                     // The total arrives as a string and goes through Double.parseDouble, which
                     // throws NumberFormatException if it is not numeric. It is refreshed only when
                     // a page brings rows.
                     SalesReportActivity.this.binding.statusText.setText(String.format(SalesReportActivity.this.getString(StringIds.TOTAL_FORMAT), new Object[]{Double.valueOf(Double.parseDouble(reportResponse.getTotal()))}));
                 } else if (SalesReportActivity.getReports(SalesReportActivity.this).size() == 0) {
-                    SalesReportActivity.this.binding.recyclerView.setVisibility(8);
-                    SalesReportActivity.this.binding.emptyView.container.setVisibility(0);
-                    SalesReportActivity.this.binding.syncNowView.buttonContainer.setVisibility(8);
-                    SalesReportActivity.this.binding.errorView.container.setVisibility(8);
-                    SalesReportActivity.this.binding.contentLayout.setVisibility(8);
+                    SalesReportActivity.this.binding.recyclerView.setVisibility(View.GONE);
+                    SalesReportActivity.this.binding.emptyView.container.setVisibility(View.VISIBLE);
+                    SalesReportActivity.this.binding.syncNowView.buttonContainer.setVisibility(View.GONE);
+                    SalesReportActivity.this.binding.errorView.container.setVisibility(View.GONE);
+                    SalesReportActivity.this.binding.contentLayout.setVisibility(View.GONE);
                 }
             }
 
             @Override
             public void onFailure(Call call, Throwable throwable) {
                 super.onFailure(call, throwable);
-                SalesReportActivity.this.binding.progressBar.setVisibility(8);
+                SalesReportActivity.this.binding.progressBar.setVisibility(View.GONE);
                 // A network failure follows the same rule: the error view appears only while the
                 // list is empty.
                 if (SalesReportActivity.getReports(SalesReportActivity.this).size() == 0) {
-                    SalesReportActivity.this.binding.recyclerView.setVisibility(8);
-                    SalesReportActivity.this.binding.emptyView.container.setVisibility(8);
-                    SalesReportActivity.this.binding.syncNowView.buttonContainer.setVisibility(8);
-                    SalesReportActivity.this.binding.errorView.container.setVisibility(0);
-                    SalesReportActivity.this.binding.contentLayout.setVisibility(8);
+                    SalesReportActivity.this.binding.recyclerView.setVisibility(View.GONE);
+                    SalesReportActivity.this.binding.emptyView.container.setVisibility(View.GONE);
+                    SalesReportActivity.this.binding.syncNowView.buttonContainer.setVisibility(View.GONE);
+                    SalesReportActivity.this.binding.errorView.container.setVisibility(View.VISIBLE);
+                    SalesReportActivity.this.binding.contentLayout.setVisibility(View.GONE);
                 }
             }
         });
@@ -243,8 +243,8 @@ public class SalesReportActivity extends AppCompatActivity {
                 loadPage(0);
             } else {
                 AppUtils.showWifiSnackbar(this.context, this.binding.getRoot());
-                this.binding.progressBar.setVisibility(8);
-                this.binding.syncNowView.buttonContainer.setVisibility(0);
+                this.binding.progressBar.setVisibility(View.GONE);
+                this.binding.syncNowView.buttonContainer.setVisibility(View.VISIBLE);
             }
             this.binding.syncNowView.button.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -255,7 +255,7 @@ public class SalesReportActivity extends AppCompatActivity {
                     }
                     // Retrying clears the rows and resets paging before the offset-0 request, so
                     // results are not appended to stale rows.
-                    SalesReportActivity.this.binding.syncNowView.buttonContainer.setVisibility(8);
+                    SalesReportActivity.this.binding.syncNowView.buttonContainer.setVisibility(View.GONE);
                     SalesReportActivity.getReports(SalesReportActivity.this).clear();
                     SalesReportActivity.this.scrollListener.reset();
                     SalesReportActivity.requestPage(SalesReportActivity.this, 0);
@@ -304,11 +304,11 @@ public class SalesReportActivity extends AppCompatActivity {
                         SalesReportActivity.getReportAdapter(SalesReportActivity.this).notifyDataSetChanged();
                         SalesReportActivity.requestPage(SalesReportActivity.this, 0);
                     } else {
-                        SalesReportActivity.this.binding.recyclerView.setVisibility(8);
-                        SalesReportActivity.this.binding.emptyView.container.setVisibility(8);
-                        SalesReportActivity.this.binding.syncNowView.buttonContainer.setVisibility(0);
-                        SalesReportActivity.this.binding.errorView.container.setVisibility(8);
-                        SalesReportActivity.this.binding.contentLayout.setVisibility(8);
+                        SalesReportActivity.this.binding.recyclerView.setVisibility(View.GONE);
+                        SalesReportActivity.this.binding.emptyView.container.setVisibility(View.GONE);
+                        SalesReportActivity.this.binding.syncNowView.buttonContainer.setVisibility(View.VISIBLE);
+                        SalesReportActivity.this.binding.errorView.container.setVisibility(View.GONE);
+                        SalesReportActivity.this.binding.contentLayout.setVisibility(View.GONE);
                         AppUtils.showWifiSnackbar(SalesReportActivity.this.context, SalesReportActivity.this.binding.getRoot());
                     }
                 }
@@ -332,11 +332,11 @@ public class SalesReportActivity extends AppCompatActivity {
                         SalesReportActivity.requestPage(SalesReportActivity.this, 0);
                     }
                 } else {
-                    SalesReportActivity.this.binding.recyclerView.setVisibility(8);
-                    SalesReportActivity.this.binding.emptyView.container.setVisibility(8);
-                    SalesReportActivity.this.binding.syncNowView.buttonContainer.setVisibility(0);
-                    SalesReportActivity.this.binding.errorView.container.setVisibility(8);
-                    SalesReportActivity.this.binding.contentLayout.setVisibility(8);
+                    SalesReportActivity.this.binding.recyclerView.setVisibility(View.GONE);
+                    SalesReportActivity.this.binding.emptyView.container.setVisibility(View.GONE);
+                    SalesReportActivity.this.binding.syncNowView.buttonContainer.setVisibility(View.VISIBLE);
+                    SalesReportActivity.this.binding.errorView.container.setVisibility(View.GONE);
+                    SalesReportActivity.this.binding.contentLayout.setVisibility(View.GONE);
                     AppUtils.showWifiSnackbar(SalesReportActivity.this.context, SalesReportActivity.this.binding.getRoot());
                 }
                 return false;
@@ -378,11 +378,11 @@ public class SalesReportActivity extends AppCompatActivity {
             loadPage(0);
             // The views are hidden after the request is queued. This is safe because its callback
             // runs later and shows the right view for the result.
-            this.binding.recyclerView.setVisibility(8);
-            this.binding.emptyView.container.setVisibility(8);
-            this.binding.syncNowView.buttonContainer.setVisibility(8);
-            this.binding.errorView.container.setVisibility(8);
-            this.binding.contentLayout.setVisibility(8);
+            this.binding.recyclerView.setVisibility(View.GONE);
+            this.binding.emptyView.container.setVisibility(View.GONE);
+            this.binding.syncNowView.buttonContainer.setVisibility(View.GONE);
+            this.binding.errorView.container.setVisibility(View.GONE);
+            this.binding.contentLayout.setVisibility(View.GONE);
         }
         return super.onOptionsItemSelected(menuItem);
     }
