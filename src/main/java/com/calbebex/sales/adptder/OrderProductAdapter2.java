@@ -91,7 +91,7 @@ public class OrderProductAdapter2 extends RecyclerView.Adapter<OrderProductAdapt
                     Intent intent = new Intent(OrderProductAdapter2.this.context, ProductImagePreviewActivity.class);
                     intent.putExtra("image_preview", images);
                     intent.putExtra("name", productName);
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     OrderProductAdapter2.this.context.startActivity(intent);
                 }
             });

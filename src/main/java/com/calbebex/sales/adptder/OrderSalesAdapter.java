@@ -64,7 +64,7 @@ public class OrderSalesAdapter extends RecyclerView.Adapter<OrderSalesAdapter.Or
                     ArrayList<String> images = new ArrayList();
                     images.add(OrderSalesViewHolder.this.imageUrl);
                     Intent intent = new Intent(OrderSalesAdapter.this.context, ProductImagePreviewActivity.class);
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("image_preview", images);
                     intent.putExtra("name", OrderSalesViewHolder.this.productName);
                     OrderSalesAdapter.this.context.startActivity(intent);

@@ -85,7 +85,7 @@ public class PaymentCollectionAdapter extends RecyclerView.Adapter<PaymentCollec
                         intent.putExtra("payment_collection", new Gson().toJson(item));
                         intent.putExtra("_id", item.getmId());
                     }
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     PaymentCollectionAdapter.this.context.startActivity(intent);
                 }
             });

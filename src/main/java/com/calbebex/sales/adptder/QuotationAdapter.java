@@ -53,7 +53,7 @@ public class QuotationAdapter extends RecyclerView.Adapter<QuotationAdapter.Quot
         intent.putExtra("date", item.getDate());
         intent.putExtra("name", item.getAccountName());
         intent.putExtra("account_id", item.getAccountId());
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.context.startActivity(intent);
     }
 

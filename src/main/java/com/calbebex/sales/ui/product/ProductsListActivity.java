@@ -20,6 +20,7 @@ import android.os.Bundle;
 import android.provider.BaseColumns;
 import android.text.InputType;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -476,7 +477,7 @@ public class ProductsListActivity extends AppCompatActivity implements LoaderMan
                     if (searchString.equals("")) {
                         searchActive = false;
                         Toast toast = Toast.makeText(appContext, "Special Characters not Allowed", Toast.LENGTH_SHORT);
-                        toast.setGravity(48, 0, 50);
+                        toast.setGravity(Gravity.TOP, 0, 50);
                         toast.show();
                         searchView.setQuery("", true);
                         return false;

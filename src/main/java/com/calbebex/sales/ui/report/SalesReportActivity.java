@@ -13,7 +13,9 @@ import preferences.SettingPrefs;
 import android.app.SearchManager;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -272,7 +274,7 @@ public class SalesReportActivity extends AppCompatActivity {
         SearchManager searchManager = (SearchManager) getSystemService("search");
         final SearchView searchView = (SearchView) menu.findItem(ResourceIds.ACTION_SEARCH).getActionView();
         searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
-        searchView.setInputType(1);
+        searchView.setInputType(InputType.TYPE_CLASS_TEXT);
         searchView.setMaxWidth(Integer.MAX_VALUE);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
@@ -292,8 +294,8 @@ public class SalesReportActivity extends AppCompatActivity {
                     // characters becomes empty, shows the toast and clears the query.
                     SalesReportActivity.setSearchQuery(SalesReportActivity.this, str.replaceAll("[^ a-zA-Z0-9_@.%*()#&+-]+", ""));
                     if (SalesReportActivity.getSearchQuery(SalesReportActivity.this).equals("")) {
-                        Toast makeText = Toast.makeText(SalesReportActivity.this.context, "Special Characters not Allowed", 0);
-                        makeText.setGravity(48, 0, 50);
+                        Toast makeText = Toast.makeText(SalesReportActivity.this.context, "Special Characters not Allowed", Toast.LENGTH_SHORT);
+                        makeText.setGravity(Gravity.TOP, 0, 50);
                         makeText.show();
                         searchView.setQuery("", true);
                         return false;
