@@ -505,7 +505,7 @@ implements View.OnClickListener {
             intent.putExtra("task_position", this.taskPosition);
             intent.putExtra("task", new Gson().toJson(task));
             // -1 is RESULT_OK.
-            this.setResult(-1, intent);
+            this.setResult(RESULT_OK, intent);
             this.finish();
         }
         catch (Exception exception) {
