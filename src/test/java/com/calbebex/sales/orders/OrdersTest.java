@@ -330,4 +330,16 @@ public class OrdersTest extends OrdersTestBase {
         assertTrue(backend.count(WS + "getOrderHistory") > 1);
         assertShows(texts(row(list, 0)), "Order #6", "Omkar Engineering Works 4");
     }
+
+    @Test
+    public void leavingOrdersBeforeItsHistoryArrivesDoesNotCrash() {
+        main = signInAndSync();
+        android.view.Menu drawer = ((NavigationView) main.findViewById(R.id.navigationView)).getMenu();
+        drawer.performIdentifierAction(R.id.nav_orders, 0);
+        AppHost.waitFor(() -> backend.count(WS + "getOrderHistory") == 1);
+        // asked for its history; News replaces the page before the main thread takes the answer
+        drawer.performIdentifierAction(R.id.nav_news, 0);
+        long settled = System.currentTimeMillis() + 500;
+        AppHost.waitFor(() -> System.currentTimeMillis() > settled);
+    }
 }

@@ -370,4 +370,17 @@ public class ProductsTest extends BackendTest {
         AppHost.waitFor(() -> main.findViewById(R.id.empty_state_title).isShown());
         assertFalse(main.findViewById(R.id.frame).isShown());
     }
+
+    @Test
+    public void aSearchTypedOnBeforeTheFirstAnswerShowsOnlyTheLastQuerysProducts() {
+        RecyclerView list = openCatalogue();
+        // "p", then "presetter" before the main thread takes the answer to "p"
+        search(main, R.id.action_search).setQuery("p", false);
+        search(main, R.id.action_search).setQuery("presetter", false);
+        AppHost.waitFor(() -> backend.count(CATALOGUE) == 3 && backend.requests().stream().allMatch(r -> r.status != 0));
+        long settled = System.currentTimeMillis() + 500;
+        AppHost.waitFor(() -> System.currentTimeMillis() > settled);
+        assertEquals(6, list.getAdapter().getItemCount());
+        for (String title : titles(list, R.id.product_title)) assertTrue(title, title.contains("Presetter"));
+    }
 }
