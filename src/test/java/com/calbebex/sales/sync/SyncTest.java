@@ -19,6 +19,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import backend.BackendServer;
@@ -80,6 +81,12 @@ public class SyncTest extends BackendTest {
         assertEquals(1, tables.size());
         assertEquals("company", tables.get(0).getAsJsonObject().get("name").getAsString());
         AppHost.waitFor(() -> "Renamed company".equals(name(CALBEBEXContentProvider.companyUri, id)));
+
+        // a push naming no table syncs nothing
+        int syncs = backend.count("common/sales/ws/1.1.0/getData");
+        push.onMessageReceived(new RemoteMessage(Collections.singletonMap("title", "Hello")));
+        ShadowLooper.idleMainLooper();
+        assertEquals(syncs, backend.count("common/sales/ws/1.1.0/getData"));
 
         push.onNewToken("a-new-token");
         assertEquals("a-new-token", UserPrefs.getFcmId(app));

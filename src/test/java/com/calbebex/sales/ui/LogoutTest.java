@@ -12,6 +12,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 
 import com.calbebex.sales.R;
+import com.calbebex.sales.database.CALBEBEXContentProvider;
 import com.calbebex.sales.host.AppHost;
 import com.calbebex.sales.host.BackendTest;
 
@@ -20,6 +21,10 @@ import org.junit.Test;
 import account.SalesAccountAuthenticator;
 
 public class LogoutTest extends BackendTest {
+
+    private int accounts(String email) {
+        return backend.store().visibleRows("account", backend.store().user(email)).size();
+    }
 
     @Test
     public void logoutFromTheDrawerEndsTheSessionAndGoesBackToSignIn() {
@@ -37,5 +42,16 @@ public class LogoutTest extends BackendTest {
         // the splash finds no token, and the authenticator asks for the password again
         Activity top = AppHost.next(main);
         assertTrue(top instanceof LoginActivity);
+
+        // the synced data waits for the user's return, and signing in again as the same user keeps it
+        assertEquals(accounts("rahul.sharma@example.com"), count(CALBEBEXContentProvider.accountUri));
+        main = (NavigationActivity) signInAndSync();
+        assertEquals(accounts("rahul.sharma@example.com"), count(CALBEBEXContentProvider.accountUri));
+        // another user starts from empty tables: only their own accounts
+        main.binding.navigationView.getMenu().performIdentifierAction(R.id.nav_logout, 0);
+        waitForNextScreen();
+        AppHost.next(main);
+        signInAndSync("amit.verma@example.com", "sales789");
+        assertEquals(accounts("amit.verma@example.com"), count(CALBEBEXContentProvider.accountUri));
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -13,12 +14,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 
+import com.calbebex.sales.R;
 import com.calbebex.sales.database.CALBEBEXContentProvider;
 import com.calbebex.sales.host.AppHost;
 import com.calbebex.sales.host.BackendTest;
 import com.calbebex.sales.broadcastreceiver.ReminderReceiver;
 import com.calbebex.sales.tracking.TrackingBroadcastReceiver;
 import com.calbebex.sales.utils.ReminderScheduler;
+import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -81,6 +84,25 @@ public class ReminderTest extends BackendTest {
         alarms().fireAlarm(alarmOf(task));
         ShadowLooper.idleMainLooper();
         assertNull(shadowOf(notifications()).getNotification(task));
+    }
+
+    @Test
+    public void aPendingTaskWithoutADueDateFromSyncNowIsStoredWithoutAnAlarm() {
+        Activity main = signInAndSync();
+        // a new pending task at the server, like the first one but with no due date
+        JsonObject task = serverTask(1);
+        task.remove("id");
+        task.remove("duedate");
+        task.addProperty("task", "Ask about the tender");
+        backend.store().save("task", task);
+
+        ((NavigationView) main.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(R.id.nav_sync, 0);
+        AppHost.waitFor(() -> count(CALBEBEXContentProvider.queryRecordUri.buildUpon()
+                .appendQueryParameter("query_string", "SELECT * FROM task WHERE task = 'Ask about the tender'").build()) == 1);
+        // the reminders are set for the synced tasks: none for the task without a due date
+        ShadowLooper.idleMainLooper();
+        assertNull(alarmOf(localId("Ask about the tender")));
+        assertNotNull(alarmOf(localId("Call about presetter quote")));
     }
 
     @Test

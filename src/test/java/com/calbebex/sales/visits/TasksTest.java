@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import com.calbebex.sales.ui.FilterTaskActivity;
 import com.calbebex.sales.ui.UpdateTaskActivity;
 import com.calbebex.sales.ui.account.AccountLeadMenuActivity;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -134,6 +137,30 @@ public class TasksTest extends AccountMenuTest {
         AppHost.waitFor(() -> findText(menu, "Meet the plant head and the buyer") != null);
         AppHost.waitFor(() -> serverTask("Meet the plant head and the buyer") != null);
         assertEquals(7, serverTask("Meet the plant head and the buyer").get("id").getAsInt());
+    }
+
+    @Test
+    public void aTaskWithoutADueDateIsUpdatedWithoutOne() {
+        JsonObject noDueDate = new JsonObject();
+        noDueDate.addProperty("id", 7);
+        noDueDate.add("duedate", JsonNull.INSTANCE);
+        backend.store().save("task", noDueDate);
+        AccountLeadMenuActivity menu = openAccountMenu("Sai Tooling");
+        AppHost.waitFor(() -> findText(menu, "Meet the plant head") != null);
+
+        rowOf(menu, "Meet the plant head").performClick();
+        Activity update = started(menu);
+        ((TextView) update.findViewById(R.id.nested_form_tags_input)).setText("Meet the plant head soon");
+        update.findViewById(R.id.nested_form_save_button).performClick();
+        returnResult(menu, update);
+        AppHost.waitFor(() -> findText(menu, "Meet the plant head soon") != null);
+        synced();
+        android.net.Uri uri = CALBEBEXContentProvider.queryRecordUri.buildUpon().appendQueryParameter("query_string",
+                "SELECT IFNULL(duedate, '') FROM task WHERE task = 'Meet the plant head soon'").build();
+        try (android.database.Cursor c = app.getContentResolver().query(uri, null, null, null, null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals("", c.getString(0));
+        }
     }
 
     @Test
