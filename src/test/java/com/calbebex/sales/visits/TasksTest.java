@@ -48,13 +48,13 @@ public class TasksTest extends AccountMenuTest {
     }
 
     private int tasks() {
-        android.net.Uri uri = CALBEBEXContentProvider.queryRecordUri.buildUpon().appendQueryParameter("query_string", "SELECT * FROM task").build();
+        Uri uri = CALBEBEXContentProvider.queryRecordUri.buildUpon().appendQueryParameter("query_string", "SELECT * FROM task").build();
         return count(uri);
     }
 
     /** Waits for the sync to give every local task its server id and take its last change. */
     private void synced() {
-        android.net.Uri uri = CALBEBEXContentProvider.queryRecordUri.buildUpon().appendQueryParameter("query_string", "SELECT * FROM task WHERE id IS NULL OR is_edited = 1").build();
+        Uri uri = CALBEBEXContentProvider.queryRecordUri.buildUpon().appendQueryParameter("query_string", "SELECT * FROM task WHERE id IS NULL OR is_edited = 1").build();
         AppHost.waitFor(() -> count(uri) == 0);
     }
 
@@ -155,9 +155,9 @@ public class TasksTest extends AccountMenuTest {
         returnResult(menu, update);
         AppHost.waitFor(() -> findText(menu, "Meet the plant head soon") != null);
         synced();
-        android.net.Uri uri = CALBEBEXContentProvider.queryRecordUri.buildUpon().appendQueryParameter("query_string",
+        Uri uri = CALBEBEXContentProvider.queryRecordUri.buildUpon().appendQueryParameter("query_string",
                 "SELECT IFNULL(duedate, '') FROM task WHERE task = 'Meet the plant head soon'").build();
-        try (android.database.Cursor c = app.getContentResolver().query(uri, null, null, null, null)) {
+        try (Cursor c = app.getContentResolver().query(uri, null, null, null, null)) {
             assertTrue(c.moveToFirst());
             assertEquals("", c.getString(0));
         }
