@@ -79,28 +79,4 @@ public class CreateServiceTest extends BackendTest {
         assertEquals("ZL-3102", savedProducts.get(1).getAsJsonObject().get("machine_serial_no").getAsString());
         assertTrue(savedProducts.get(1).getAsJsonObject().get("sr_no").getAsInt() == 2);
     }
-
-    @Test
-    public void rowsDroppedByChangingTheServiceTypeAreNotSaved() {
-        NavigationActivity main = (NavigationActivity) signInAndSync();
-        page(main, R.id.nav_services).getView().findViewById(R.id.refresh_list_fab).performClick();
-        ConfirmServiceActivity confirm = (ConfirmServiceActivity) AppHost.next(main);
-        FormScreenBinding2 form = DataBindingUtil.bind(((ViewGroup) confirm.findViewById(android.R.id.content)).getChildAt(0));
-        pick(form.categorySpinner, "Example Metrology LLP");
-        pick(form.accountSpinner, "Presetter maintenance");
-        pick(form.unitSpinner, "Sai Tooling");
-        pick(form.storeSpinner, "Presetters");
-        form.cancelButton.performClick();
-        form.cancelButton.performClick();
-        String[] products = {"Tool Presetter 12", "Presetter Adapter 17"};
-        for (int i = 0; i < 2; i++) pick(DataBindingUtil.<BaseFormBinding>bind(form.optionsLayout.getChildAt(i)).productSpinner, products[i]);
-        // another type and back drops both rows; one new row is added
-        pick(form.accountSpinner, "Probe calibration");
-        pick(form.accountSpinner, "Presetter maintenance");
-        form.cancelButton.performClick();
-        pick(DataBindingUtil.<BaseFormBinding>bind(form.optionsLayout.getChildAt(0)).productSpinner, "Presetter Adapter 17");
-        form.submitButton.performClick();
-        AppHost.waitFor(confirm::isFinishing);
-        assertEquals(1, backend.store().row("service", 5).getAsJsonArray("service_product").size());
-    }
 }

@@ -40,8 +40,8 @@ public class ServiceRulesTest extends BackendTest {
         return DataBindingUtil.bind(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 
-    @Test
-    public void theServersReasonForRefusingAServiceIsShownAndTheFormStays() {
+    /** A new Presetter maintenance service for Sai Tooling, with two rows holding two products. */
+    private ConfirmServiceActivity newServiceWithTwoRows() {
         NavigationActivity main = (NavigationActivity) signInAndSync();
         page(main, R.id.nav_services).getView().findViewById(R.id.refresh_list_fab).performClick();
         ConfirmServiceActivity confirm = (ConfirmServiceActivity) AppHost.next(main);
@@ -53,15 +53,39 @@ public class ServiceRulesTest extends BackendTest {
         form.cancelButton.performClick();
         form.cancelButton.performClick();
         for (int i = 0; i < 2; i++) {
-            BaseFormBinding row = DataBindingUtil.bind(form.optionsLayout.getChildAt(i));
-            pick(row.productSpinner, i == 0 ? "Tool Presetter 12" : "Presetter Adapter 17");
-            // both rows given the same Sr. no.
-            row.srNoInput.setText("1");
+            pick(row(form, i).productSpinner, i == 0 ? "Tool Presetter 12" : "Presetter Adapter 17");
         }
+        return confirm;
+    }
+
+    private static BaseFormBinding row(FormScreenBinding2 form, int index) {
+        return DataBindingUtil.bind(form.optionsLayout.getChildAt(index));
+    }
+
+    @Test
+    public void theServersReasonForRefusingAServiceIsShownAndTheFormStays() {
+        ConfirmServiceActivity confirm = newServiceWithTwoRows();
+        FormScreenBinding2 form = form(confirm);
+        // both rows given the same Sr. no.
+        for (int i = 0; i < 2; i++) row(form, i).srNoInput.setText("1");
         form.submitButton.performClick();
         AppHost.waitFor(() -> "Sr. no. 1 is used twice.".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(confirm.isFinishing());
         assertNull(backend.store().row("service", 5));
+    }
+
+    @Test
+    public void rowsDroppedByChangingTheServiceTypeAreNotSaved() {
+        ConfirmServiceActivity confirm = newServiceWithTwoRows();
+        FormScreenBinding2 form = form(confirm);
+        // another type and back drops both rows; one new row is added
+        pick(form.accountSpinner, "Probe calibration");
+        pick(form.accountSpinner, "Presetter maintenance");
+        form.cancelButton.performClick();
+        pick(row(form, 0).productSpinner, "Presetter Adapter 17");
+        form.submitButton.performClick();
+        AppHost.waitFor(confirm::isFinishing);
+        assertEquals(1, backend.store().row("service", 5).getAsJsonArray("service_product").size());
     }
 
     @Test

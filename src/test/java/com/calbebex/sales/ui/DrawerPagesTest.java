@@ -60,7 +60,7 @@ public class DrawerPagesTest extends BackendTest {
     }
 
     @Test
-    public void aWrongOldPasswordIsRefusedWithTheServersMessage() {
+    public void aWrongOldPasswordIsRefusedWithTheServersMessageAlsoAfterThePageIsLeft() {
         NavigationActivity main = (NavigationActivity) signInAndSync();
         AbstractFormInputBinding form = DataBindingUtil.bind(open(main, R.id.nav_change_password).getView());
         // the old, new and retyped passwords sit in the address, phone and name fields
@@ -68,25 +68,12 @@ public class DrawerPagesTest extends BackendTest {
         form.phoneInput.setText("newsecret1");
         form.nameInput.setText("newsecret1");
         form.submitButton.performClick();
+        // News replaces the page before the main thread takes the server's refusal
+        open(main, R.id.nav_news);
         AppHost.waitFor(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals(1, backend.count("oauth/changePassword"));
         assertTrue(ShadowToast.getTextOfLatestToast().toLowerCase().contains("old password"));
         assertEquals("sales123", backend.store().user("rahul.sharma@example.com").get("password").getAsString());
-    }
-
-    @Test
-    public void leavingChangePasswordBeforeTheServerAnswersDoesNotCrash() {
-        NavigationActivity main = (NavigationActivity) signInAndSync();
-        AbstractFormInputBinding form = DataBindingUtil.bind(open(main, R.id.nav_change_password).getView());
-        form.addressInput.setText("not-my-password");
-        form.phoneInput.setText("newsecret1");
-        form.nameInput.setText("newsecret1");
-        form.submitButton.performClick();
-        // News replaces the page before the main thread takes the server's refusal
-        open(main, R.id.nav_news);
-        AppHost.waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals(1, backend.count("oauth/changePassword"));
-        assertTrue(ShadowToast.getTextOfLatestToast().toLowerCase().contains("old password"));
     }
 }
