@@ -3409,10 +3409,10 @@ public class CALBEBEXContentProvider extends ContentProvider {
                 stringBuilder.append(" INNER JOIN product p ").append("ON op.product_id = p.id");
                 stringBuilder.append(" WHERE op.status = 0 AND ");
                 stringBuilder.append(" op.product_id IS NOT NULL AND ");
-                stringBuilder.append(" op." + uri.getQueryParameter("column_name") + " = " + uri.getQueryParameter("id"));
+                stringBuilder.append(" op." + uri.getQueryParameter("column_name") + " = ?");
 
                 Logger.logDebug("Query : " + stringBuilder.toString());
-                result = db.rawQuery(stringBuilder.toString(), null);
+                result = db.rawQuery(stringBuilder.toString(), new String[]{uri.getQueryParameter("id")});
                 break;
             case 15:
                 int orderProductId = (int) ContentUris.parseId(uri);
@@ -3533,16 +3533,16 @@ public class CALBEBEXContentProvider extends ContentProvider {
                     }
                 }
                 stringBuilder = new StringBuilder("SELECT a._id, a.id, a.name FROM staff_area sa JOIN area a ON sa.area_id = a.id");
-                stringBuilder.append(" WHERE a.bit = '" + bit + "' AND " + groupNamesQuery + "sa.status = " + 0);
+                stringBuilder.append(" WHERE a.bit = ? AND " + groupNamesQuery + "sa.status = " + 0);
                 if (!bit.equals("state")) {
-                    stringBuilder.append(" AND a.parent = " + uri.getQueryParameter("parent"));
+                    stringBuilder.append(" AND a.parent = ?");
                 }
                 stringBuilder.append(" GROUP BY a.id");
                 stringBuilder.append(" ORDER BY a.name");
                 stringBuilder.append(sortOrder);
                 String areaQuery = stringBuilder.toString();
                 Logger.logDebug("AREA : " + areaQuery);
-                result = db.rawQuery(areaQuery, null);
+                result = db.rawQuery(areaQuery, bit.equals("state") ? new String[]{bit} : new String[]{bit, uri.getQueryParameter("parent")});
                 break;
             case 149:
                 stringBuilder = new StringBuilder("SELECT ar.id, ar.name, ar.bit FROM");
@@ -3851,10 +3851,10 @@ public class CALBEBEXContentProvider extends ContentProvider {
                 stringBuilder.append(" INNER JOIN product p ").append("ON qp.product_id = p.id");
                 stringBuilder.append(" WHERE qp.status = 0 AND ");
                 stringBuilder.append(" qp.product_id IS NOT NULL AND ");
-                stringBuilder.append(" qp." + uri.getQueryParameter("column_name") + " = " + uri.getQueryParameter("id"));
+                stringBuilder.append(" qp." + uri.getQueryParameter("column_name") + " = ?");
 
                 Logger.logDebug("Quotation Product Query : " + stringBuilder.toString());
-                result = db.rawQuery(stringBuilder.toString(), null);
+                result = db.rawQuery(stringBuilder.toString(), new String[]{uri.getQueryParameter("id")});
 
                 break;
             case 39:
@@ -3953,9 +3953,9 @@ public class CALBEBEXContentProvider extends ContentProvider {
                 stringBuilder.append(" FROM area a");
                 stringBuilder.append(" INNER JOIN account ta").append(" ON ta.area_id = a.id");
                 stringBuilder.append(" AND ta.status = 0").append(" WHERE a.id != 1 AND a.status = 0");
-                stringBuilder.append(" AND ta." + uri.getQueryParameter("data") + " = " + accountDetailId);
+                stringBuilder.append(" AND ta." + uri.getQueryParameter("data") + " = ?");
                 Logger.logDebug("Account Detail : " + stringBuilder.toString());
-                result = db.rawQuery(stringBuilder.toString(), null);
+                result = db.rawQuery(stringBuilder.toString(), new String[]{accountDetailId});
                 break;
 
             case 55:
@@ -4003,16 +4003,16 @@ public class CALBEBEXContentProvider extends ContentProvider {
                 limitResult = " LIMIT " + offset + "," + pagingLimit;
 
                 if (TextUtils.isEmpty(status) && TextUtils.isEmpty(taskType) && TextUtils.isEmpty(period)) {
-                    stringBuilder = new StringBuilder("SELECT t.* FROM task t WHERE assign_to=" + assignTo);
+                    stringBuilder = new StringBuilder("SELECT t.* FROM task t WHERE assign_to=?");
                     stringBuilder.append(" ORDER BY duedate DESC " + limitResult);
                     Logger.logError("TASK query : " + stringBuilder.toString());
-                    result = db.rawQuery(stringBuilder.toString(), null);
+                    result = db.rawQuery(stringBuilder.toString(), new String[]{assignTo});
                 } else {
                     where = status + period + taskType;
-                    stringBuilder = new StringBuilder("SELECT t.* FROM task t WHERE assign_to=" + assignTo + " AND " + where);
+                    stringBuilder = new StringBuilder("SELECT t.* FROM task t WHERE assign_to=? AND " + where);
                     stringBuilder.append(" ORDER BY duedate DESC " + limitResult);
                     Logger.logError("TASK query filter : " + stringBuilder.toString());
-                    result = db.rawQuery(stringBuilder.toString(), null);
+                    result = db.rawQuery(stringBuilder.toString(), new String[]{assignTo});
                 }
                 break;
 
@@ -4022,12 +4022,12 @@ public class CALBEBEXContentProvider extends ContentProvider {
                 String lastDate = uri.getQueryParameter("last_date");
                 String activityIdIn = uri.getQueryParameter("activity_id_in");
                 limitResult = !TextUtils.isEmpty(taskLimit) ? " LIMIT " + taskLimit + ", " + pagingLimit : "";
-                stringBuilder = new StringBuilder("SELECT t._id, t.duedate, t.task FROM task t  WHERE status = '" + status + "' ");
-                if (!TextUtils.isEmpty(lastDate)) stringBuilder.append(" AND t.mitp >= '" + lastDate + "'");
+                stringBuilder = new StringBuilder("SELECT t._id, t.duedate, t.task FROM task t  WHERE status = ? ");
+                if (!TextUtils.isEmpty(lastDate)) stringBuilder.append(" AND t.mitp >= ?");
                 if (!TextUtils.isEmpty(activityIdIn)) stringBuilder.append(" AND t.id IN (" + activityIdIn + ")");
                 stringBuilder.append(limitResult);
                 Logger.logError(" only task query = " + stringBuilder.toString());
-                result = db.rawQuery(stringBuilder.toString(), null);
+                result = db.rawQuery(stringBuilder.toString(), TextUtils.isEmpty(lastDate) ? new String[]{status} : new String[]{status, lastDate});
                 break;
 
             /**
