@@ -254,8 +254,8 @@ public class AddAccountActivity extends AppCompatActivity {
                             }
 
                             // The dialog cannot be cancelled, so the form cannot be submitted
-                            // again while the insert runs. It is dismissed only on the success
-                            // path below.
+                            // again while the insert runs. It is dismissed when the insert
+                            // succeeds or fails below.
                             progressDialog = new ProgressDialog(this);
                             progressDialog.setCancelable(false);
                             progressDialog.setMessage(getString(StringIds.msg_saving));
@@ -428,9 +428,10 @@ public class AddAccountActivity extends AppCompatActivity {
                                             finish();
                                         }
                                     } catch (Exception e) {
-                                        // Any failure in building or inserting the row is only
-                                        // logged.
+                                        // A failure in building or inserting the row is logged
+                                        // and closes the dialog, leaving the form to try again.
                                         Logger.logError(e.getLocalizedMessage() + "");
+                                        progressDialog.dismiss();
                                     }
                                 }
                             }.start();
