@@ -361,6 +361,7 @@ public class UpdateAccountActivity extends AppCompatActivity {
                         finish();
                     } catch (Exception e) {
                         Logger.logError("" + e.getLocalizedMessage());
+                        progressDialog.dismiss();
                     }
                 }
             };
