@@ -486,9 +486,7 @@ public class FilterTaskActivity extends AppCompatActivity {
                     // cases makes the click do nothing beyond the header update.
                     switch (labels[position]) {
                         case "Select Period":
-                            // filterPeriod becomes 4 as soon as the dialog opens, before any range
-                            // is confirmed. The stored period changes only on Done.
-                            filterPeriod = 4;
+                            // filterPeriod, like the stored period, becomes 4 only on Done.
                             androidx.appcompat.app.AlertDialog.Builder inputDialog =
                                     new androidx.appcompat.app.AlertDialog.Builder(FilterTaskActivity.this);
                             // Locale.ENGLISH keeps the stored date strings independent of the
@@ -607,11 +605,12 @@ public class FilterTaskActivity extends AppCompatActivity {
 
                                             Logger.logError("isInserted: " + filterInserted);
                                             if (filterInserted) {
-                                                // The positions move only once the range is
-                                                // accepted, so applyPeriodFilter rebinds both the
-                                                // old row and the new one.
+                                                // The positions and filterPeriod move only once
+                                                // the range is accepted, so applyPeriodFilter
+                                                // rebinds both the old row and the new one.
                                                 previousPeriod = selectedPeriod;
                                                 selectedPeriod = position;
+                                                filterPeriod = 4;
                                                 dialog.dismiss();
                                                 holder.binding.headerRow.setVisibility(View.VISIBLE);
 

@@ -28,7 +28,10 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import preferences.MyFilterPrefs;
 
 /** An account's tasks on its menu's activity tab: add, mark done, update, filter. */
 public class TasksTest extends AccountMenuTest {
@@ -191,6 +194,22 @@ public class TasksTest extends AccountMenuTest {
         // no done task is a meeting
         assertFalse(AppHost.describe(menu).contains("Send the brochure"));
         assertTrue(AppHost.describe(menu).contains("No done tasks"));
+    }
+
+    @Test
+    public void aCustomRangeLeftWithoutDoneKeepsTheChosenPeriod() {
+        AccountLeadMenuActivity menu = openAccountMenu("Sai Tooling");
+        VisitHistoryTest.toolbar(menu.getWindow().getDecorView()).getMenu().performIdentifierAction(R.id.filter_tasks, 0);
+        Activity filter = started(menu);
+        rowOf(filter, "Overdue").performClick();
+        layOut(filter);
+        rowOf(filter, "Select Period").performClick();
+        // touched outside: closed without Done
+        ShadowDialog.getLatestDialog().cancel();
+        ShadowLooper.idleMainLooper();
+        VisitHistoryTest.toolbar(filter.getWindow().getDecorView()).getMenu().performIdentifierAction(R.id.action_apply, 0);
+        assertTrue(filter.isFinishing());
+        assertEquals(1, MyFilterPrefs.getFilterPeriod(filter));
     }
 
     private static java.util.List<View> allTexts(View view, String text, java.util.List<View> out) {
