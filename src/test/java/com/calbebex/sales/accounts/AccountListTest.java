@@ -115,6 +115,33 @@ public class AccountListTest extends AccountPages {
     }
 
     @Test
+    public void withNoDefaultGroupTheFirstListedGroupIsSaved() {
+        JsonObject noDefault = new JsonObject();
+        noDefault.addProperty("id", 1);
+        noDefault.addProperty("is_default", 0);
+        backend.store().save("account_group", noDefault);
+        NavigationActivity main = (NavigationActivity) signInAndSync();
+        openAccounts(main);
+        main.findViewById(R.id.fab_first).performClick();
+        main.findViewById(R.id.fab_third).performClick();
+        Activity add = AppHost.next(main);
+        // listed by name now: Dealer (id 2) comes first and is kept
+        field(add, "Name").setText("Nova Precision Tools");
+        field(add, "Mobile").setText("9876501234");
+        field(add, "E-mail").setText("buy@nova.test");
+        field(add, "Address").setText("Plot 4, Bhosari");
+        pick(add, after(add, "State"), "Maharashtra");
+        pick(add, after(add, "City"), "Pune");
+        pick(add, after(add, "Area"), "Hinjewadi");
+        field(add, "Zip").setText("411057");
+        add.findViewById(R.id.fab).performClick();
+        AppHost.waitFor(add::isFinishing);
+
+        AppHost.waitFor(() -> backend.store().rows("account").stream().anyMatch(a -> "Nova Precision Tools".equals(a.get("name").getAsString())));
+        assertEquals(2, backend.store().rows("account").stream().filter(a -> "Nova Precision Tools".equals(a.get("name").getAsString())).findFirst().get().get("account_group_id").getAsInt());
+    }
+
+    @Test
     public void theNewAccountFormRefusesABadEmailAMissingPlaceAndATakenName() {
         NavigationActivity main = (NavigationActivity) signInAndSync();
         openAccounts(main);

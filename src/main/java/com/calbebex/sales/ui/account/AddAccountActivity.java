@@ -167,8 +167,7 @@ public class AddAccountActivity extends AppCompatActivity {
             binding.content.dateLabel.setVisibility(View.GONE);
             binding.content.headerStatus.setVisibility(View.GONE);
         } else {
-            // groupId is 0 when no group row was selected, or when position 0 was picked and no
-            // group is marked default.
+            // groupId is 0 when no group row was selected.
             if (groupId == 0) {
                 binding.content.customerInputLayout.setError(null);
                 binding.content.emailInputLayout.setError(null);
@@ -527,9 +526,9 @@ public class AddAccountActivity extends AppCompatActivity {
                 binding.content.regionSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-                        // Position 0 always maps to defaultGroupId rather than to the first row's
-                        // own id.
-                        if (position == 0) {
+                        // Position 0 maps to defaultGroupId rather than to the first row's own
+                        // id when a group is marked default.
+                        if (position == 0 && defaultGroupId != 0) {
                             groupId = defaultGroupId;
                         } else {
                             AccountGroup group = (AccountGroup) groups.get(position);
