@@ -110,6 +110,21 @@ public class AccountMenuTest extends AccountPages {
     }
 
     @Test
+    public void withNoDefaultGroupAnAccountOfTheFirstListedGroupIsSaved() {
+        JsonObject noDefault = new JsonObject();
+        noDefault.addProperty("id", 1);
+        noDefault.addProperty("is_default", 0);
+        backend.store().save("account_group", noDefault);
+        NavigationActivity main = (NavigationActivity) signInAndSync();
+        // Apex is a Dealer, listed first by name
+        AccountLeadMenuActivity menu = openAccount(main, "Apex Auto Components");
+        menu.findViewById(R.id.main_scaffold_edit_icon).performClick();
+        UpdateAccountActivity update = (UpdateAccountActivity) AppHost.next(menu);
+        update.findViewById(R.id.fab).performClick();
+        AppHost.waitFor(update::isFinishing);
+    }
+
+    @Test
     public void aLeadIsConvertedToACustomerOnceEveryFieldIsFilled() {
         NavigationActivity main = (NavigationActivity) signInAndSync();
         AccountLeadMenuActivity menu = openAccount(main, "Apex Auto Components");

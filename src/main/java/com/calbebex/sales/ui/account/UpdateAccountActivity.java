@@ -424,11 +424,10 @@ public class UpdateAccountActivity extends AppCompatActivity {
                 binding.content.regionSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                        // Position 0 maps to defaultGroupId instead of that row's own id. The
-                        // query sorts is_default DESC, so a default group comes first. If no group
-                        // has is_default = 1, defaultGroupId is 0 and picking the first entry
-                        // makes validateAndSave stop at the group check.
-                        accountGroupId = position == 0 ? defaultGroupId : groups.get(position).getId();
+                        // Position 0 maps to defaultGroupId instead of that row's own id when a
+                        // group has is_default = 1. The query sorts is_default DESC, so a default
+                        // group comes first.
+                        accountGroupId = position == 0 && defaultGroupId != 0 ? defaultGroupId : groups.get(position).getId();
                         Logger.logDebug("Select Group : " + accountGroupId);
                     }
 
