@@ -116,10 +116,7 @@ public class AccountListTest extends AccountPages {
 
     @Test
     public void withNoDefaultGroupTheFirstListedGroupIsSaved() {
-        JsonObject noDefault = new JsonObject();
-        noDefault.addProperty("id", 1);
-        noDefault.addProperty("is_default", 0);
-        backend.store().save("account_group", noDefault);
+        noDefaultGroup();
         NavigationActivity main = (NavigationActivity) signInAndSync();
         openAccounts(main);
         main.findViewById(R.id.fab_first).performClick();

@@ -111,10 +111,7 @@ public class AccountMenuTest extends AccountPages {
 
     @Test
     public void withNoDefaultGroupAnAccountOfTheFirstListedGroupIsSaved() {
-        JsonObject noDefault = new JsonObject();
-        noDefault.addProperty("id", 1);
-        noDefault.addProperty("is_default", 0);
-        backend.store().save("account_group", noDefault);
+        noDefaultGroup();
         NavigationActivity main = (NavigationActivity) signInAndSync();
         // Apex is a Dealer, listed first by name
         AccountLeadMenuActivity menu = openAccount(main, "Apex Auto Components");

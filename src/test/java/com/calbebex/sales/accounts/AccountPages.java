@@ -18,6 +18,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,6 +34,14 @@ public abstract class AccountPages extends BackendTest {
         RecyclerView list = page.getView().findViewById(R.id.recyclerView);
         AppHost.waitFor(() -> list.getAdapter().getItemCount() > 0);
         return list;
+    }
+
+    /** Leaves the server with no account group marked default: Dealer is then listed first. */
+    protected void noDefaultGroup() {
+        JsonObject retail = new JsonObject();
+        retail.addProperty("id", 1);
+        retail.addProperty("is_default", 0);
+        backend.store().save("account_group", retail);
     }
 
     /** The account names the list shows, in order. */
