@@ -25,8 +25,8 @@ import app.resources.LayoutIds;
 import java.util.ArrayList;
 
 /**
- * logs is kept only in a field, not in the arguments. A fragment rebuilt from its arguments has
- * null logs and shows emptyText.
+ * logs is kept in a field and in the arguments, so a fragment rebuilt from its arguments still
+ * lists them; null or empty logs show emptyText.
  */
 public class LogListFragment extends Fragment {
     private BaseRecyclerBinding binding;
@@ -41,6 +41,7 @@ public class LogListFragment extends Fragment {
         Bundle args = new Bundle();
         args.putInt("id", id);
         args.putString("name", name);
+        args.putSerializable("logs", logs);
         fragment.setArguments(args);
         return fragment;
     }
@@ -54,6 +55,7 @@ public class LogListFragment extends Fragment {
             // calls below.
             id = getArguments().getInt("id", 0);
             name = getArguments().getString("name", "");
+            logs = (ArrayList<Log>) getArguments().getSerializable("logs");
         }
         return binding.getRoot();
     }

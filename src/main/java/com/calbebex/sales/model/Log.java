@@ -5,7 +5,9 @@ import com.google.gson.annotations.SerializedName;
 
 import android.content.ContentValues;
 
-public class Log
+import java.io.Serializable;
+
+public class Log implements Serializable
 {
 
     public static final String LOG_DATE = "date";

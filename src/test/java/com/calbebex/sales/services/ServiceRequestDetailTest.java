@@ -9,6 +9,7 @@ import static com.calbebex.sales.services.Screens.waitForRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
 
@@ -27,6 +28,8 @@ import com.calbebex.sales.ui.ServiceRequestDetailActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,6 +68,26 @@ public class ServiceRequestDetailTest extends BackendTest {
         ShadowLooper.idleMainLooper();
         AppHost.waitFor(() -> text(pager).contains("Service request #2 open"));
         assertTrue(text(pager), text(pager).contains("New service request #2 for Precision Engineering Works"));
+    }
+
+    @Test
+    public void theLogIsStillListedAfterTheScreenIsRecreated() {
+        NavigationActivity main = (NavigationActivity) signInAndSync();
+        RecyclerView requests = list(page(main, R.id.nav_service_requests).getView());
+        waitForRows(requests, 3);
+        Screens.row(requests, "Request #2").performClick();
+        ActivityController<ServiceRequestDetailActivity> detail = Robolectric.buildActivity(ServiceRequestDetailActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        ViewPager2 pager = detail.get().findViewById(R.id.viewPager);
+        AppHost.waitFor(() -> pager.getAdapter() != null);
+        pager.setCurrentItem(1, false);
+        AppHost.waitFor(() -> text(pager).contains("New service request #2 for Precision Engineering Works"));
+
+        // turned, the screen loads the request again and shows the log page it was on
+        detail.recreate();
+        ViewPager2 recreated = detail.get().findViewById(R.id.viewPager);
+        AppHost.waitFor(() -> recreated.getAdapter() != null && !recreated.isLayoutRequested());
+        assertTrue(text(recreated), text(recreated).contains("New service request #2 for Precision Engineering Works"));
     }
 
     @Test
