@@ -91,22 +91,14 @@ public class AccountListTest extends AccountPages {
         assertEquals(add.getString(R.string.error_field_required), error(add.getWindow().getDecorView(), "Name"));
         assertFalse(add.isFinishing());
 
-        field(add, "Name").setText("Nova Precision Tools");
+        fillNovaPrecisionTools(add);
         ((android.widget.Spinner) after(add, "Account group")).setSelection(1);
-        field(add, "Mobile").setText("9876501234");
-        field(add, "E-mail").setText("buy@nova.test");
         field(add, "Phone").setText("020-27654321");
-        field(add, "Address").setText("Plot 4, Bhosari");
-        pick(add, after(add, "State"), "Maharashtra");
-        pick(add, after(add, "City"), "Pune");
-        pick(add, after(add, "Area"), "Hinjewadi");
-        field(add, "Zip").setText("411057");
         add.findViewById(R.id.fab).performClick();
         AppHost.waitFor(add::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
 
-        AppHost.waitFor(() -> backend.store().rows("account").stream().anyMatch(a -> "Nova Precision Tools".equals(a.get("name").getAsString())));
-        JsonObject saved = backend.store().rows("account").stream().filter(a -> "Nova Precision Tools".equals(a.get("name").getAsString())).findFirst().get();
+        JsonObject saved = novaPrecisionToolsOnTheServer();
         assertEquals(0, saved.get("is_customer").getAsInt());
         assertEquals(2, saved.get("account_group_id").getAsInt());
         assertEquals(7, saved.get("area_id").getAsInt());
@@ -123,6 +115,15 @@ public class AccountListTest extends AccountPages {
         main.findViewById(R.id.fab_third).performClick();
         Activity add = AppHost.next(main);
         // listed by name now: Dealer (id 2) comes first and is kept
+        fillNovaPrecisionTools(add);
+        add.findViewById(R.id.fab).performClick();
+        AppHost.waitFor(add::isFinishing);
+
+        assertEquals(2, novaPrecisionToolsOnTheServer().get("account_group_id").getAsInt());
+    }
+
+    /** Fills the new customer form's required fields for "Nova Precision Tools" in Hinjewadi, Pune. */
+    private static void fillNovaPrecisionTools(Activity add) {
         field(add, "Name").setText("Nova Precision Tools");
         field(add, "Mobile").setText("9876501234");
         field(add, "E-mail").setText("buy@nova.test");
@@ -131,11 +132,12 @@ public class AccountListTest extends AccountPages {
         pick(add, after(add, "City"), "Pune");
         pick(add, after(add, "Area"), "Hinjewadi");
         field(add, "Zip").setText("411057");
-        add.findViewById(R.id.fab).performClick();
-        AppHost.waitFor(add::isFinishing);
+    }
 
+    /** The server's row for "Nova Precision Tools", once the sync has brought it there. */
+    private JsonObject novaPrecisionToolsOnTheServer() {
         AppHost.waitFor(() -> backend.store().rows("account").stream().anyMatch(a -> "Nova Precision Tools".equals(a.get("name").getAsString())));
-        assertEquals(2, backend.store().rows("account").stream().filter(a -> "Nova Precision Tools".equals(a.get("name").getAsString())).findFirst().get().get("account_group_id").getAsInt());
+        return backend.store().rows("account").stream().filter(a -> "Nova Precision Tools".equals(a.get("name").getAsString())).findFirst().get();
     }
 
     @Test
