@@ -2423,10 +2423,12 @@ public class CALBEBEXContentProvider extends ContentProvider {
                 table = "terms";
                 rowsDeleted = db.delete(table, selection, selectionArgs);
                 break;
+            case 51:
             case 52:
                 table = "expense";
                 rowsDeleted = db.delete(table, selection, selectionArgs);
                 break;
+            case 53:
             case 54:
                 table = "expense_to_staff";
                 rowsDeleted = db.delete(table, selection, selectionArgs);
@@ -2435,10 +2437,12 @@ public class CALBEBEXContentProvider extends ContentProvider {
                 table = "account";
                 rowsDeleted = db.delete(table, selection, selectionArgs);
                 break;
+            case 57:
             case 58:
                 table = "account_group";
                 rowsDeleted = db.delete(table, selection, selectionArgs);
                 break;
+            case 59:
             case 60:
                 table = "account_group_to_product_rate";
                 rowsDeleted = db.delete(table, selection, selectionArgs);
@@ -2523,6 +2527,7 @@ public class CALBEBEXContentProvider extends ContentProvider {
                 // related URIs are not told about this delete.
                 rowsDeleted = -1;
                 break;
+            case 69:
             case 70:
                 table = "payment_type";
                 rowsDeleted = db.delete(table, selection, selectionArgs);

@@ -97,7 +97,7 @@ public class CALBEBEXContentProviderTest {
     }
 
     @Test
-    public void deleteServesTheListUriAndTheRateItemUri() {
+    public void deleteServesTheListUrisAndTheRateItemUri() {
         resolver.insert(staffVisitToContactUri, row("id", 1, "visit_id", 4, "contact_id", 9, "status", 0));
         resolver.insert(staffVisitToContactUri, row("id", 2, "visit_id", 4, "contact_id", 8, "status", 0));
         // VisitListFragment clears the table through the list Uri
@@ -105,5 +105,7 @@ public class CALBEBEXContentProviderTest {
 
         resolver.insert(accountGroupToProductRateUri, row("id", 1, "product_id", 3, "rate", 10));
         assertEquals(1, resolver.delete(Uri.withAppendedPath(accountGroupToProductRateUri, "1"), "id=?", new String[]{"1"}));
+        resolver.insert(accountGroupToProductRateUri, row("id", 2, "product_id", 3, "rate", 12));
+        assertEquals(1, resolver.delete(accountGroupToProductRateUri, null, null));
     }
 }
