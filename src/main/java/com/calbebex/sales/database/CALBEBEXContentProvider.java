@@ -386,6 +386,8 @@ public class CALBEBEXContentProvider extends ContentProvider {
         // Compiled once per call inside the matched case and re-bound for every row, which avoids
         // parsing the SQL again for each row.
         SQLiteStatement stmt;
+        // Stays 0 unless the matched case commits its batch.
+        int inserted = 0;
 
         // Each matched table is filled in one transaction; a constraint error is logged
         // and the transaction ends without being marked successful.
@@ -474,9 +476,10 @@ public class CALBEBEXContentProvider extends ContentProvider {
                     // constraint failure on row 300, this line is skipped and endTransaction
                     // discards rows 1 to 299 as well.
                     database.setTransactionSuccessful();
+                    inserted = values.length;
                 } catch (SQLiteConstraintException ex) {
-                    // The constraint error is logged and swallowed. The caller gets the same
-                    // return value as on success and cannot tell that nothing was written.
+                    // The constraint error is logged and the call returns 0, because nothing was
+                    // written.
                     Logger.logError("Inserting/Updating Error" + ex.getLocalizedMessage());
                 } finally {
                     // In finally so the transaction is always closed, whether the loop finished,
@@ -519,6 +522,7 @@ public class CALBEBEXContentProvider extends ContentProvider {
                         stmt.execute();
                     }
                     database.setTransactionSuccessful();
+                    inserted = values.length;
                 } catch (SQLiteConstraintException ex) {
                     Logger.logError("Inserting/Updating Error" + ex.getLocalizedMessage());
                 } finally {
@@ -552,6 +556,7 @@ public class CALBEBEXContentProvider extends ContentProvider {
                         stmt.execute();
                     }
                     database.setTransactionSuccessful();
+                    inserted = values.length;
                 } catch (SQLiteConstraintException ex) {
                     Logger.logError("Inserting/Updating Error" + ex.getLocalizedMessage());
                 } finally {
@@ -583,6 +588,7 @@ public class CALBEBEXContentProvider extends ContentProvider {
                         stmt.execute();
                     }
                     database.setTransactionSuccessful();
+                    inserted = values.length;
                 } catch (SQLiteConstraintException ex) {
                     Logger.logError("Inserting/Updating Error PTC " + ex.getLocalizedMessage());
                 } finally {
@@ -680,6 +686,7 @@ public class CALBEBEXContentProvider extends ContentProvider {
                         stmt.execute();
                     }
                     database.setTransactionSuccessful();
+                    inserted = values.length;
                 } catch (SQLiteConstraintException ex) {
                     Logger.logError("Inserting/Updating Error" + ex.getLocalizedMessage());
                 } finally {
@@ -727,6 +734,7 @@ public class CALBEBEXContentProvider extends ContentProvider {
                         stmt.execute();
                     }
                     database.setTransactionSuccessful();
+                    inserted = values.length;
                 } catch (SQLiteConstraintException ex) {
                     Logger.logError("Inserting/Updating Error" + ex.getLocalizedMessage());
                 } finally {
@@ -782,6 +790,7 @@ public class CALBEBEXContentProvider extends ContentProvider {
                         stmt.execute();
                     }
                     database.setTransactionSuccessful();
+                    inserted = values.length;
                 } catch (SQLiteConstraintException ex) {
                     // Cases 145 and 147 log with the same prefix.
                     Logger.logError("Inserting/Updating Error LOG " + ex.getLocalizedMessage());
@@ -870,6 +879,7 @@ public class CALBEBEXContentProvider extends ContentProvider {
                         stmt.execute();
                     }
                     database.setTransactionSuccessful();
+                    inserted = values.length;
                 } catch (SQLiteConstraintException ex) {
                     Logger.logError("Inserting/Updating Error " + ex.getLocalizedMessage());
                 } finally {
@@ -918,6 +928,7 @@ public class CALBEBEXContentProvider extends ContentProvider {
                         stmt.execute();
                     }
                     database.setTransactionSuccessful();
+                    inserted = values.length;
                 } catch (SQLiteConstraintException ex) {
                     Logger.logError("Inserting/Updating Error" + ex.getLocalizedMessage());
                 } finally {
@@ -972,6 +983,7 @@ public class CALBEBEXContentProvider extends ContentProvider {
                         stmt.execute();
                     }
                     database.setTransactionSuccessful();
+                    inserted = values.length;
                 } catch (SQLiteConstraintException ex) {
                     Logger.logError("Inserting/Updating Error" + ex.getLocalizedMessage());
                 } finally {
@@ -1023,6 +1035,7 @@ public class CALBEBEXContentProvider extends ContentProvider {
                         stmt.execute();
                     }
                     database.setTransactionSuccessful();
+                    inserted = values.length;
                 } catch (SQLiteConstraintException ex) {
                     Logger.logError("Inserting/Updating Error" + ex.getLocalizedMessage());
                 } finally {
@@ -1116,6 +1129,7 @@ public class CALBEBEXContentProvider extends ContentProvider {
                         stmt.execute();
                     }
                     database.setTransactionSuccessful();
+                    inserted = values.length;
                 } catch (SQLiteConstraintException ex) {
                     Logger.logError("Inserting/Updating Error QUO " + ex.getLocalizedMessage());
                 } finally {
@@ -1174,6 +1188,7 @@ public class CALBEBEXContentProvider extends ContentProvider {
                         stmt.execute();
                     }
                     database.setTransactionSuccessful();
+                    inserted = values.length;
                 } catch (SQLiteConstraintException ex) {
                     Logger.logError("Inserting/Updating Error QP " + ex.getLocalizedMessage());
                 } finally {
@@ -1205,6 +1220,7 @@ public class CALBEBEXContentProvider extends ContentProvider {
                         stmt.execute();
                     }
                     database.setTransactionSuccessful();
+                    inserted = values.length;
                 } catch (SQLiteConstraintException ex) {
                     Logger.logError("Inserting/Updating Error TERMS " + ex.getLocalizedMessage());
                 } finally {
@@ -1260,6 +1276,7 @@ public class CALBEBEXContentProvider extends ContentProvider {
                         stmt.execute();
                     }
                     database.setTransactionSuccessful();
+                    inserted = values.length;
                 } catch (SQLiteConstraintException ex) {
                     Logger.logError("Inserting/Updating Error LOG " + ex.getLocalizedMessage());
                 } finally {
@@ -1312,6 +1329,7 @@ public class CALBEBEXContentProvider extends ContentProvider {
                         stmt.execute();
                     }
                     database.setTransactionSuccessful();
+                    inserted = values.length;
                 } catch (SQLiteConstraintException ex) {
                     Logger.logError("Inserting/Updating Error LOG " + ex.getLocalizedMessage());
                 } finally {
@@ -1352,6 +1370,7 @@ public class CALBEBEXContentProvider extends ContentProvider {
                         stmt.execute();
                     }
                     database.setTransactionSuccessful();
+                    inserted = values.length;
                 } catch (SQLiteConstraintException ex) {
                     Logger.logError("Inserting/Updating Error" + ex.getLocalizedMessage());
                 } finally {
@@ -1393,6 +1412,7 @@ public class CALBEBEXContentProvider extends ContentProvider {
                         stmt.execute();
                     }
                     database.setTransactionSuccessful();
+                    inserted = values.length;
                 } catch (SQLiteConstraintException ex) {
                     Logger.logError("Inserting/Updating Error STAFF " + ex.getLocalizedMessage());
                 } finally {
@@ -1424,6 +1444,7 @@ public class CALBEBEXContentProvider extends ContentProvider {
                         stmt.execute();
                     }
                     database.setTransactionSuccessful();
+                    inserted = values.length;
                 } catch (SQLiteConstraintException ex) {
                     Logger.logError("Inserting/Updating Error" + ex.getLocalizedMessage());
                 } finally {
@@ -1482,6 +1503,7 @@ public class CALBEBEXContentProvider extends ContentProvider {
                         stmt.execute();
                     }
                     database.setTransactionSuccessful();
+                    inserted = values.length;
                 } catch (SQLiteConstraintException ex) {
                     Logger.logError("Inserting/Updating Error ETS " + ex.getLocalizedMessage());
                 } finally {
@@ -1525,6 +1547,7 @@ public class CALBEBEXContentProvider extends ContentProvider {
                         stmt.execute();
                     }
                     database.setTransactionSuccessful();
+                    inserted = values.length;
                 } catch (SQLiteConstraintException ex) {
                     Logger.logError("Inserting/Updating Error" + ex.getLocalizedMessage());
                 } finally {
@@ -1688,6 +1711,7 @@ public class CALBEBEXContentProvider extends ContentProvider {
                         stmt.execute();
                     }
                     database.setTransactionSuccessful();
+                    inserted = values.length;
                 } catch (SQLiteConstraintException ex) {
                     Logger.logError("Inserting/Updating Error A " + ex.getLocalizedMessage());
                 } finally {
@@ -1751,6 +1775,7 @@ public class CALBEBEXContentProvider extends ContentProvider {
                         stmt.execute();
                     }
                     database.setTransactionSuccessful();
+                    inserted = values.length;
                 } catch (SQLiteConstraintException ex) {
                     Logger.logError("Inserting/Updating Error AC " + ex.getLocalizedMessage());
                 } finally {
@@ -1785,6 +1810,7 @@ public class CALBEBEXContentProvider extends ContentProvider {
                         stmt.execute();
                     }
                     database.setTransactionSuccessful();
+                    inserted = values.length;
                 } catch (SQLiteConstraintException ex) {
                     // Case 141 logs with the same prefix.
                     Logger.logError("Inserting/Updating Error AC " + ex.getLocalizedMessage());
@@ -1814,6 +1840,7 @@ public class CALBEBEXContentProvider extends ContentProvider {
                         stmt.execute();
                     }
                     database.setTransactionSuccessful();
+                    inserted = values.length;
                 } catch (SQLiteConstraintException ex) {
                     Logger.logError("Inserting/Updating Error" + ex.getLocalizedMessage());
                 } finally {
@@ -1861,6 +1888,7 @@ public class CALBEBEXContentProvider extends ContentProvider {
                         stmt.execute();
                     }
                     database.setTransactionSuccessful();
+                    inserted = values.length;
                 } catch (SQLiteConstraintException ex) {
                     Logger.logError("Inserting/Updating Error" + ex.getLocalizedMessage());
                 } finally {
@@ -1886,6 +1914,7 @@ public class CALBEBEXContentProvider extends ContentProvider {
                         stmt.execute();
                     }
                     database.setTransactionSuccessful();
+                    inserted = values.length;
                 } catch (SQLiteConstraintException ex) {
                     Logger.logError("Inserting/Updating Error PT " + ex.getLocalizedMessage());
                 } finally {
@@ -1952,6 +1981,7 @@ public class CALBEBEXContentProvider extends ContentProvider {
                         stmt.execute();
                     }
                     database.setTransactionSuccessful();
+                    inserted = values.length;
                 } catch (SQLiteConstraintException ex) {
                     Logger.logError("Inserting/Updating Error" + ex.getLocalizedMessage());
                 } finally {
@@ -1984,6 +2014,7 @@ public class CALBEBEXContentProvider extends ContentProvider {
                         stmt.execute();
                     }
                     database.setTransactionSuccessful();
+                    inserted = values.length;
                 } catch (SQLiteConstraintException ex) {
                     Logger.logError("Inserting/Updating Error" + ex.getLocalizedMessage());
                 } finally {
@@ -2064,6 +2095,7 @@ public class CALBEBEXContentProvider extends ContentProvider {
                         stmt.execute();
                     }
                     database.setTransactionSuccessful();
+                    inserted = values.length;
                 } catch (SQLiteConstraintException ex) {
                     Logger.logError("Inserting/Updating Error" + ex.getLocalizedMessage());
                 } finally {
@@ -2098,6 +2130,7 @@ public class CALBEBEXContentProvider extends ContentProvider {
                         stmt.execute();
                     }
                     database.setTransactionSuccessful();
+                    inserted = values.length;
                 } catch (SQLiteConstraintException ex) {
                     // Case 69 logs with the same prefix.
                     Logger.logError("Inserting/Updating Error PT " + ex.getLocalizedMessage());
@@ -2130,6 +2163,7 @@ public class CALBEBEXContentProvider extends ContentProvider {
                         stmt.execute();
                     }
                     database.setTransactionSuccessful();
+                    inserted = values.length;
                 } catch (SQLiteConstraintException ex) {
                     Logger.logError("Inserting/Updating Error" + ex.getLocalizedMessage());
                 } finally {
@@ -2166,6 +2200,7 @@ public class CALBEBEXContentProvider extends ContentProvider {
                         stmt.execute();
                     }
                     database.setTransactionSuccessful();
+                    inserted = values.length;
                 } catch (SQLiteConstraintException ex) {
                     Logger.logError("Inserting/Updating Error TP " + ex.getLocalizedMessage());
                 } finally {
@@ -2249,6 +2284,7 @@ public class CALBEBEXContentProvider extends ContentProvider {
                         stmt.execute();
                     }
                     database.setTransactionSuccessful();
+                    inserted = values.length;
                 } catch (SQLiteConstraintException ex) {
                     Logger.logError("Inserting/Updating Error" + ex.getLocalizedMessage());
                 } finally {
@@ -2307,6 +2343,7 @@ public class CALBEBEXContentProvider extends ContentProvider {
                         stmt.execute();
                     }
                     database.setTransactionSuccessful();
+                    inserted = values.length;
                 } catch (SQLiteConstraintException ex) {
                     Logger.logError("Inserting/Updating Error" + ex.getLocalizedMessage());
                 } finally {
@@ -2314,9 +2351,9 @@ public class CALBEBEXContentProvider extends ContentProvider {
                 }
                 break;
         }
-        // Always 0, whatever the URI and however many rows were written or rolled back. Callers
-        // cannot use the return value to count inserted rows or to detect a failed batch.
-        return 0;
+        // The number of rows written: the whole batch when it commits, 0 when it is rolled back
+        // or the URI matches no case.
+        return inserted;
     }
 
     /**

@@ -59,7 +59,10 @@ public class CALBEBEXContentProviderTest {
     public void bulkInsertWritesTheBatchInTheModelsColumnOrder() {
         TaskType[] types = new Gson().fromJson("[{'id':1,'name':'Call','is_default':0,'status':0,'utp':'2024-01-02 10:00:00'},"
                 + "{'id':2,'name':'Meeting','is_default':1,'status':0,'utp':'2024-01-02 10:00:00'}]", TaskType[].class);
-        resolver.bulkInsert(taskTypeUri, new ContentValues[]{types[0].getContentValues(), types[1].getContentValues()});
+        ContentValues[] batch = {types[0].getContentValues(), types[1].getContentValues()};
+        assertEquals(2, resolver.bulkInsert(taskTypeUri, batch));
+        // the same ids again break the UNIQUE id: the batch is rolled back, and 0 says so
+        assertEquals(0, resolver.bulkInsert(taskTypeUri, batch));
         // as AddTaskActivity lists them: active types, the default first
         assertEquals(List.of("Meeting", "Call"), column(taskTypeUri, "name", "status = 0", "is_default DESC"));
     }
